@@ -1,0 +1,7 @@
+package cn.selnorex.iting.listener;
+
+/**
+ * Declares no methods, so implementing it adds no callbacks.
+ */
+public interface OnFocusChangeListener {
+}

@@ -1,0 +1,7 @@
+package cn.selnorex.iting.service;
+
+/**
+ * Holds no state or behavior yet.
+ */
+public class WeatherSyncService {
+}

@@ -1,0 +1,8 @@
+package cn.selnorex.presenter.store.bluetooth;
+
+/**
+ * A command that sends itself using callbacks from the given delegate.
+ */
+public interface BluetoothCommand {
+    void onBluetoothCall(BlueToothSyncTask.CallbackDelegate callback);
+}

@@ -1,0 +1,9 @@
+package cn.selnorex.server.mode.dingding;
+
+import cn.selnorex.server.mode.base.BaseRequest;
+
+/**
+ * Sends only the common BaseRequest fields.
+ */
+public class GetDeptListRequest extends BaseRequest {
+}

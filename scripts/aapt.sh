@@ -40,7 +40,7 @@ packages=$packages:pub.devrel.easypermissions:cn.selnorex.presenter:cn.selnorex.
 packages=$packages:cn.selnorex.messagepush:cn.selnorex.messagepushnew:com.bilibili.boxing
 mkdir -p "$rdir" "$target/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors -I "$framework" -M "$base/src/main/AndroidManifest.xml" \
-  "${res[@]}" -J "$rdir" -F "$target/resources.apk" --custom-package cn.selnorex.iting --extra-packages "$packages"
+  "${res[@]}" -A "$base/src/main/assets" -J "$rdir" -F "$target/resources.apk" --custom-package cn.selnorex.iting --extra-packages "$packages"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<CONF
 android_resource_apk=$target/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml

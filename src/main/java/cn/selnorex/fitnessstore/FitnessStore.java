@@ -10,6 +10,7 @@ import cn.selnorex.fitnessstore.mode.SleepMode;
 import cn.selnorex.fitnessstore.mode.SportMode;
 import cn.selnorex.fitnessstore.profile.LastCommitProfile;
 import cn.selnorex.fitnessstore.util.FitnessUtil;
+import cn.selnorex.iting.R;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;

@@ -197,7 +197,7 @@ public class ITINGApplication extends Application implements Application.Activit
         // Server settings are copied from BuildConfig after ServerAppContext.init.
         ServerVal.isRelease = BuildConfig.isRelease;
         ServerVal.appId = BuildConfig.appId;
-        ServerVal.host = BuildConfig.serverAddress;
+        ServerVal.host = System.getProperty("selnorex.server.host", BuildConfig.serverAddress);
         // The token is read once at startup. A later login must update ServerVal.accessToken
         // itself.
         ServerVal.accessToken = SharedPreferenceService.getAccessToken();

@@ -46,6 +46,8 @@ public class SPDefaultCommonValue
     public static int DEFAULT_HEART_RATE_MIN = 40;
     /**心率自动跟踪*/
     public static boolean DEFAULT_HEART_RATE_AUTO_TRACK = false;
+    /**心率监测频率 分钟*/
+    public static int DEFAULT_HEART_RATE_FREQUENCY = 5;
     public static boolean DEFAULT_HEART_RATE_RANGE_ALERT = false;
 
     public static int DEFAULT_SCREEN_BRIGHTNESS = 50; //原屏幕亮度

@@ -53,7 +53,7 @@ public class ServerUtils {
         // resMap and its userInfo must be non-null, or this throws.
         UserInfoNet userInfoNet = response.resMap.userInfo;
         String accountId = response.resMap.accountId;
-        userInfo.setUserInfoId(userInfoNet.userInfoId);
+        userInfo.setUserInfoId(Long.parseLong(userInfoNet.userInfoId));
         userInfo.setRefUserId(userInfoNet.refUserId);
         if (!TextUtils.isEmpty(accountId)) {
             userInfo.setAccountId(accountId);
@@ -138,7 +138,7 @@ public class ServerUtils {
     /**将用户信息上传至服务器*/
     public static void uploadUserInfoToServer(UserInfo userInfo, String headImgPath, PVServerCall pvServerCall, PVServerCallback callback) {
         //公有-------------
-        String accountId = userInfo.getUserInfoId();
+        String accountId = String.valueOf(userInfo.getUserInfoId());
 
         //编辑----------------
         String userName = userInfo.getUserName();

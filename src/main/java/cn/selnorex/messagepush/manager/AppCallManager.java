@@ -156,7 +156,7 @@ public class AppCallManager implements MPBluetoothDevice.IRemotePhoneControl {
                 Method method = clazz.getMethod("getService", String.class);
                 IBinder binder = (IBinder) method.invoke(null, Context.TELEPHONY_SERVICE);
                 ITelephony phone = ITelephony.Stub.asInterface(binder);
-                phone.endCall();
+                phone.getClass().getMethod("endCall").invoke(phone);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,5 @@ public class OTAUpdatingActivity extends SingleFragmentActivity {
         // pair, after the activity itself has been destroyed.
         OtaManager.INSTANCE.onDestroy();
         OtaApolloCommand.INSTANCE.onDestroy();
-        cn.selnorex.ota.OtaManager.INSTANCE.onDestroy();
-        cn.selnorex.ota.OtaApolloCommand.INSTANCE.onDestroy();
     }
 }

@@ -56,7 +56,7 @@ public class IndexFiledHandler implements ParamHandler {
                     builder.flushDelayDataWithIndex(index, reverse);
                 }
             } else {
-                builder.addIndexData(this.index, this.reverse, bytes);
+                builder.addIndexData(this.reverse, this.index, bytes);
             }
         }
     }

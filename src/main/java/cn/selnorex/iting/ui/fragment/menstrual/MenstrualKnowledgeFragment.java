@@ -18,7 +18,7 @@ import cn.selnorex.iting.mvp.menstrual.MenstrualKnowledgeView;
 import cn.selnorex.iting.ui.activity.menstrual.MenstrualKnowledgeDetailActivity;
 import cn.selnorex.iting.utils.ActivityUtils;
 import cn.selnorex.iting.utils.PixeUtils;
-import cn.selnorex.iting.view.RecyclerViewSpacesItemDecoration;
+import cn.selnorex.iting.utils.RecyclerViewSpacesItemDecoration;
 import cn.selnorex.iting.view.SettingBarView;
 import cn.selnorex.server.mode.menstrual.MenstrualKnowledgeDataList;
 import cn.selnorex.server.mode.menstrual.MenstrualPeriodKnowledge;

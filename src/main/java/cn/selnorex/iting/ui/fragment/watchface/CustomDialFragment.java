@@ -1153,8 +1153,6 @@ public class CustomDialFragment extends AppBaseFragment {
         if (mIsWatchOTAing) {
             OtaManager.INSTANCE.onDestroy();
             OtaApolloCommand.INSTANCE.onDestroy();
-            cn.selnorex.ota.OtaManager.INSTANCE.onDestroy();
-            cn.selnorex.ota.OtaApolloCommand.INSTANCE.onDestroy();
             IWatchDevice iWatchDevice = WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType());
             if (iWatchDevice != null) {
                 PBluetooth.INSTANCE.connect(PSP.INSTANCE.getMAC(), iWatchDevice.isNeedSend03ToDevice());

@@ -1070,8 +1070,6 @@ public class L42aCustomDialFragment extends AppBaseFragment implements OnClickLi
             LogUtil.w(TAG, "L42A正在OTA过程中，关闭蓝牙服务");
             OtaManager.INSTANCE.onDestroy();
             OtaApolloCommand.INSTANCE.onDestroy();
-            cn.selnorex.ota.OtaManager.INSTANCE.onDestroy();
-            cn.selnorex.ota.OtaApolloCommand.INSTANCE.onDestroy();
         }
     }
 

@@ -1,0 +1,12 @@
+package cn.selnorex;
+
+import android.util.Log;
+
+import timber.log.Timber;
+
+public class LogUtil {
+
+    public static void i(String tag, String msg) {
+        Timber.tag(tag).log(Log.INFO, msg);
+    }
+}

@@ -1,0 +1,1429 @@
+package cn.selnorex.bluetooth.implement;
+
+import cn.selnorex.bluetooth.BluetoothSend;
+import cn.selnorex.bluetooth.BluetoothVar;
+import cn.selnorex.bluetooth.interfaces.IBluetoothResultCallback;
+import cn.selnorex.bluetooth.interfaces.IGPSDataCallback;
+import cn.selnorex.bluetooth.interfaces.IListenDeviceDataCallback;
+import cn.selnorex.bluetooth.interfaces.IRealTimeHeartRateCallback;
+import cn.selnorex.bluetooth.interfaces.IRemoteControlCommand;
+import cn.selnorex.bluetooth.interfaces.IUpdateProgressCallBack;
+import cn.selnorex.bluetooth.interfaces.PMBluetoothCall;
+import cn.selnorex.bluetooth.mode.CalendarBT;
+import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
+import cn.selnorex.bluetooth.mode.CustomizeButtonBT;
+import cn.selnorex.bluetooth.mode.CustomizeWatchFaceBT;
+import cn.selnorex.bluetooth.mode.HandWashReminderExBT;
+import cn.selnorex.bluetooth.mode.MessageBT;
+import cn.selnorex.bluetooth.mode.Protocol;
+import cn.selnorex.bluetooth.mode.ReminderBT;
+import cn.selnorex.bluetooth.mode.ReminderExBT;
+import cn.selnorex.bluetooth.mode.ReminderFinalBT;
+import cn.selnorex.bluetooth.mode.WeatherBT;
+import cn.selnorex.bluetooth.ota.OtaManager;
+import cn.selnorex.bluetooth.protocol.CustomLeaf;
+import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
+import cn.selnorex.bluetooth.protocol.Leaf;
+import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
+import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
+import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 设备命令的主实现。电量、版本、心率数据、自定义80协议帧、OTA心跳和升级走80协议的命令；其它命令由
+ * MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
+ */
+public enum MBluetooth implements PMBluetoothCall {
+    INSTANCE;
+
+    @Override
+    public void startService() {
+        MBluetooth6E.INSTANCE.startService();
+    }
+
+    @Override
+    public boolean reConnect(String macAddress) {
+        return MBluetooth6E.INSTANCE.reConnect(macAddress);
+    }
+
+    @Override
+    public void endService() {
+        MBluetooth6E.INSTANCE.endService();
+    }
+
+    @Override
+    public boolean isBluetoothLeServiceRunning() {
+        return MBluetooth6E.INSTANCE.isBluetoothLeServiceRunning();
+    }
+
+    @Override
+    public Boolean[] getDeviceSupportService(String macAddress) {
+        return MBluetooth6E.INSTANCE.getDeviceSupportService(macAddress);
+    }
+
+    @Override
+    public void connect(String macAddress) {
+        MBluetooth6E.INSTANCE.connect(macAddress);
+    }
+
+    @Override
+    public void connect(String macAddress, boolean force, boolean setDisconnectIsNotBind) {
+        MBluetooth6E.INSTANCE.connect(macAddress, force, setDisconnectIsNotBind);
+    }
+
+    @Override
+    public void disConnect(String macAddress) {
+        MBluetooth6E.INSTANCE.disConnect(macAddress);
+    }
+
+    @Override
+    public boolean isConnect(String macAddress) {
+        return MBluetooth6E.INSTANCE.isConnect(macAddress);
+    }
+
+    @Override
+    public boolean isHasBeenConnected(String macAddress) {
+        return MBluetooth6E.INSTANCE.isHasBeenConnected(macAddress);
+    }
+
+    @Override
+    public void setIsAutoReconnect(String macAddress, boolean isAutoReconnect) {
+        MBluetooth6E.INSTANCE.setIsAutoReconnect(macAddress, isAutoReconnect);
+    }
+
+    @Override
+    public boolean checkContainSyncCommand(String macAddress) {
+        return MBluetooth6E.INSTANCE.checkContainSyncCommand(macAddress);
+    }
+
+    @Override
+    public boolean checkContainPageCommand(String macAddress) {
+        return MBluetooth6E.INSTANCE.checkContainPageCommand(macAddress);
+    }
+
+    @Override
+    public void clearContactCalendarCommand(String macAddress) {
+        MBluetooth6E.INSTANCE.clearContactCalendarCommand(macAddress);
+    }
+
+    @Override
+    public void registerTransparentPassage(IListenDeviceDataCallback listenDeviceDataCallback) {
+        MBluetooth6E.INSTANCE.registerTransparentPassage(listenDeviceDataCallback);
+    }
+
+    @Override
+    public void registerRemoteControl(IRemoteControlCommand remoteControlCommand) {
+        MBluetooth6E.INSTANCE.registerRemoteControl(remoteControlCommand);
+    }
+
+    @Override
+    public void register8002CallBack(IListenDeviceDataCallback listenDeviceDataCallback) {
+        MBluetooth6E.INSTANCE.register8002CallBack(listenDeviceDataCallback);
+    }
+
+    @Override
+    public void register8004CallBack(IListenDeviceDataCallback listenDeviceDataCallback) {
+        MBluetooth6E.INSTANCE.register8004CallBack(listenDeviceDataCallback);
+    }
+
+    @Override
+    public void sendCustomLeaf(IBluetoothResultCallback callback, byte[] data, boolean isSync, boolean isResponse, int type, String... macAddressArr) {
+        // 80协议帧(6F开头)由 CustomLeaf 发送，其它交给6E协议
+        if (data != null && data.length > 6 && data[0] == Leaf.HEAD_80) {
+            BluetoothSend.addLeafAndSend(new CustomLeaf(callback, data, true, isResponse), type, macAddressArr);
+        } else {
+            MBluetooth6E.INSTANCE.sendCustomLeaf(callback, data, isSync, isResponse, type, macAddressArr);
+        }
+    }
+
+    @Override
+    public void getWatchID(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getWatchID(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getDeviceVersion(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        // 1: 软件版本
+        BluetoothSend.addLeafAndSend(new DeviceVersion(callback, 1, 1), type, macAddressArr);
+    }
+
+    @Override
+    public void getDeviceVersionEx(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        // 5: 软件版本(扩展)
+        BluetoothSend.addLeafAndSend(new DeviceVersion(callback, 1, 5), type, macAddressArr);
+    }
+
+    @Override
+    public void setDateTime(IBluetoothResultCallback callback, int year, int month, int day, int hour, int min, int sec, int screenBrightness, int lightUpTime, int timeSeparator, int backLight, int notificationTime, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setDateTime(callback, year, month, day, hour, min, sec, screenBrightness, lightUpTime, timeSeparator, backLight, notificationTime, type, macAddressArr);
+    }
+
+    @Override
+    public void getTimeFormatUnitDateFormatBatteryShow(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getTimeFormatUnitDateFormatBatteryShow(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setTimeFormatUnitDateFormatBatteryShow(IBluetoothResultCallback callback, int timeFormat, int unitType, int dateFormat, int batteryShow, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setTimeFormatUnitDateFormatBatteryShow(callback, timeFormat, unitType, dateFormat, batteryShow, type, macAddressArr);
+    }
+
+    @Override
+    public void getScreenBrightness(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getScreenBrightness(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setScreenBrightness(IBluetoothResultCallback callback, int screenBrightness, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setScreenBrightness(callback, screenBrightness, type, macAddressArr);
+    }
+
+    @Override
+    public void getBatteryPower(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        BluetoothSend.addLeafAndSend(new BatteryPower(callback, 1, 0), type, macAddressArr);
+    }
+
+    @Override
+    public void restoreFactory(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.restoreFactory(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getUserInfo(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getUserInfo(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setUserInfo(IBluetoothResultCallback callback, int gender, int age, float height, float weight, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setUserInfo(callback, gender, age, height, weight, type, macAddressArr);
+    }
+
+    @Override
+    public void getGoal(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getGoal(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setGoal(IBluetoothResultCallback callback, int goalType, int goalValue, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setGoal(callback, goalType, goalValue, type, macAddressArr);
+    }
+
+    @Override
+    public void getAllDataTypeCount(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getAllDataTypeCount(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void deleteSportData(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.deleteSportData(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getSportData(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSportData(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void deleteSleepData(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.deleteSleepData(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getSleepData(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSleepData(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void setAutoSleep(IBluetoothResultCallback callback, int autoSleepType, int startHour, int startMinute, int endHour, int endMinute, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setAutoSleep(callback, autoSleepType, startHour, startMinute, endHour, endMinute, type, macAddressArr);
+    }
+
+    @Override
+    public void getInactivityAlert(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getInactivityAlert(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setInactivityAlert(IBluetoothResultCallback callback, int mode, int interval, int startHour, int endHour, int isWakeUp, int startMin, int endMin, int week, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setInactivityAlert(callback, mode, interval, startHour, endHour, isWakeUp, startMin, endMin, week, type, macAddressArr);
+    }
+
+    @Override
+    public void sendIncomeCall(IBluetoothResultCallback callback, String number, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendIncomeCall(callback, number, type, macAddressArr);
+    }
+
+    @Override
+    public void sendMissCall(IBluetoothResultCallback callback, String name, Date date, int missCount, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendMissCall(callback, name, date, missCount, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSMS(IBluetoothResultCallback callback, String name, String number, Date date, int smsCount, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendSMS(callback, name, number, date, smsCount, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSocial(IBluetoothResultCallback callback, String name, String app, Date date, int socialType, int socialCount, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendSocial(callback, name, app, date, socialType, socialCount, type, macAddressArr);
+    }
+
+    @Override
+    public void sendEmail(IBluetoothResultCallback callback, String name, String subject, Date date, int mailCount, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendEmail(callback, name, subject, date, mailCount, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSchedule(IBluetoothResultCallback callback, String name, Date date, int scheduleCount, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendSchedule(callback, name, date, scheduleCount, type, macAddressArr);
+    }
+
+    @Override
+    public void sendMessageCount(IBluetoothResultCallback callback, int messageType, int count, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendMessageCount(callback, messageType, count, type, macAddressArr);
+    }
+
+    @Override
+    public void getSwitchSetting(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSwitchSetting(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setSwitchSetting(IBluetoothResultCallback callback, int switchType, boolean enable, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setSwitchSetting(callback, switchType, enable, type, macAddressArr);
+    }
+
+    @Override
+    public void setSwitchSetting(IBluetoothResultCallback callback, boolean isShowCall, boolean weChat, boolean sms, boolean socialApp, boolean mail, boolean schedule, boolean sedentary, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setSwitchSetting(callback, isShowCall, weChat, sms, socialApp, mail, schedule, sedentary, type, macAddressArr);
+    }
+
+    @Override
+    public void getReminderEx(IBluetoothResultCallback callback, int typeEx, int count, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getReminderEx(callback, typeEx, count, type, macAddressArr);
+    }
+
+    @Override
+    public void getReminder(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getReminder(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void getReminderExDate(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getReminderExDate(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void getReminderExShock(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getReminderExShock(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void getReminderExDateShock(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getReminderExDateShock(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void gerReminderExDateShockRepeat(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.gerReminderExDateShockRepeat(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void setReminder(IBluetoothResultCallback callback, int setType, ReminderBT oldReminder, ReminderBT newReminder, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setReminder(callback, setType, oldReminder, newReminder, value, type, macAddressArr);
+    }
+
+    @Override
+    public void initDevice(IBluetoothResultCallback callback, int gender, int age, int userValue1, int userValue2, float height, float weight, int setting1, int setting2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.initDevice(callback, gender, age, userValue1, userValue2, height, weight, setting1, setting2, type, macAddressArr);
+    }
+
+    @Override
+    public BluetoothVar getBluetoothVarByMAC(String macAddress) {
+        return MBluetooth6E.INSTANCE.getBluetoothVarByMAC(macAddress);
+    }
+
+    @Override
+    public void clearSendCommand(String... macAddressArr) {
+        MBluetooth6E.INSTANCE.clearSendCommand(macAddressArr);
+    }
+
+    @Override
+    public void enterUpdateMode(IBluetoothResultCallback callback, byte[] data1, byte flag1, byte[] data2, byte flag2, byte[] data3, byte flag3, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.enterUpdateMode(callback, data1, flag1, data2, flag2, data3, flag3, type, macAddressArr);
+    }
+
+    @Override
+    public void notifyDeviceDisConnect(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.notifyDeviceDisConnect(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void sendResponse(int responseType, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendResponse(responseType, value, type, macAddressArr);
+    }
+
+    @Override
+    public void checkInit(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.checkInit(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getUnit(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getUnit(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setUnit(IBluetoothResultCallback callback, int unit, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setUnit(callback, unit, type, macAddressArr);
+    }
+
+    @Override
+    public void getDeviceInfo(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getDeviceInfo(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getDeviceDisplay(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getDeviceDisplay(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setDeviceShock(IBluetoothResultCallback callback, int shockType, int strength, int time, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setDeviceShock(callback, shockType, strength, time, type, macAddressArr);
+    }
+
+    @Override
+    public void getCaloriesType(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCaloriesType(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setCaloriesType(IBluetoothResultCallback callback, boolean isTotalCalories, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCaloriesType(callback, isTotalCalories, type, macAddressArr);
+    }
+
+    @Override
+    public void startFindDevice(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.startFindDevice(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void endFindDevice(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.endFindDevice(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void enterUpdateMode(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.enterUpdateMode(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void enterUpdateMode(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.enterUpdateMode(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void checkDeviceState(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.checkDeviceState(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void getAutoHeartRateFrequency(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getAutoHeartRateFrequency(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setAutoHeartRateFrequency(IBluetoothResultCallback callback, int frequency, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setAutoHeartRateFrequency(callback, frequency, type, macAddressArr);
+    }
+
+    @Override
+    public void getHeartRateCount(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getHeartRateCount(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getHeartRateData(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getHeartRateData(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void getHeartRateDataEx(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        // typeEx 为要获取的心率条数
+        BluetoothSend.addLeafAndSend(new GetHeartRateDataEx(callback, 1, 0, typeEx), type, macAddressArr);
+    }
+
+    @Override
+    public void deleteHeartRateData(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.deleteHeartRateData(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getSportSleepMode(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSportSleepMode(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getAutoSleep(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getAutoSleep(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getWeatherSetting(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getWeatherSetting(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setWeatherSetting(IBluetoothResultCallback callback, int weatherType, int timeFormat, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setWeatherSetting(callback, weatherType, timeFormat, type, macAddressArr);
+    }
+
+    @Override
+    public void sendWeather(IBluetoothResultCallback callback, List<WeatherBT> list, String name, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendWeather(callback, list, name, type, macAddressArr);
+    }
+
+    @Override
+    public void sendWeatherEx(IBluetoothResultCallback callback, WeatherBT weather, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendWeatherEx(callback, weather, type, macAddressArr);
+    }
+
+    @Override
+    public void getTimeZone(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getTimeZone(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setTimeZone(IBluetoothResultCallback callback, int value1, int value2, int value3, String name, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setTimeZone(callback, value1, value2, value3, name, type, macAddressArr);
+    }
+
+    @Override
+    public void getCityTimeZone(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCityTimeZone(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setCityTimeZone(IBluetoothResultCallback callback, CityTimeZoneBT cityTimeZone, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCityTimeZone(callback, cityTimeZone, type, macAddressArr);
+    }
+
+    @Override
+    public void getMoodData(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getMoodData(callback, typeEx, type, macAddressArr);
+    }
+
+    @Override
+    public void deleteMoodData(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.deleteMoodData(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void sendTakePhotoResponse(int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendTakePhotoResponse(type, macAddressArr);
+    }
+
+    @Override
+    public void requestMtu(String macAddress, int mtu) {
+        MBluetooth6E.INSTANCE.requestMtu(macAddress, mtu);
+    }
+
+    @Override
+    public void restartDevice(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.restartDevice(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getBrightScreenTime(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getBrightScreenTime(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setBrightScreenTime(IBluetoothResultCallback callback, int time, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setBrightScreenTime(callback, time, type, macAddressArr);
+    }
+
+    @Override
+    public void getBrightScreenTimeEx(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getBrightScreenTimeEx(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setBrightScreenTimeEx(IBluetoothResultCallback callback, int time, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setBrightScreenTimeEx(callback, time, type, macAddressArr);
+    }
+
+    @Override
+    public void getDoNotDisturb(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getDoNotDisturb(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setDoNotDisturb(IBluetoothResultCallback callback, boolean yesOrNo, int startHour, int startMin, int endHour, int endMin, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setDoNotDisturb(callback, yesOrNo, startHour, startMin, endHour, endMin, type, macAddressArr);
+    }
+
+    @Override
+    public void lightUpScreen(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.lightUpScreen(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void sendFindPhoneResponse(int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendFindPhoneResponse(value, type, macAddressArr);
+    }
+
+    @Override
+    public void getDeviceType(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getDeviceType(callback, type, strings);
+    }
+
+    @Override
+    public void getDeviceTypeInfo(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getDeviceTypeInfo(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSongName(IBluetoothResultCallback callback, boolean isPlaying, String name, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendSongName(callback, isPlaying, name, type, strings);
+    }
+
+    @Override
+    public void sendStop(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendStop(callback, type, strings);
+    }
+
+    @Override
+    public void sendVolume(IBluetoothResultCallback callback, int volume, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendVolume(callback, volume, type, macAddressArr);
+    }
+
+    @Override
+    public void getVolume(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getVolume(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setVolume(IBluetoothResultCallback callback, int volume, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setVolume(callback, volume, type, macAddressArr);
+    }
+
+    @Override
+    public void getPowerOffMode(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getPowerOffMode(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setPowerOffMode(IBluetoothResultCallback callback, int mode, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setPowerOffMode(callback, mode, type, strings);
+    }
+
+    @Override
+    public void setPhoneContact(IBluetoothResultCallback callback, int id, int contactType, String name, String number, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setPhoneContact(callback, id, contactType, name, number, type, strings);
+    }
+
+    @Override
+    public void clearCalendarDayView(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.clearCalendarDayView(callback, type, strings);
+    }
+
+    @Override
+    public void setCalendarDayView(IBluetoothResultCallback callback, List<CalendarBT> list, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setCalendarDayView(callback, list, type, strings);
+    }
+
+    @Override
+    public void setCalendarMonthView(IBluetoothResultCallback callback, long value1, long value2, long value3, long value4, long value5, long value6, long value7, long value8, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setCalendarMonthView(callback, value1, value2, value3, value4, value5, value6, value7, value8, type, strings);
+    }
+
+    @Override
+    public void watchMoveOne(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveOne(callback, pointer, isClockwise, step, type, strings);
+    }
+
+    @Override
+    public void watchMoveOne(IBluetoothResultCallback callback, boolean flag1, boolean flag2, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveOne(callback, flag1, flag2, value, type, strings);
+    }
+
+    @Override
+    public void watchMoveOneOld(IBluetoothResultCallback callback, boolean flag1, boolean flag2, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveOneOld(callback, flag1, flag2, value, type, strings);
+    }
+
+    @Override
+    public void watchMoveKeep(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveKeep(callback, pointer, isClockwise, step, type, strings);
+    }
+
+    @Override
+    public void watchMoveKeep(IBluetoothResultCallback callback, boolean flag1, boolean flag2, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveKeep(callback, flag1, flag2, value, type, strings);
+    }
+
+    @Override
+    public void watchMoveKeepOld(IBluetoothResultCallback callback, boolean flag1, boolean flag2, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveKeepOld(callback, flag1, flag2, value, type, strings);
+    }
+
+    @Override
+    public void watchMoveKeepWithColorBrightness(IBluetoothResultCallback callback, boolean flag1, boolean flag2, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
+        MBluetooth6E.INSTANCE.watchMoveKeepWithColorBrightness(callback, flag1, flag2, value1, value2, value3, value4, value5, type, strings);
+    }
+
+    @Override
+    public void testSensor(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.testSensor(callback, type, strings);
+    }
+
+    @Override
+    public void testFlash(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.testFlash(callback, type, strings);
+    }
+
+    @Override
+    public void testTouch(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.testTouch(callback, value, type, strings);
+    }
+
+    @Override
+    public void testLCD(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.testLCD(callback, value, type, strings);
+    }
+
+    @Override
+    public void testShock(IBluetoothResultCallback callback, boolean isOpen, int type, String... strings) {
+        MBluetooth6E.INSTANCE.testShock(callback, isOpen, type, strings);
+    }
+
+    @Override
+    public void getAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getAGPSUpdateTimeStamp(callback, type, strings);
+    }
+
+    @Override
+    public void getNBIOTInfo(IBluetoothResultCallback callback, int infoType, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getNBIOTInfo(callback, infoType, type, strings);
+    }
+
+    @Override
+    public void sendNBIOTCommand(IBluetoothResultCallback callback, byte command, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendNBIOTCommand(callback, command, type, macAddressArr);
+    }
+
+    @Override
+    public void getAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getAGPSUpdateTimeStamp(callback, value, type, strings);
+    }
+
+    @Override
+    public void setAGPSUpdateTimeStamp(IBluetoothResultCallback callback, long value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setAGPSUpdateTimeStamp(callback, value, type, strings);
+    }
+
+    @Override
+    public void setAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int timeFormat, long value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setAGPSUpdateTimeStamp(callback, timeFormat, value, type, strings);
+    }
+
+    @Override
+    public void sendPhoneName(IBluetoothResultCallback callback, int hour, int min, byte[] data, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendPhoneName(callback, hour, min, data, type, strings);
+    }
+
+    @Override
+    public void sendWorkoutGPSConfirmStatus(boolean flag1, boolean flag2, boolean flag3, boolean flag4, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendWorkoutGPSConfirmStatus(flag1, flag2, flag3, flag4, type, strings);
+    }
+
+    @Override
+    public void sendWorkoutGPSStatus(boolean status, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendWorkoutGPSStatus(status, type, strings);
+    }
+
+    @Override
+    public void sendWorkoutGPSLocation(long longitude, long latitude, long altitude, long accuracy, long time, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendWorkoutGPSLocation(longitude, latitude, altitude, accuracy, time, type, strings);
+    }
+
+    @Override
+    public void sendWorkoutGPSDistance(boolean flag1, int distance, int speed, boolean flag2, boolean flag3, boolean flag4, boolean flag5, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendWorkoutGPSDistance(flag1, distance, speed, flag2, flag3, flag4, flag5, type, strings);
+    }
+
+    @Override
+    public void sendAGPSData(IBluetoothResultCallback callback, int value1, int value2, int value3, byte[] data1, byte[] data2, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendAGPSData(callback, value1, value2, value3, data1, data2, type, strings);
+    }
+
+    @Override
+    public void sendAGPSData(IBluetoothResultCallback callback, List<byte[]> packets, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendAGPSData(callback, packets, type, strings);
+    }
+
+    @Override
+    public void sendAGPSLocation(IBluetoothResultCallback callback, long longitude, long latitude, long altitude, long time, long value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.sendAGPSLocation(callback, longitude, latitude, altitude, time, value, type, strings);
+    }
+
+    @Override
+    public void getGPSCount(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getGPSCount(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void delGPSCount(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.delGPSCount(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void getGPSData(IBluetoothResultCallback callback, int value1, int value2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getGPSData(callback, value1, value2, type, macAddressArr);
+    }
+
+    @Override
+    public void getGPSDataEx(IBluetoothResultCallback callback, IGPSDataCallback gpsDataCallback, int value1, int value2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getGPSDataEx(callback, gpsDataCallback, value1, value2, type, macAddressArr);
+    }
+
+    @Override
+    public void bindStart(IBluetoothResultCallback callback, byte bindType, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.bindStart(callback, bindType, value, type, strings);
+    }
+
+    @Override
+    public void bindEnd(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.bindEnd(callback, type, strings);
+    }
+
+    @Override
+    public void getUID(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getUID(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setUID(IBluetoothResultCallback callback, String identify, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setUID(callback, identify, type, strings);
+    }
+
+    @Override
+    public void setUID(IBluetoothResultCallback callback, int identify, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setUID(callback, identify, type, strings);
+    }
+
+    @Override
+    public void updateReminder(IBluetoothResultCallback callback, int value, ReminderFinalBT oldReminder, ReminderFinalBT newReminder, int type, String... strings) {
+        MBluetooth6E.INSTANCE.updateReminder(callback, value, oldReminder, newReminder, type, strings);
+    }
+
+    @Override
+    public void deleteRealTimeSportTime(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.deleteRealTimeSportTime(callback, type, strings);
+    }
+
+    @Override
+    public void getRealTimeSportTime(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getRealTimeSportTime(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void getRealTimeSportDataCount(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getRealTimeSportDataCount(callback, type, strings);
+    }
+
+    @Override
+    public void getCurrentRealTimeSportData(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getCurrentRealTimeSportData(callback, type, strings);
+    }
+
+    @Override
+    public void getAerobicSportDataCount(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getAerobicSportDataCount(callback, type, strings);
+    }
+
+    @Override
+    public void getAerobicSportData(IBluetoothResultCallback callback, int value1, int value2, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getAerobicSportData(callback, value1, value2, type, strings);
+    }
+
+    @Override
+    public void delAerobicSportData(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.delAerobicSportData(callback, type, strings);
+    }
+
+    @Override
+    public void machineTiming(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
+        MBluetooth6E.INSTANCE.machineTiming(callback, value1, value2, value3, value4, value5, type, strings);
+    }
+
+    @Override
+    public void machineTiming(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8, int type, String... strings) {
+        MBluetooth6E.INSTANCE.machineTiming(callback, value1, value2, value3, value4, value5, value6, value7, value8, type, strings);
+    }
+
+    @Override
+    public void getTimeSurfaceSetting(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getTimeSurfaceSetting(callback, type, strings);
+    }
+
+    @Override
+    public void setTimeSurfaceSetting(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setTimeSurfaceSetting(callback, value1, value2, value3, value4, value5, type, strings);
+    }
+
+    @Override
+    public void setTimeSurfaceSetting(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setTimeSurfaceSetting(callback, value1, value2, value3, value4, value5, value6, value7, value8, type, strings);
+    }
+
+    @Override
+    public void setEventTimeInterval(IBluetoothResultCallback callback, int eventType, int interval, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setEventTimeInterval(callback, eventType, interval, type, strings);
+    }
+
+    @Override
+    public void getControlDeviceStatus(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getControlDeviceStatus(callback, value, type, strings);
+    }
+
+    @Override
+    public void controlDevice(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.controlDevice(callback, value, type, strings);
+    }
+
+    @Override
+    public void getEventTimeInterval(IBluetoothResultCallback callback, int eventType, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getEventTimeInterval(callback, eventType, type, strings);
+    }
+
+    @Override
+    public void setSwitchSetting(IBluetoothResultCallback callback, long value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setSwitchSetting(callback, value, type, strings);
+    }
+
+    @Override
+    public void getSwitchExpandSetting(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSwitchExpandSetting(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setSwitchExpandSetting(IBluetoothResultCallback callback, long value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setSwitchExpandSetting(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void setRealTimeSportSetting(IBluetoothResultCallback callback, int value1, int value2, boolean flag1, boolean flag2, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setRealTimeSportSetting(callback, value1, value2, flag1, flag2, type, strings);
+    }
+
+    @Override
+    public void getRealTimeSportSetting(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getRealTimeSportSetting(callback, type, strings);
+    }
+
+    @Override
+    public void getReminderCount(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getReminderCount(callback, value, type, strings);
+    }
+
+    @Override
+    public void getReminderCount(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getReminderCount(callback, type, strings);
+    }
+
+    @Override
+    public void getReminderID(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getReminderID(callback, type, strings);
+    }
+
+    @Override
+    public void getReminderNew(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getReminderNew(callback, value, type, strings);
+    }
+
+    @Override
+    public void getReminderFinal(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getReminderFinal(callback, value, type, strings);
+    }
+
+    @Override
+    public void addReminderFinal(IBluetoothResultCallback callback, int value, ReminderFinalBT reminderFinal, int type, String... strings) {
+        MBluetooth6E.INSTANCE.addReminderFinal(callback, value, reminderFinal, type, strings);
+    }
+
+    @Override
+    public void deleteReminder(IBluetoothResultCallback callback, int value, ReminderFinalBT reminderFinal, int type, String... strings) {
+        MBluetooth6E.INSTANCE.deleteReminder(callback, value, reminderFinal, type, strings);
+    }
+
+    @Override
+    public void deleteAllReminder(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.deleteAllReminder(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void setReminderNew(IBluetoothResultCallback callback, int value, ReminderExBT reminderEx, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setReminderNew(callback, value, reminderEx, type, strings);
+    }
+
+    @Override
+    public void setNotificationsTextSize(IBluetoothResultCallback callback, int size, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setNotificationsTextSize(callback, size, type, strings);
+    }
+
+    @Override
+    public void getNotificationsTextSize(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getNotificationsTextSize(callback, type, strings);
+    }
+
+    @Override
+    public void setTranSpeed(IBluetoothResultCallback callback, int speed, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setTranSpeed(callback, speed, type, strings);
+    }
+
+    @Override
+    public void setWorkMode(IBluetoothResultCallback callback, int mode, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setWorkMode(callback, mode, type, strings);
+    }
+
+    @Override
+    public void getWorkMode(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getWorkMode(callback, type, strings);
+    }
+
+    @Override
+    public void setProtocolSet(IBluetoothResultCallback callback, List<Protocol> protocols, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setProtocolSet(callback, protocols, type, strings);
+    }
+
+    @Override
+    public void getProtocolSet(IBluetoothResultCallback callback, List<Protocol> protocols, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getProtocolSet(callback, protocols, type, strings);
+    }
+
+    @Override
+    public void getOldHeatRateMonitor(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getOldHeatRateMonitor(callback, type, strings);
+    }
+
+    @Override
+    public void setOldHeatRateMonitor(IBluetoothResultCallback callback, int value1, int value2, boolean flag1, int value3, boolean flag2, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setOldHeatRateMonitor(callback, value1, value2, flag1, value3, flag2, type, strings);
+    }
+
+    @Override
+    public void getOldLeMovtHeartRateData(IBluetoothResultCallback callback, int value, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getOldLeMovtHeartRateData(callback, value, type, strings);
+    }
+
+    @Override
+    public void deleteOldLeMovtHeartRateData(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.deleteOldLeMovtHeartRateData(callback, type, strings);
+    }
+
+    @Override
+    public void getHeartRateAlarmThreshold(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getHeartRateAlarmThreshold(callback, type, strings);
+    }
+
+    @Override
+    public void setHeartRateAlarmThreshold(IBluetoothResultCallback callback, int value1, int value2, int value3, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setHeartRateAlarmThreshold(callback, value1, value2, value3, type, strings);
+    }
+
+    @Override
+    public void registerRealTimeHeartRate(IRealTimeHeartRateCallback realTimeHeartRateCallback) {
+        MBluetooth6E.INSTANCE.registerRealTimeHeartRate(realTimeHeartRateCallback);
+    }
+
+    @Override
+    public void getCustomizeReply(IBluetoothResultCallback callback, int value, int[] ids, int value2, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getCustomizeReply(callback, value, ids, value2, type, strings);
+    }
+
+    @Override
+    public void setCustomizeReply(IBluetoothResultCallback callback, int value1, int value2, int value3, String content, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setCustomizeReply(callback, value1, value2, value3, content, type, strings);
+    }
+
+    @Override
+    public void getCustomizeReplyUTF8(IBluetoothResultCallback callback, int value, int[] ids, int value2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCustomizeReplyUTF8(callback, value, ids, value2, type, macAddressArr);
+    }
+
+    @Override
+    public void setCustomizeReplyUTF8(IBluetoothResultCallback callback, int value1, int value2, int value3, String content, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeReplyUTF8(callback, value1, value2, value3, content, type, macAddressArr);
+    }
+
+    @Override
+    public void sendReplyResponse(int value, boolean success, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendReplyResponse(value, success, type, macAddressArr);
+    }
+
+    @Override
+    public void getPageQueue(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getPageQueue(callback, type, strings);
+    }
+
+    @Override
+    public boolean isCanConnect(String mac) {
+        return MBluetooth6E.INSTANCE.isCanConnect(mac);
+    }
+
+    @Override
+    public void setPageQueue(IBluetoothResultCallback callback, byte[] data, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setPageQueue(callback, data, type, strings);
+    }
+
+    @Override
+    public void getCustomizeButton(IBluetoothResultCallback callback, byte data, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getCustomizeButton(callback, data, type, strings);
+    }
+
+    @Override
+    public void setCustomizeButton(IBluetoothResultCallback callback, List<CustomizeButtonBT> customizeButtons, int type, String... strings) {
+        MBluetooth6E.INSTANCE.setCustomizeButton(callback, customizeButtons, type, strings);
+    }
+
+    @Override
+    public void getCustomizeWatchFace(IBluetoothResultCallback callback, byte[] bytes, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getCustomizeWatchFace(callback, bytes, type, strings);
+    }
+
+    @Override
+    public void setCustomizeButton(IBluetoothResultCallback callback, int buttonId, int value1, int value2, int value3, int type, boolean isPausePlay, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeButton(callback, buttonId, value1, value2, value3, type, isPausePlay, macAddressArr);
+    }
+
+    @Override
+    public void setCustomizeWatchFace(IBluetoothResultCallback callback, boolean isCustomType, byte[] bytes, byte[] bytes1, byte[] bytes2, byte[] eyesBallPyte, byte[] litreBallPyte, byte[] bytes5, int layout, byte[] bytes8, boolean isHasPointer, byte[] pointer1, byte[] pointer2, byte[] pointer3, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeWatchFace(callback, isCustomType, bytes, bytes1, bytes2, eyesBallPyte, litreBallPyte, bytes5, layout, bytes8, isHasPointer, pointer1, pointer2, pointer3, type, macAddressArr);
+    }
+
+    @Override
+    public void setCustomizeWatchFace(IBluetoothResultCallback callback, boolean isCustom, byte[] bytes, byte[] bytes1, byte[] bytes2, byte[] eyesBallPyte, byte[] litreBallPyte, byte[] bytes5, int layout, byte[] bytes8, boolean isHasPointer, byte[] pointer1, byte[] pointer2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeWatchFace(callback, isCustom, bytes, bytes1, bytes2, eyesBallPyte, litreBallPyte, bytes5, layout, bytes8, isHasPointer, pointer1, pointer2, type, macAddressArr);
+    }
+
+    @Override
+    public void getTimePeriodBrightness(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getTimePeriodBrightness(callback, type, strings);
+    }
+
+    @Override
+    public void setTimePeriodBrightness(IBluetoothResultCallback callback, boolean isOpen, int value1, int value2, int value3, int value4, int value5, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setTimePeriodBrightness(callback, isOpen, value1, value2, value3, value4, value5, type, macAddressArr);
+    }
+
+    @Override
+    public void getNewBatteryPower(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getNewBatteryPower(callback, type, strings);
+    }
+
+    @Override
+    public void getLXSwitchSetting(IBluetoothResultCallback callback, int type, String... strings) {
+        MBluetooth6E.INSTANCE.getLXSwitchSetting(callback, type, strings);
+    }
+
+    @Override
+    public void setLXSwitchSetting(IBluetoothResultCallback callback, boolean isShowCall, boolean weChat, boolean sms, boolean socialApp, boolean mail, boolean schedule, boolean sedentary, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, isShowCall, weChat, sms, socialApp, mail, schedule, sedentary, type, macAddressArr);
+    }
+
+    @Override
+    public void setLXSwitchSetting(IBluetoothResultCallback callback, long value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void setLXSwitchSetting(IBluetoothResultCallback callback, int switchType, boolean isOpen, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, switchType, isOpen, type, macAddressArr);
+    }
+
+    @Override
+    public void getCustomizeWatchFaceCRCAndID(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCustomizeWatchFaceCRCAndID(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getCustomizeWatchFaceCRCAndIDEx(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCustomizeWatchFaceCRCAndIDEx(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getCustomizeWatchFaceAddressEx(IBluetoothResultCallback callback, byte[] bytes, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCustomizeWatchFaceAddressEx(callback, bytes, type, macAddressArr);
+    }
+
+    @Override
+    public void setCustomizeWatchFaceEx(IBluetoothResultCallback callback, byte[] bytes, CustomizeWatchFaceBT customizeWatchFace, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeWatchFaceEx(callback, bytes, customizeWatchFace, type, macAddressArr);
+    }
+
+    @Override
+    public void setCustomizeCountCRC(IBluetoothResultCallback callback, int value, int[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeCountCRC(callback, value, data, type, macAddressArr);
+    }
+
+    @Override
+    public void setCustomizeScaleAction(IBluetoothResultCallback callback, int value, boolean isShowAction, boolean isClick, List<String> names, List<Integer> ids, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setCustomizeScaleAction(callback, value, isShowAction, isClick, names, ids, type, macAddressArr);
+    }
+
+    @Override
+    public void delCustomizeWatchFace(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.delCustomizeWatchFace(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void delCustomizeWatchFaceEx(IBluetoothResultCallback callback, boolean flag, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.delCustomizeWatchFaceEx(callback, flag, data, type, macAddressArr);
+    }
+
+    @Override
+    public void getMovementKeySettings(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getMovementKeySettings(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setMovementKeySettings(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setMovementKeySettings(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void getMovementCustomDialPointerCount(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getMovementCustomDialPointerCount(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getMovementCustomDialPointerSettings(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getMovementCustomDialPointerSettings(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void setMovementCustomDialPointerSettings(IBluetoothResultCallback callback, byte value1, byte value2, byte value3, byte value4, String name, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setMovementCustomDialPointerSettings(callback, value1, value2, value3, value4, name, type, macAddressArr);
+    }
+
+    @Override
+    public void getCustomizeCountCRC(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getCustomizeCountCRC(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getWatchPointerPosition(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getWatchPointerPosition(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setWatchPointerPosition(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setWatchPointerPosition(callback, value1, value2, value3, value4, type, macAddressArr);
+    }
+
+    @Override
+    public void getAnalogMode(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getAnalogMode(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setAnalogMode(IBluetoothResultCallback callback, int mode, boolean enable, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setAnalogMode(callback, mode, enable, type, macAddressArr);
+    }
+
+    @Override
+    public void getDateTime(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getDateTime(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void getDeviceTheme(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getDeviceTheme(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setDeviceTheme(IBluetoothResultCallback callback, int theme, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setDeviceTheme(callback, theme, type, macAddressArr);
+    }
+
+    @Override
+    public void getHandWashReminder(IBluetoothResultCallback callback, byte value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getHandWashReminder(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void setHandWashReminder(IBluetoothResultCallback callback, HandWashReminderExBT handWashReminder, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setHandWashReminder(callback, handWashReminder, type, macAddressArr);
+    }
+
+    @Override
+    public void setHandWashReminderSwitch(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setHandWashReminderSwitch(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void getLanguage(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getLanguage(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setLanguage(IBluetoothResultCallback callback, String language, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setLanguage(callback, language, type, macAddressArr);
+    }
+
+    @Override
+    public void getPhotoAttribute(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getPhotoAttribute(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setPhotoAttribute(IBluetoothResultCallback callback, int value1, int value2, int value3, String text1, String text2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setPhotoAttribute(callback, value1, value2, value3, text1, text2, type, macAddressArr);
+    }
+
+    @Override
+    public void getShockMode(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getShockMode(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setShockMode(IBluetoothResultCallback callback, int value1, int value2, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setShockMode(callback, value1, value2, type, macAddressArr);
+    }
+
+    @Override
+    public void getShockStrength(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getShockStrength(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setShockStrength(IBluetoothResultCallback callback, int strength, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setShockStrength(callback, strength, type, macAddressArr);
+    }
+
+    @Override
+    public void getSnoozeTime(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSnoozeTime(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setSnoozeTime(IBluetoothResultCallback callback, int time, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setSnoozeTime(callback, time, type, macAddressArr);
+    }
+
+    @Override
+    public void getSpecificApplicationUnit(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getSpecificApplicationUnit(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setSpecificApplicationUnit(IBluetoothResultCallback callback, int value1, int value2, int value3, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setSpecificApplicationUnit(callback, value1, value2, value3, type, macAddressArr);
+    }
+
+    @Override
+    public void getUsageHabits(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getUsageHabits(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setUsageHabits(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setUsageHabits(callback, value, type, macAddressArr);
+    }
+
+    @Override
+    public void getUserName(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.getUserName(callback, type, macAddressArr);
+    }
+
+    @Override
+    public void setUserName(IBluetoothResultCallback callback, String userName, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.setUserName(callback, userName, type, macAddressArr);
+    }
+
+    @Override
+    public void writeWatchID(IBluetoothResultCallback callback, String watchID, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.writeWatchID(callback, watchID, type, macAddressArr);
+    }
+
+    @Override
+    public void responseOTAHeartBeat(int type, String... macAddressArr) {
+        BluetoothSend.addLeafAndSend(new OTAHeartBeat(2, (byte) 0x01), type, macAddressArr);
+    }
+
+    @Override
+    public void sendCheckTransparentCommand(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendCheckTransparentCommand(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSetTransparentCommand(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendSetTransparentCommand(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void sendCiphertext(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendCiphertext(callback, data, type, macAddressArr);
+    }
+
+    @Override
+    public void sendCustomLeaf(CustomLeaf leaf, int type, String... macAddressArr) {
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
+    }
+
+    @Override
+    public void sendNFCDataResult(int result, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendNFCDataResult(result, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSOSResult(int result, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendSOSResult(result, type, macAddressArr);
+    }
+
+    @Override
+    public void sendNewMessage(IBluetoothResultCallback callback, MessageBT message, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendNewMessage(callback, message, type, macAddressArr);
+    }
+
+    @Override
+    public void sendNewMessage(IBluetoothResultCallback callback, String title, String content, Date date, int value1, int value2, int value3, boolean flag, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendNewMessage(callback, title, content, date, value1, value2, value3, flag, type, macAddressArr);
+    }
+
+    @Override
+    public void sendW04DSocial(IBluetoothResultCallback callback, int value1, int value2, String title, String content, Date date, int value3, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendW04DSocial(callback, value1, value2, title, content, date, value3, type, macAddressArr);
+    }
+
+    @Override
+    public void sendSMSAndNotify(IBluetoothResultCallback callback, int value1, int value2, byte[] data, int value3, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendSMSAndNotify(callback, value1, value2, data, value3, type, macAddressArr);
+    }
+
+    @Override
+    public void sendOTAPhoto(IBluetoothResultCallback callback, int value, byte[] data1, byte[] data2, byte[] data3, int type, String... macAddressArr) {
+        MBluetooth6E.INSTANCE.sendOTAPhoto(callback, value, data1, data2, data3, type, macAddressArr);
+    }
+
+    @Override
+    public void updateApollo(String path1, String path2, String path3, String[] paths, String path4, String path5, IUpdateProgressCallBack updateProgressCallBack) {
+        // path1 为设备MAC地址
+        OtaManager.INSTANCE.updateApollo(path1, path2, path3, paths, path4, path5, updateProgressCallBack);
+    }
+
+    @Override
+    public void updateGPS(String path1, String path2, IUpdateProgressCallBack updateProgressCallBack) {
+        OtaManager.INSTANCE.updateGPS(path1, path2, updateProgressCallBack);
+    }
+
+    @Override
+    public void updateImage(String path, byte[] data1, byte[] data2, byte[] data3, IUpdateProgressCallBack updateProgressCallBack) {
+        OtaManager.INSTANCE.updateImage(path, data1, data2, data3, updateProgressCallBack);
+    }
+}

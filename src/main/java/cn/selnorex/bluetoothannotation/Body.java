@@ -1,0 +1,18 @@
+package cn.selnorex.bluetoothannotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The class (or parameter) is written or read as a body of plain fields, in Order.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.PARAMETER})
+public @interface Body {
+    /**
+     * Fields left out of the body
+     */
+    String[] excludeFiled() default {};
+}

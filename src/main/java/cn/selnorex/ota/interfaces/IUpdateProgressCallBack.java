@@ -1,0 +1,12 @@
+package cn.selnorex.ota.interfaces;
+
+/**
+ * 升级进度回调
+ */
+public interface IUpdateProgressCallBack {
+    void curUpdateProgress(int progress);
+
+    void curUpdateMax(int max);
+
+    void updateResult(boolean result);
+}

@@ -1,0 +1,4 @@
+package cn.selnorex.presenter.interfaces;
+
+public interface PVDBCall {
+}

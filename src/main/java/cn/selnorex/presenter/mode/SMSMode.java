@@ -1,0 +1,4 @@
+package cn.selnorex.presenter.mode;
+
+public class SMSMode {
+}

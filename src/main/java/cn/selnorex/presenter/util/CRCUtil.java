@@ -1,0 +1,4 @@
+package cn.selnorex.presenter.util;
+
+public class CRCUtil {
+}

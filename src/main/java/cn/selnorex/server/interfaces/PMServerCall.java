@@ -1,0 +1,239 @@
+package cn.selnorex.server.interfaces;
+
+import cn.selnorex.server.mode.account.AccountQuery;
+import cn.selnorex.server.mode.account.Login;
+import cn.selnorex.server.mode.account.Register;
+import cn.selnorex.server.mode.account.UserWaterSER;
+import cn.selnorex.server.mode.account.UserWeightSER;
+import cn.selnorex.server.mode.device.DeviceConfig;
+import cn.selnorex.server.mode.device.FirmwareVersionNewSER;
+import cn.selnorex.server.mode.device.UpdateDeviceVersionRequest;
+import cn.selnorex.server.mode.sport.BloodOxygenSER;
+import cn.selnorex.server.mode.sport.HRVServerData;
+import cn.selnorex.server.mode.sport.HeartRateSER;
+import cn.selnorex.server.mode.sport.SleepSER;
+import cn.selnorex.server.mode.sport.SportSER;
+import cn.selnorex.server.mode.workout.WkDetailBean;
+import cn.selnorex.server.mode.workout.WkGpsData;
+import cn.selnorex.server.mode.workout.WorkoutData;
+import cn.selnorex.server.mode.workout.WorkoutsSER;
+import io.reactivex.Observable;
+import java.io.File;
+import java.util.List;
+import okhttp3.ResponseBody;
+
+/**
+ * 服务器访问接口，由MServer实现
+ */
+public interface PMServerCall {
+
+    void setToken(String token);
+
+    void cancelRequest(String tag);
+
+    void cancelAllRequest();
+
+    void login(Login login, INetResultCallBack callBack);
+
+    void login(Login login, boolean needToken, INetResultCallBack callBack);
+
+    void register(Register register, INetResultCallBack callBack);
+
+    void accountQuery(AccountQuery accountQuery, INetResultCallBack callBack);
+
+    void accountEdit(long userId, String account, String email, String nickName, String avatarUrl, int age, int height, int weight, int gender, float stride, float goal, int unit, String mail, String cover, String firstName, String lastName, int hrUpperLimit, INetResultCallBack callBack);
+
+    void accountEdit(long userId, String account, String email, String nickName, String avatarUrl, int age, int height, int weight, int gender, float stride, float goal, int unit, String mail, String cover, String firstName, String lastName, int hrUpperLimit, String mailLang, String registerMail, INetResultCallBack callBack);
+
+    void forgetPassword(String account, int type, String language, INetResultCallBack callBack);
+
+    void modifyPassword(String account, String oldPassword, String newPassword, INetResultCallBack callBack);
+
+    void accountDelete(String account, INetResultCallBack callBack);
+
+    void addUserWeight(String account, long uTime, List<UserWeightSER> list, INetResultCallBack callBack);
+
+    void delUserWeight(long userId, String account, INetResultCallBack callBack);
+
+    void getUserWeight(long userId, String account, String timezone, INetResultCallBack callBack);
+
+    void addUserWater(String account, long intakeTime, List<UserWaterSER> list, INetResultCallBack callBack);
+
+    void delUserWater(long userId, String account, INetResultCallBack callBack);
+
+    void getUserWater(long timestamp, String account, String timezone, INetResultCallBack callBack);
+
+    void facebookLogin(String url, String type, String value, int source, INetResultCallBack callBack);
+
+    void twitterLogin(String url, String type, String tokenSecret, String token, int source, INetResultCallBack callBack);
+
+    void googleLogin(String url, String type, String token, int source, INetResultCallBack callBack);
+
+    void wechatLogin(String url, String type, String token, int source, INetResultCallBack callBack);
+
+    Observable<ResponseBody> wechatOAuth(String appId, String appSecret, String code);
+
+    Observable<ResponseBody> getWechaUserInfo(String token, String openId);
+
+    void pair(long uId, long time, String account, int appType, String appVersion, String deviceVersion, String mac, String deviceInfo, String resume, INetResultCallBack callBack);
+
+    void unPair(long userId, String account, INetResultCallBack callBack);
+
+    void getPairDevice(long userId, String account, INetResultCallBack callBack);
+
+    void uploadDeviceVersion(UpdateDeviceVersionRequest request, INetResultCallBack callBack);
+
+    void uploadImage(long userId, String account, String path, INetResultCallBack callBack);
+
+    void uploadSportData(String uId, String account, String timestamp, String timezone, int dataType, List<SportSER> list, INetResultCallBack callBack);
+
+    void uploadSportData(String uId, String account, String timestamp, String timezone, int dataType, List<SportSER> list, boolean hiddenLoading, INetResultCallBack callBack);
+
+    void getSportData(String uId, String accoount, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+
+    void uploadSleepData(String uId, String account, List<SleepSER> list, INetResultCallBack callBack);
+
+    void uploadSleepData(String uId, String account, List<SleepSER> list, boolean hiddenLoading, INetResultCallBack callBack);
+
+    void getSleepData(String uId, String accoount, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+
+    void uploadHeartRateData(String uId, String account, String timestamp, String timezone, int dataType, List<HeartRateSER> list, INetResultCallBack callBack);
+
+    void uploadHeartRateData(String uId, String account, String timestamp, String timezone, int dataType, List<HeartRateSER> list, boolean hiddenLoading, INetResultCallBack callBack);
+
+    void uploadHRVData(String uId, String account, String timestamp, int dataType, List<HRVServerData> list, INetResultCallBack callBack);
+
+    void getHeartRateData(String uId, String account, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+
+    void uploadWkGpsData(String uid, String account, String timestamp, String timezone, int type, List<WorkoutData> workoutsList, List<WkGpsData> wkGpsList, INetResultCallBack callBack);
+
+    void uploadWkDataNew(String uid, String account, String timestamp, String timezone, int type, List<WkDetailBean> WkDataNew, INetResultCallBack callBack);
+
+    void getWkGpsData(String uid, String account, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+
+    void uploadWorkoutsData(String uid, String account, String timestamp, String timezone, int type, List<WorkoutsSER> list, INetResultCallBack callBack);
+
+    void uploadBloodOxygenData(String uid, List<BloodOxygenSER> list, INetResultCallBack callBack);
+
+    void getBloodOxygenData(long userId, long time, INetResultCallBack callBack);
+
+    void getWorkoutsData(String uid, String account, int type, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+
+    void getWorkoutsDataNew(String uid, String account, long timestamp, INetResultCallBack callBack);
+
+    void deleteWorkouts(String uid, String account, INetResultCallBack callBack);
+
+    void getWorkoutsPersonalRecord(String uid, INetResultCallBack callBack);
+
+    void getWorkoutsLifetimeAchievements(String uid, INetResultCallBack callBack);
+
+    void editWorkoutNote(String uid, String account, String note, INetResultCallBack callBack);
+
+    void getFirmwareVersion(String account, INetResultCallBack callBack);
+
+    void getFirmwareVersionNew(String account, FirmwareVersionNewSER ser, INetResultCallBack callBack);
+
+    void downloadAGPSPackage(String url, INetResultCallBack callBack);
+
+    void downloadFirmware(String packageUrl, File rootFile, INetResultCallBack callBack);
+
+    void downloadLatestFeature(String packageUrl, File rootFile, INetResultCallBack callBack);
+
+    void userFeedBack(long uid, String account, String content, String contact, String cpuId, String[] pictureUrls, INetResultCallBack callBack);
+
+    void getCityList(String country, String province, INetResultCallBack callBack);
+
+    void getCityList(String country, String province, boolean loadDialog, INetResultCallBack callBack);
+
+    void getWeatherByPlaceId(String key, String language, INetResultCallBack callBack);
+
+    void getWeatherByPlaceId(String key, String language, boolean loadDialog, INetResultCallBack callBack);
+
+    void getWeatherByCityCode(int code, INetResultCallBack callBack);
+
+    void getWeatherByCityName(String cityName, INetResultCallBack callBack);
+
+    void getWeatherByLocation(double latitude, double longitude, int language, INetResultCallBack callBack);
+
+    void getWeatherByLocation(String location, int language, INetResultCallBack callBack);
+
+    void queryDDID(String account, INetResultCallBack callBack);
+
+    void createDD(String account, String ddid, String ddName, String nickName, INetResultCallBack callBack);
+
+    void followFriend(long userId, long dailyId, String nickName, INetResultCallBack callBack);
+
+    void queryTotalMedal(long userId, INetResultCallBack callBack);
+
+    void queryTotalData(String userId, String startTimestamp, String endTimestamp, String timeZone, INetResultCallBack callBack);
+
+    void searchFriend(String search, INetResultCallBack callBack);
+
+    void queryLeardToday(long userId, String appVersion, String formula, int type, int page, String iso, int sportType, INetResultCallBack callBack);
+
+    void queryLeardWorld(String nickName, String formula, String iso, int type, int page, INetResultCallBack callBack);
+
+    void queryLeardBoardPraise(long userId, String formula, int page, int currentPage, int type, INetResultCallBack callBack);
+
+    void queryPendingFriend(long userId, INetResultCallBack callBack);
+
+    void handleFriend(long userId, int handler, INetResultCallBack callBack);
+
+    void getMayKnowFriend(String nickName, INetResultCallBack callBack);
+
+    void queryJoin(String nime, String formula, long userId, long startTimestamp, int type, int page, INetResultCallBack callBack);
+
+    void getApplyFriend(long userId, INetResultCallBack callBack);
+
+    void inviteFriend(long userId, long friendId, INetResultCallBack callBack);
+
+    void privateAccount(String account, int showed, INetResultCallBack callBack);
+
+    void uploadPraise(long userId, long praiseId, String Formula, int type, INetResultCallBack callBack);
+
+    void cancelPraise(long praiserId, long praisedId, String language, int type, INetResultCallBack callBack);
+
+    void addEmergencyContact(long userId, String name, String phone, INetResultCallBack callBack);
+
+    void updateEmergencyContact(long userId, long emergencyId, String name, String phone, INetResultCallBack callBack);
+
+    void queryEmergencyContact(long userId, INetResultCallBack callBack);
+
+    void addFirstAid(long userId, String firstName, String lastName, INetResultCallBack callBack);
+
+    void updateFirstAid(long userId, String name, String info, INetResultCallBack callBack);
+
+    void queryFirstAid(long userId, INetResultCallBack callBack);
+
+    void addSMSTemplate(long userId, String name, int type, INetResultCallBack callBack);
+
+    void updateSMSTemplate(long userId, long smsId, String name, int type, INetResultCallBack callBack);
+
+    void querySMSTemplate(long userId, INetResultCallBack callBack);
+
+    void deleteEmergencyContact(long userId, long emergencyId, INetResultCallBack callBack);
+
+    void deleteSMSTemplate(long userId, long smsId, INetResultCallBack callBack);
+
+    void querySMSRecord(long userId, int pageNum, int size, int type, INetResultCallBack callBack);
+
+    void setDeviceConfig(long userId, List<DeviceConfig> deviceConfigs, INetResultCallBack callBack);
+
+    void queryDeviceConfig(List<String> account, List<Integer> deviceTypes, INetResultCallBack callBack);
+
+    void updateDeviceVersion(List<String> versionInfo, long deviceId, String android, INetResultCallBack callBack);
+
+    void getWatchFaceTypes(long theme_id, String account, INetResultCallBack callBack);
+
+    void getWatchFaceList(String language, INetResultCallBack callBack);
+
+    void watchFacePraise(long account, long watchFaceId, int isPraise, INetResultCallBack callBack);
+
+    void pushRegister(String account, String deviceToken, String deviceType, INetResultCallBack callBack);
+
+    void queryHealthReport(String language, INetResultCallBack callBack);
+
+    void deleteAccount(String FB_token, INetResultCallBack callBack);
+
+    void getServerTime(INetResultCallBack callBack);
+}

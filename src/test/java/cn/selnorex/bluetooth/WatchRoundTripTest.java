@@ -1,0 +1,102 @@
+package cn.selnorex.bluetooth;
+
+import android.app.Application;
+import android.os.Looper;
+
+import cn.selnorex.bluetooth.implement.MBluetooth;
+import cn.selnorex.bluetooth.interfaces.IBluetoothResultCallback;
+import cn.selnorex.bluetooth.mode.SportBT;
+import cn.selnorex.watch.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * MBluetooth against the watch stand-in: connect, set a goal, read it back, sync a day of steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, sdk = 35)
+public class WatchRoundTripTest {
+    private static final String MAC = WatchStandIn.ADDRESS;
+
+    private final List<String> results = new ArrayList<>();
+    private final List<Integer> stepGoals = new ArrayList<>();
+
+    private final IBluetoothResultCallback callback = new IBluetoothResultCallback() {
+        @Override
+        public void onSuccess(String mac) {
+            results.add("ok");
+            stepGoals.add(MBluetooth.INSTANCE.getBluetoothVarByMAC(mac).stepGoalsValue);
+        }
+
+        @Override
+        public void onFail(String mac) {
+            results.add("fail");
+        }
+    };
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        MBluetooth.INSTANCE.endService();
+        idle();
+    }
+
+    @Test
+    public void connectSetGoalReadBackAndSyncSteps() {
+        WatchStandIn watch = WatchStandIn.install();
+        long dayStart = 1710633600L;
+        for (int hour = 0; hour < 24; hour++) {
+            watch.steps.add(new WatchStandIn.StepRecord(dayStart + hour * 3600L, 100 + hour, 4));
+        }
+        BluetoothAppContext.INSTANCE.init(RuntimeEnvironment.getApplication(), false, false);
+        MBluetooth.INSTANCE.startService();
+        MBluetooth.INSTANCE.connect(MAC);
+        idle();
+        assertTrue(MBluetooth.INSTANCE.isConnect(MAC));
+
+        MBluetooth.INSTANCE.setGoal(callback, 0, 12000, 2, MAC);
+        idle();
+        assertEquals(List.of("ok"), results);
+        assertEquals(12000, watch.stepGoal);
+
+        // time format first, then the step, distance, calorie and sleep goals, one reply each
+        MBluetooth.INSTANCE.getGoal(callback, 2, MAC);
+        idle();
+        assertEquals(6, results.size());
+        assertEquals(12000, (int) stepGoals.get(2));
+
+        MBluetooth.INSTANCE.getAllDataTypeCount(callback, 4, MAC);
+        idle();
+        BluetoothVar var = MBluetooth.INSTANCE.getBluetoothVarByMAC(MAC);
+        assertEquals(24, var.sportCount);
+
+        MBluetooth.INSTANCE.getSportData(callback, var.sportCount, 4, MAC);
+        MBluetooth.INSTANCE.deleteSportData(callback, 4, MAC);
+        idle();
+        assertFalse(results.contains("fail"));
+        assertEquals(24, var.sportBTDataList.size());
+        int total = 0;
+        for (SportBT sport : var.sportBTDataList) {
+            total += sport.step;
+        }
+        assertEquals(24 * 100 + 276, total);
+        assertEquals(dayStart + 23 * 3600L, var.sportBTDataList.getLast().timeStamp);
+        assertTrue(watch.steps.isEmpty());
+    }
+}

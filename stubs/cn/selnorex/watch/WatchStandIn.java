@@ -1,0 +1,429 @@
+/*
+ * Stand-in for the watch (a plain stand-in device, not a rebuilt one). It sits behind
+ * Robolectric's Bluetooth shadows: an LE device named "T51 Stand-in" that the scan finds, that
+ * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
+ * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
+ * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
+ * version, battery, acknowledgements of settings, and the step, sleep and heart-rate records it
+ * keeps. What the app sets (goals, user info, time, switches, reminders) is kept and read back.
+ * It does not answer any device-authenticity check.
+ */
+package cn.selnorex.watch;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+public class WatchStandIn {
+    public static final String NAME = "T51 Stand-in";
+    public static final String ADDRESS = "C0:FF:EE:00:00:51";
+    public static final UUID SERVICE = uuid16(0x8000);
+    public static final UUID CHAR_8001 = uuid16(0x8001);
+    public static final UUID CHAR_8002 = uuid16(0x8002);
+    public static final UUID CHAR_8004 = uuid16(0x8004);
+    public static final UUID CHAR_8005 = uuid16(0x8005);
+    public static final UUID OTA_SERVICE = uuid16(0x1530);
+    public static final UUID CHAR_1531 = uuid16(0x1531);
+    public static final UUID CHAR_1532 = uuid16(0x1532);
+
+    private static final byte HEAD_6E = 0x6E;
+    private static final byte HEAD_80 = 0x6F;
+    private static final byte TAIL = (byte) 0x8F;
+
+    /** A step record: seconds since 1970, steps, calories. */
+    public static class StepRecord {
+        public final long time;
+        public final int steps;
+        public final int calories;
+
+        public StepRecord(long time, int steps, int calories) {
+            this.time = time;
+            this.steps = steps;
+            this.calories = calories;
+        }
+    }
+
+    /** A sleep record: seconds since 1970 and the state from then on (1 deep, 2 light, 3 awake). */
+    public static class SleepRecord {
+        public final long time;
+        public final int state;
+
+        public SleepRecord(long time, int state) {
+            this.time = time;
+            this.state = state;
+        }
+    }
+
+    /** A heart-rate record: seconds since 1970 and beats per minute. */
+    public static class HeartRateRecord {
+        public final long time;
+        public final int heartRate;
+
+        public HeartRateRecord(long time, int heartRate) {
+            this.time = time;
+            this.heartRate = heartRate;
+        }
+    }
+
+    // What the watch keeps
+    public int battery = 86;
+    public String watchId = "SI0000000051";
+    public byte[] softVersion = {1, 2, 0};
+    public String versionText = "N1.2A3.0R0.0T0.0H0.0K0.0B0.0";
+    public int stepGoal = 8000;
+    public int calorieGoal = 300;
+    public int distanceGoal = 5000;
+    public int sleepGoal = 480;
+    public byte[] userInfo = new byte[8];
+    public int[] dateTime = new int[6];
+    public int timeFormatBits;
+    public int brightness = 2;
+    public int switchBits;
+    public int raiseHand;
+    public byte[] inactivity = new byte[7];
+    public final List<byte[]> reminders = new ArrayList<>();
+    public final List<StepRecord> steps = new ArrayList<>();
+    public final List<SleepRecord> sleeps = new ArrayList<>();
+    public final List<HeartRateRecord> heartRates = new ArrayList<>();
+    /** Every frame the app wrote to 8001, in order. */
+    public final List<byte[]> written = new ArrayList<>();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private BluetoothDevice device;
+
+    private static UUID uuid16(int value) {
+        return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", value));
+    }
+
+    /**
+     * Switches the adapter on, makes the device known (named, LE, bondable), puts its advertisement
+     * into the LE scanner and takes over the GATT connections made to it.
+     */
+    public static WatchStandIn install() {
+        WatchStandIn watch = new WatchStandIn();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+        shadowAdapter.setEnabled(true);
+        watch.device = adapter.getRemoteDevice(ADDRESS);
+        ShadowBluetoothDevice shadowDevice = Shadow.extract(watch.device);
+        shadowDevice.setName(NAME);
+        shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadowDevice.setCreatedBond(true);
+        shadowDevice.setGattConnectionInterceptor(watch::onNewGattConnection);
+        byte[] name = NAME.getBytes(StandardCharsets.UTF_8);
+        byte[] advertisement = new byte[name.length + 2];
+        advertisement[0] = (byte) (name.length + 1);
+        advertisement[1] = 0x09;
+        System.arraycopy(name, 0, advertisement, 2, name.length);
+        ShadowBluetoothLeScanner shadowScanner = Shadow.extract(adapter.getBluetoothLeScanner());
+        shadowScanner.addScanResult(new ScanResult(watch.device, ScanRecord.parseFromBytes(advertisement), -50, 0L));
+        return watch;
+    }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    private static BluetoothGattCharacteristic characteristic(BluetoothGattService service, UUID uuid, int properties) {
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid, properties,
+                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(characteristic);
+        return characteristic;
+    }
+
+    private void onNewGattConnection(BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadowGatt = Shadow.extract(gatt);
+        int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+        int write = BluetoothGattCharacteristic.PROPERTY_WRITE;
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        characteristic(service, CHAR_8001, write);
+        BluetoothGattCharacteristic c8002 = characteristic(service, CHAR_8002, notify);
+        BluetoothGattCharacteristic c8004 = characteristic(service, CHAR_8004, notify);
+        BluetoothGattCharacteristic c8005 = characteristic(service, CHAR_8005, notify);
+        BluetoothGattService otaService = new BluetoothGattService(OTA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic c1531 = characteristic(otaService, CHAR_1531, notify | write);
+        characteristic(otaService, CHAR_1532, write);
+        shadowGatt.addDiscoverableService(service);
+        shadowGatt.addDiscoverableService(otaService);
+        for (BluetoothGattCharacteristic c : new BluetoothGattCharacteristic[]{c8002, c8004, c8005, c1531}) {
+            shadowGatt.allowCharacteristicNotification(c);
+        }
+        BluetoothGattCallback app = shadowGatt.getGattCallback();
+        shadowGatt.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                app.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                byte[] value = characteristic.getValue().clone();
+                app.onCharacteristicWrite(g, characteristic, status);
+                UUID uuid = characteristic.getUuid();
+                if (CHAR_8001.equals(uuid)) {
+                    written.add(value);
+                    for (byte[] reply : answer(value)) {
+                        notifyApp(g, app, c8002, reply);
+                    }
+                } else if (CHAR_1531.equals(uuid) && value.length > 0) {
+                    // update control point: start (01) and end (02) are acknowledged with status 00
+                    notifyApp(g, app, c1531, new byte[]{value[0], 0x00});
+                }
+            }
+        });
+        handler.post(() -> shadowGatt.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
+    }
+
+    @SuppressWarnings("deprecation")
+    private void notifyApp(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic characteristic, byte[] value) {
+        handler.post(() -> {
+            characteristic.setValue(value);
+            app.onCharacteristicChanged(gatt, characteristic);
+        });
+    }
+
+    /**
+     * The frames the watch sends back on 8002 for one frame written to 8001.
+     */
+    public List<byte[]> answer(byte[] frame) {
+        List<byte[]> replies = new ArrayList<>();
+        if (frame.length >= 4 && frame[0] == HEAD_6E && frame[frame.length - 1] == TAIL) {
+            answer6E(frame[2], Arrays.copyOfRange(frame, 3, frame.length - 1), replies);
+        } else if (frame.length >= 6 && frame[0] == HEAD_80 && frame[frame.length - 1] == TAIL) {
+            int length = (frame[3] & 0xFF) | ((frame[4] & 0xFF) << 8);
+            answer80(frame[1], frame[2], Arrays.copyOfRange(frame, 5, Math.min(5 + length, frame.length - 1)), replies);
+        }
+        return replies;
+    }
+
+    private static byte[] frame6E(int type, byte... contents) {
+        byte[] frame = new byte[contents.length + 4];
+        frame[0] = HEAD_6E;
+        frame[1] = 0x01;
+        frame[2] = (byte) type;
+        System.arraycopy(contents, 0, frame, 3, contents.length);
+        frame[frame.length - 1] = TAIL;
+        return frame;
+    }
+
+    private static byte[] frame80(byte cmd, byte... contents) {
+        byte[] frame = new byte[contents.length + 6];
+        frame[0] = HEAD_80;
+        frame[1] = cmd;
+        frame[2] = (byte) 0x80;
+        frame[3] = (byte) contents.length;
+        frame[4] = (byte) (contents.length >> 8);
+        System.arraycopy(contents, 0, frame, 5, contents.length);
+        frame[frame.length - 1] = TAIL;
+        return frame;
+    }
+
+    private static byte[] le(long value, int size) {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (value >> (8 * i));
+        }
+        return bytes;
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
+    }
+
+    private static int readInt(byte[] data, int offset) {
+        return (data[offset] & 0xFF) | ((data[offset + 1] & 0xFF) << 8) | ((data[offset + 2] & 0xFF) << 16) | ((data[offset + 3] & 0xFF) << 24);
+    }
+
+    private void answer6E(byte cmd, byte[] content, List<byte[]> replies) {
+        boolean query = content.length > 0 && content[0] == (byte) 0xFF;
+        switch (cmd) {
+            case 0x02: // date and time
+                dateTime = new int[]{(content[0] & 0xFF) | ((content[1] & 0xFF) << 8), content[2], content[3], content[4], content[5], content[6]};
+                break;
+            case 0x03: // version (04: watch id)
+                if (content.length > 0 && content[0] == 0x04) {
+                    replies.add(frame6E(0x04, watchId.getBytes(StandardCharsets.US_ASCII)));
+                } else {
+                    replies.add(frame6E(0x09, softVersion));
+                }
+                return;
+            case 0x04: // battery
+                replies.add(frame6E(0x01, (byte) 0x04, (byte) battery));
+                return;
+            case 0x06: // step records, then the end of the transfer
+                for (int i = 0; i < steps.size(); i++) {
+                    StepRecord r = steps.get(i);
+                    replies.add(frame6E(0x05, concat(new byte[]{0x06}, le(r.time, 4), le(r.steps, 4), le(r.calories, 4), le(i, 2))));
+                }
+                break;
+            case 0x07: // sleep records, then the end of the transfer
+                for (int i = 0; i < sleeps.size(); i++) {
+                    SleepRecord r = sleeps.get(i);
+                    replies.add(frame6E(0x05, concat(new byte[]{0x07}, le(r.time, 4), new byte[]{(byte) r.state}, le(i, 2))));
+                }
+                break;
+            case 0x08: { // record count: 1 steps, 2 sleep
+                int count = content[0] == 1 ? steps.size() : sleeps.size();
+                replies.add(frame6E(0x01, concat(new byte[]{0x08, content[0]}, le(count, 2))));
+                return;
+            }
+            case 0x09: // delete records
+                (content[0] == 1 ? steps : sleeps).clear();
+                break;
+            case 0x0A: // user info
+                if (query) {
+                    replies.add(frame6E(0x01, concat(new byte[]{0x0A}, userInfo)));
+                    return;
+                }
+                userInfo = content.clone();
+                break;
+            case 0x0B: // first user info
+                userInfo = concat(Arrays.copyOfRange(content, 0, 2), Arrays.copyOfRange(content, 4, 10));
+                break;
+            case 0x0D: // inactivity alert
+                if (query) {
+                    replies.add(frame6E(0x01, concat(new byte[]{0x0D}, inactivity)));
+                    return;
+                }
+                inactivity = content.clone();
+                break;
+            case 0x11: // notification switches (255 reads them)
+                if (content[0] == (byte) 0xFF) {
+                    replies.add(frame6E(0x01, (byte) 0x11, (byte) switchBits));
+                    return;
+                }
+                switchBits = content[0] & 0xFF;
+                break;
+            case 0x12: // raise to wake
+                if (query) {
+                    replies.add(frame6E(0x01, (byte) 0x12, (byte) raiseHand));
+                    return;
+                }
+                raiseHand = content[0];
+                break;
+            case 0x13: // factory reset
+                steps.clear();
+                sleeps.clear();
+                heartRates.clear();
+                reminders.clear();
+                break;
+            case 0x14: // add a reminder
+                reminders.add(content.clone());
+                break;
+            case 0x15: // delete a reminder: type, hour, minute, cycle
+                reminders.removeIf(r -> r[0] == content[0] && r[1] == content[1] && r[2] == content[2] && r[3] == content[3]);
+                break;
+            case 0x16: // delete all reminders
+                reminders.clear();
+                break;
+            case 0x17: // reminders, then the end of the transfer
+                for (int i = 0; i < reminders.size(); i++) {
+                    byte[] r = reminders.get(i);
+                    replies.add(frame6E(0x05, concat(new byte[]{0x17, (byte) (i + 1), (byte) reminders.size()}, r)));
+                }
+                break;
+            case 0x34: // time format, unit, date format, battery display
+                if (query) {
+                    replies.add(frame6E(0x01, (byte) 0x34, (byte) timeFormatBits));
+                    return;
+                }
+                timeFormatBits = content[0] & 0xFF;
+                break;
+            case 0x58: // brightness: 70 reads, 71 sets
+                if (content[0] == 0x70) {
+                    replies.add(frame6E(0x01, (byte) brightness));
+                    return;
+                }
+                brightness = content[1];
+                break;
+            case (byte) 0xA2: { // goals: 80 + type reads, type sets (05 steps, 01 calories, 02 distance, 06 sleep)
+                int type = content[0] & 0x7F;
+                if ((content[0] & 0x80) != 0) {
+                    int value = type == 5 ? stepGoal : type == 1 ? calorieGoal : type == 2 ? distanceGoal : sleepGoal;
+                    replies.add(frame6E(0x01, concat(new byte[]{content[0]}, le(value, 4))));
+                    return;
+                }
+                int value = readInt(content, 1);
+                if (type == 5) {
+                    stepGoal = value;
+                } else if (type == 1) {
+                    calorieGoal = value;
+                } else if (type == 2) {
+                    distanceGoal = value;
+                } else {
+                    sleepGoal = value;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        replies.add(frame6E(0x01, cmd, (byte) 0x00));
+    }
+
+    private void answer80(byte cmd, byte action, byte[] content, List<byte[]> replies) {
+        if (action == (byte) 0x81 || action == (byte) 0x80) {
+            // the app answering the watch: nothing to say back
+            return;
+        }
+        switch (cmd) {
+            case 0x03: { // version text of the asked kind
+                byte[] text = versionText.getBytes(StandardCharsets.US_ASCII);
+                replies.add(frame80(cmd, concat(new byte[]{0x00, content[0]}, text)));
+                return;
+            }
+            case 0x08: // battery
+                replies.add(frame80(cmd, (byte) 0x00, (byte) battery));
+                return;
+            case 0x61: { // heart-rate records, 7 bytes each: index(2) time(4) rate(1), index from 1
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                for (int i = 0; i < heartRates.size(); i++) {
+                    HeartRateRecord r = heartRates.get(i);
+                    out.write(le(i + 1, 2), 0, 2);
+                    out.write(le(r.time, 4), 0, 4);
+                    out.write(r.heartRate);
+                }
+                replies.add(frame80(cmd, out.toByteArray()));
+                return;
+            }
+            default:
+                replies.add(frame80(cmd, (byte) 0x00));
+        }
+    }
+}

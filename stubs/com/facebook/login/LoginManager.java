@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Facebook SDK's LoginManager (not served; Facebook sign-in is not rebuilt).
+ * A sign-in reports an error to the registered callback: the service is not available here.
+ */
+package com.facebook.login;
+
+import android.app.Activity;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+import java.util.Collection;
+
+public class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+    private FacebookCallback<LoginResult> callback;
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        this.callback = callback;
+    }
+
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        if (callback != null) {
+            callback.onError(new FacebookException("Facebook sign-in is not available"));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's OnLoadmoreListener.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+
+    void onLoadmore(RefreshLayout refreshLayout);
+}

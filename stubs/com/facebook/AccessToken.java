@@ -4,13 +4,8 @@
 package com.facebook;
 
 public class AccessToken {
-    private final String token;
-    private final String userId;
-
-    public AccessToken(String token, String userId) {
-        this.token = token;
-        this.userId = userId;
-    }
+    private String token;
+    private String userId;
 
     public String getToken() {
         return token;

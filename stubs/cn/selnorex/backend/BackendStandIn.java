@@ -37,8 +37,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * tokens, profiles, water and weight, the paired device and its config, sport, sleep, heart-rate,
  * SpO2, HRV and workout data with GPS, menstrual data, SOS data, feedback, friends and praise) and
  * queries are answered from it. Weather and cities come from a small table held here; firmware and
- * watch-face lists are built from the files it serves (loaded from the directory named by the
- * system property backend.files, or added with putFile). Errors use the codes the app checks:
+ * watch-face lists are built from the files it serves under /files/ (loaded from the directory
+ * named by the system property backend.files, or added with putFile): firmware/<productCode>/
+ * <component>_<version>_<build>.bin and watchface/<typeId>_<typeName>/<id>_<name>/{resource.zip,
+ * preview.png,layout.xml}. It also answers the watchface and workout modules' own Retrofit paths
+ * that share these shapes. Errors use the codes the app checks:
  * 8002 account exists, 8003 no such account, 2018 wrong password, -9525 unknown token, -9526
  * expired token, 8033 emoji in text, 8035 device not bound, 8084 city not found, 2008 repeated
  * friend/praise action.
@@ -123,7 +126,7 @@ public class BackendStandIn {
         server.stop(0);
     }
 
-    /** adds a served file, e.g. firmware/S21/A_1.2_5.bin or watchface/1_Sport/7_Runner.bin */
+    /** adds a served file, e.g. firmware/S21/A_1.2_5.bin or watchface/1_Sport/7_Runner/resource.zip */
     public synchronized void putFile(String path, byte[] data) {
         files.put(path, data);
     }
@@ -379,7 +382,7 @@ public class BackendStandIn {
         // 表盘
         handlers.put("account/faceTypeName", (a, b, e) -> {
             JsonArray details = new JsonArray();
-            files.keySet().stream().filter(p -> p.startsWith("watchface/")).map(p -> p.split("/")[1]).distinct().forEach(type -> {
+            faces().stream().map(f -> f[0] + "_" + f[1]).distinct().forEach(type -> {
                 JsonObject t = new JsonObject();
                 // both the server.mode (typeId, typeName) and the watchface module (id, typeNameCh/En) shapes
                 t.addProperty("typeId", Long.parseLong(type.split("_", 2)[0]));
@@ -395,23 +398,43 @@ public class BackendStandIn {
         });
         handlers.put("watchface/list", (a, b, e) -> {
             JsonArray details = new JsonArray();
-            for (String path : files.keySet()) {
-                String[] parts = path.split("/");
-                if (parts.length == 3 && parts[0].equals("watchface")) {
-                    long id = Long.parseLong(parts[2].split("_", 2)[0]);
-                    JsonObject face = new JsonObject();
-                    face.addProperty("id", (int) id);
-                    face.add("appId", b.get("appId"));
-                    face.addProperty("watchFaceId", id);
-                    face.addProperty("watchFaceName", parts[2].split("_", 2)[1].replaceFirst("\\.[^.]*$", ""));
-                    face.addProperty("watchFaceUrl", fileUrl(e, path));
-                    face.addProperty("type", Long.parseLong(parts[1].split("_", 2)[0]));
-                    face.addProperty("enjoyCount", watchFaceLikes.getOrDefault(id, 0));
-                    details.add(face);
-                }
+            for (String[] face : faces()) {
+                long id = Long.parseLong(face[2]);
+                JsonObject model = new JsonObject();
+                model.addProperty("id", (int) id);
+                model.add("appId", b.get("appId"));
+                model.addProperty("watchFaceId", id);
+                model.addProperty("watchFaceName", face[3]);
+                model.addProperty("watchFaceUrl", fileUrl(e, face[4] + "/resource.zip"));
+                model.addProperty("type", Long.parseLong(face[0]));
+                model.addProperty("enjoyCount", watchFaceLikes.getOrDefault(id, 0));
+                details.add(model);
             }
             JsonObject res = new JsonObject();
             res.add("details", details);
+            return res;
+        });
+        // the watchface module's list (WatchFaceListSER): paged by start and limit
+        handlers.put("account/editor/v1/apps/watchfaces/list", (a, b, e) -> {
+            JsonArray data = new JsonArray();
+            int start = b.has("start") ? b.get("start").getAsInt() : 0;
+            int limit = b.has("limit") ? b.get("limit").getAsInt() : Integer.MAX_VALUE;
+            faces().stream().skip(start).limit(limit).forEach(face -> {
+                JsonObject model = new JsonObject();
+                model.addProperty("id", Long.parseLong(face[2]));
+                model.addProperty("name", face[3]);
+                model.addProperty("status", 1);
+                model.add("deviceType", b.get("productCode"));
+                model.addProperty("typeId", Integer.parseInt(face[0]));
+                model.addProperty("preview", fileUrl(e, face[4] + "/preview.png"));
+                model.addProperty("resourceUrl", fileUrl(e, face[4] + "/resource.zip"));
+                byte[] layout = files.get(face[4] + "/layout.xml");
+                model.addProperty("uiXmlLayout", layout == null ? "" : new String(layout, StandardCharsets.UTF_8));
+                model.addProperty("releaseTime", format(System.currentTimeMillis()));
+                data.add(model);
+            });
+            JsonObject res = new JsonObject();
+            res.add("data", data);
             return res;
         });
         handlers.put("watchface/praise", (a, b, e) -> {
@@ -453,6 +476,8 @@ public class BackendStandIn {
         // 运动记录(workout)
         handlers.put("sport/wkUploadSport", (a, b, e) -> upload(a, "workout", array(b, "details"), "startTime"));
         handlers.put("sport/wkSportList", (a, b, e) -> query(a, "workout", b, "details"));
+        handlers.put("sport/queryWkSportGpsSpotByTimeStamp", (a, b, e) -> workoutPart(a, b, "gpsData"));
+        handlers.put("sport/queryWkMultiSport", (a, b, e) -> workoutPart(a, b, "multiSportData"));
         handlers.put("workout/detail/upload", (a, b, e) -> upload(a, "wkdetail", array(b, "details"), "startTime"));
         handlers.put("workout/detail/query", (a, b, e) -> {
             JsonArray details = new JsonArray();
@@ -792,6 +817,23 @@ public class BackendStandIn {
         return res;
     }
 
+    /**
+     * served watch faces: watchface/<typeId>_<typeName>/<id>_<name>/ holding resource.zip (the
+     * images), preview.png and layout.xml; each as {typeId, typeName, id, name, folder}
+     */
+    private List<String[]> faces() {
+        Map<String, String[]> faces = new TreeMap<>();
+        for (String path : files.keySet()) {
+            String[] parts = path.split("/");
+            if (parts.length == 4 && parts[0].equals("watchface")) {
+                String[] type = parts[1].split("_", 2);
+                String[] face = parts[2].split("_", 2);
+                faces.put(parts[1] + "/" + parts[2], new String[]{type[0], type[1], face[0], face[1], parts[0] + "/" + parts[1] + "/" + parts[2]});
+            }
+        }
+        return new ArrayList<>(faces.values());
+    }
+
     private String fileUrl(HttpExchange e, String path) {
         return "http://127.0.0.1:" + e.getLocalAddress().getPort() + "/files/" + path;
     }
@@ -884,6 +926,19 @@ public class BackendStandIn {
             table(a, "wkgps").put(str(w, "startTime"), detail);
         }
         return new JsonObject();
+    }
+
+    /** one list (GPS lines, multi-sport parts) of the uploaded workout starting at timeStamp */
+    private JsonObject workoutPart(Account a, JsonObject b, String field) {
+        long start = millis(b.get("timeStamp").getAsLong());
+        JsonObject res = new JsonObject();
+        res.add(field, new JsonArray());
+        for (JsonObject w : table(a, "workout").values()) {
+            if (time(str(w, "startTime")) == start && w.has(field)) {
+                res.add(field, w.get(field));
+            }
+        }
+        return res;
     }
 
     private List<JsonObject> workouts(Account a, String kind) {
@@ -1196,6 +1251,17 @@ public class BackendStandIn {
         SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         return format.format(millis);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" (GMT+8) as milliseconds, 0 if it is no time */
+    private static long time(String time) {
+        SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        try {
+            return format.parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** "yyyy-MM-dd" (GMT+8) as milliseconds, 0 if it is no date */

@@ -4,6 +4,8 @@ import cn.selnorex.architecture.presenter.BaseContext;
 import cn.selnorex.architecture.repository.BaseRepository;
 import cn.selnorex.architecture.repository.ThreadScheduler;
 import cn.selnorex.presenter.device.BlueToothDevice;
+import cn.selnorex.presenter.implement.PSP;
+import cn.selnorex.presenter.interfaces.PVSPCall;
 import cn.selnorex.presenter.store.LocalStore;
 import cn.selnorex.presenter.store.bluetooth.BluetoothStore;
 import cn.selnorex.presenter.store.remote.RemoteStore;
@@ -46,5 +48,9 @@ public abstract class LemovtRepository extends BaseRepository {
     @Override
     protected BlueToothDevice getBluetoothDevice() {
         return getPresenterContext().getBlueToothDevice();
+    }
+
+    protected PVSPCall getPVSPCall() {
+        return PSP.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package cn.selnorex.iting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.ContextThemeWrapper;
@@ -10,10 +11,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,7 +31,21 @@ import java.util.List;
  * expects, of the class the code casts it to (layout_views.tsv lists them).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, sdk = 35)
 public class LayoutResourcesTest {
+
+    @Before
+    public void setUp() {
+        // SimpleDraweeView needs Fresco, which ITINGApplication starts in the app; Fresco's
+        // SoLoader wants a native library folder, which Robolectric leaves unset
+        Application application = RuntimeEnvironment.getApplication();
+        if (application.getApplicationInfo().nativeLibraryDir == null) {
+            application.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        }
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(application);
+        }
+    }
 
     @Test
     public void everyLayoutHoldsTheViewsTheCodeLooksUp() throws Exception {

@@ -4,13 +4,8 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterSession {
-    private final TwitterAuthToken authToken;
-    private final long userId;
-
-    public TwitterSession(TwitterAuthToken authToken, long userId) {
-        this.authToken = authToken;
-        this.userId = userId;
-    }
+    private TwitterAuthToken authToken;
+    private long userId;
 
     public TwitterAuthToken getAuthToken() {
         return authToken;

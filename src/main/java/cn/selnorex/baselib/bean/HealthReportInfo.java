@@ -44,6 +44,11 @@ public class HealthReportInfo
         this.isRead = isRead;
     }
 
+    public boolean isDeleted()
+    {
+        return isDeleted;
+    }
+
     public void setDeleted(boolean isDeleted)
     {
         this.isDeleted = isDeleted;

@@ -13,6 +13,7 @@ import cn.selnorex.bluetooth.mode.ReminderExBT;
 import cn.selnorex.bluetooth.mode.ReminderFinalBT;
 import cn.selnorex.bluetooth.mode.WeatherBT;
 import cn.selnorex.bluetooth.protocol.CustomLeaf;
+
 import java.util.Date;
 import java.util.List;
 

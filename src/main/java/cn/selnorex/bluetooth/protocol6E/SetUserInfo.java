@@ -1,7 +1,6 @@
 package cn.selnorex.bluetooth.protocol6E;
 
 import cn.selnorex.bluetooth.interfaces.IBluetoothResultCallback;
-
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.util.ParseUtil;
 

@@ -16,10 +16,6 @@ public class MonthInfo {
         this.startTime = startTime;
     }
 
-    public long getEndTime() {
-        return endTime;
-    }
-
     public void setEndTime(long endTime) {
         this.endTime = endTime;
     }

@@ -48,10 +48,6 @@ public class WatchfaceWidgetInfo implements Serializable {
         return title;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
@@ -62,10 +58,6 @@ public class WatchfaceWidgetInfo implements Serializable {
 
     public void setSel(boolean sel) {
         this.sel = sel;
-    }
-
-    public WidgetPositionInfo getWidgetPositionInfo() {
-        return widgetPositionInfo;
     }
 
     public void setWidgetPositionInfo(WidgetPositionInfo widgetPositionInfo) {

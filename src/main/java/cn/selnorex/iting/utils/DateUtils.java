@@ -45,10 +45,11 @@ public class DateUtils {
     }
 
     /**
-     * 当前时区: the offset of the default zone from UTC in whole hours, daylight saving included.
+     * 当前时区: the offset of the default zone from UTC in whole hours, daylight saving included,
+     * as text ("8", "-5").
      */
-    public static int getCurrTimeZone() {
-        return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (3600 * 1000);
+    public static String getCurrTimeZone() {
+        return String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / (3600 * 1000));
     }
 
     /**

@@ -53,7 +53,7 @@ public class ServerUtils {
         // resMap and its userInfo must be non-null, or this throws.
         UserInfoNet userInfoNet = response.resMap.userInfo;
         String accountId = response.resMap.accountId;
-        userInfo.setUserInfoId(Long.parseLong(userInfoNet.userInfoId));
+        userInfo.setUserInfoId(userInfoNet.userInfoId);
         userInfo.setRefUserId(userInfoNet.refUserId);
         if (!TextUtils.isEmpty(accountId)) {
             userInfo.setAccountId(accountId);

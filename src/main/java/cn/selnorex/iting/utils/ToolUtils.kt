@@ -10,6 +10,7 @@ import cn.selnorex.db.mode.WatchFaceDB
 import cn.selnorex.db.mode.WatchFaceTypeDB
 import cn.selnorex.iting.R
 import cn.selnorex.iting.data.GlobalValue
+import cn.selnorex.iting.data.GlobalValue.*
 import cn.selnorex.presenter.logic.NetOTA
 import cn.selnorex.presenter.mode.UIModuleCallBackInfo
 
@@ -99,7 +100,7 @@ object ToolUtils {
      * 检测更新
      */
     fun checkDeviceIsNeedUpdate() {
-        NetOTA.checkUpdateNow(SharedPreferenceService.getBindDeviceType())
+        NetOTA.INSTANCE.checkUpdateNow(SharedPreferenceService.getBindDeviceType())
     }
 
     /**
@@ -119,7 +120,7 @@ object ToolUtils {
      * @param event 关联到的Event
      */
     fun setPublicAgpsPathAndStamp(event: UIModuleCallBackInfo) {
-        GlobalValue.apply {
+        run {
             agpsUpdateStamp = event.agpsInfo.currentStamp
             agpsPackagePath = event.agpsInfo.path
             existNewAGPSPackage = true
@@ -160,7 +161,7 @@ object ToolUtils {
      * ota数据 另外调用此方法
      */
     fun resetOtaUpdateInfo() {
-        GlobalValue.apply {
+        run {
             serverVersion=  ""// 远端版本号
             existNewVersion= false// 是否存在新版本
             otaPathVersion = null // 下载ota 链接

@@ -54,7 +54,7 @@ public class ActivityDistanceTabView extends LinearLayout
         // The value is already converted to the user's unit, so the goal must use that same unit.
         float distanceM = UnitUtils.getDistanceValue(distance);
         mTvDistance.setText(distanceM + "");
-        String unit = UnitUtils.getDistanceUnit();
+        int unit = UnitUtils.getDistanceUnit();
         mTvUnit.setText(unit);
         mTvGoal.setText(mContext.getString(R.string.activity_tab_goal) + goal);
         // Float division means a goal of 0 yields Infinity or NaN and does not throw.

@@ -56,7 +56,7 @@ public class TextRoundProgressBar extends View {
         invalidate();
     }
 
-    public int getPercent() {
+    private int getPercent() {
         return (int) (mProgress * 100L / mMaxProgress);
     }
 

@@ -322,7 +322,7 @@ public class NotificationPresenterHelper {
         boolean message = false;
         for (ClockNotification notification : list) {
             if (notification.getNotificationType() == 0) {
-                apps.add(notification.getAppType());
+                apps.add((int) notification.getAppType());
             } else if (notification.getNotificationType() == 1) {
                 strings.add(notification.getUserName());
             } else if (notification.getNotificationType() == 2) {

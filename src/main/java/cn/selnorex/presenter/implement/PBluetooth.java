@@ -303,7 +303,7 @@ public enum PBluetooth implements PVBluetoothCall {
      */
     public void machineTiming(PVBluetoothCallback callback, int pointerHour, int pointerMin, int hour, int min, int sec,
                               int type, String... macs) {
-        MBluetooth.INSTANCE.machineTiming(result(callback, BluetoothCommandType.MACHINE_TIMING), pointerHour, pointerMin,
+        MBluetooth.INSTANCE.machineTiming(result(callback, BluetoothCommandType.MACHINE_TIME), pointerHour, pointerMin,
                 hour, min, sec, type, macs);
     }
 
@@ -717,7 +717,7 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void setCityTimeZone(PVBluetoothCallback callback, CityTimeZoneBT cityTimeZone) {
-        MBluetooth.INSTANCE.setCityTimeZone(result(callback, BluetoothCommandType.SET_TIME_ZONE), cityTimeZone, SEND_TYPE,
+        MBluetooth.INSTANCE.setCityTimeZone(result(callback, BluetoothCommandType.SET_CITY_TIME_ZONE), cityTimeZone, SEND_TYPE,
                 boundMac());
     }
 
@@ -818,13 +818,13 @@ public enum PBluetooth implements PVBluetoothCall {
     // region 校时
     @Override
     public void watchMoveOne(PVBluetoothCallback callback, int pointer, boolean isClockwise, int step) {
-        MBluetooth.INSTANCE.watchMoveOne(result(callback, BluetoothCommandType.WATCH_MOVE_ONE), pointer, isClockwise, step,
+        MBluetooth.INSTANCE.watchMoveOne(result(callback, BluetoothCommandType.WATCH_MOVE_UNLOCK), pointer, isClockwise, step,
                 SEND_TYPE, boundMac());
     }
 
     @Override
     public void watchMoveKeep(PVBluetoothCallback callback, int pointer, boolean isClockwise, int step) {
-        MBluetooth.INSTANCE.watchMoveKeep(result(callback, BluetoothCommandType.WATCH_MOVE_KEEP), pointer, isClockwise, step,
+        MBluetooth.INSTANCE.watchMoveKeep(result(callback, BluetoothCommandType.WATCH_MOVE_KEEP_ON), pointer, isClockwise, step,
                 SEND_TYPE, boundMac());
     }
     // endregion
@@ -1039,12 +1039,16 @@ public enum PBluetooth implements PVBluetoothCall {
     // endregion
 
     /**
-     * 绑定流程：按位依次执行；每步成功后执行下一步
+     * 绑定流程：按位依次执行，当前步骤的第一条应答到了才执行下一步（一条命令可能有多条应答）
      */
     private class BindTask implements PVBluetoothCallback {
         private final PVBluetoothCallback mCallback;
         private final String mMac;
         private int mRemain;
+        /**
+         * 正在等待应答的命令，null 表示流程已结束
+         */
+        private BluetoothCommandType mWaiting;
 
         BindTask(PVBluetoothCallback callback, int bindType, String mac) {
             mCallback = callback;
@@ -1057,11 +1061,13 @@ public enum PBluetooth implements PVBluetoothCall {
             mRemain &= ~step;
             switch (step) {
                 case 0:
+                    mWaiting = null;
                     if (mCallback != null) {
                         mCallback.onSuccess(new Object[]{mMac}, 1, 0, mMac, BluetoothCommandType.BIND_SUCCESS);
                     }
                     break;
                 case BIND_TYPE_SET_UNIT:
+                    mWaiting = BluetoothCommandType.SET_UNIT;
                     setUnit(this, SharedPreferenceService.getUnitType(), SEND_TYPE, mMac);
                     break;
                 case BIND_TYPE_SET_USER_INFO:
@@ -1069,26 +1075,33 @@ public enum PBluetooth implements PVBluetoothCall {
                     if (userInfo == null) {
                         next();
                     } else {
+                        mWaiting = BluetoothCommandType.SET_USER_INFO;
                         setUserInfo(this, userInfo.getSex(), cn.selnorex.baselib.utils.CommonUtils.getUserAge(),
                                 userInfo.getHeight(), userInfo.getWeight(), SEND_TYPE, mMac);
                     }
                     break;
                 case BIND_TYPE_GET_GOAL:
+                    mWaiting = BluetoothCommandType.GET_GOAL_SETTING;
                     getGoal(this, SEND_TYPE, mMac);
                     break;
                 case BIND_TYPE_GET_WATCH_ID:
-                    MBluetooth.INSTANCE.getWatchID(result(this, BluetoothCommandType.GET_WATCH_ID), SEND_TYPE, mMac);
+                    mWaiting = BluetoothCommandType.GET_WATCH_ID;
+                    MBluetooth.INSTANCE.getWatchID(result(this, mWaiting), SEND_TYPE, mMac);
                     break;
                 case BIND_TYPE_GET_DEVICE_TYPE:
-                    MBluetooth.INSTANCE.getDeviceType(result(this, BluetoothCommandType.GET_DEVICE_TYPE), SEND_TYPE, mMac);
+                    mWaiting = BluetoothCommandType.GET_DEVICE_TYPE;
+                    MBluetooth.INSTANCE.getDeviceType(result(this, mWaiting), SEND_TYPE, mMac);
                     break;
                 case BIND_TYPE_GET_BUILD_VERSION:
+                    mWaiting = BluetoothCommandType.GET_DEVICE_VERSION_EX;
                     getDeviceVersion(this, true, SEND_TYPE, mMac);
                     break;
                 case BIND_TYPE_SET_LANGUAGE:
+                    mWaiting = BluetoothCommandType.SET_LANGUAGE;
                     setLanguage(this, LanguageUtil.getLanguage(), SEND_TYPE, mMac);
                     break;
                 case BIND_TYPE_SET_TIME_SURFACE_SETTING:
+                    mWaiting = BluetoothCommandType.SET_TIME_SURFACE_SETTING;
                     PSP sp = PSP.INSTANCE;
                     setTimeSurfaceSetting(this, sp.getDateFormat(), sp.getTimeFormat(), sp.getBatteryShow(), 0xff, 0xff,
                             sp.getBackgroundStyle(), 0xff, 0xff, mMac);
@@ -1101,25 +1114,23 @@ public enum PBluetooth implements PVBluetoothCall {
 
         @Override
         public void onSuccess(Object[] objects, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType commandType) {
-            BluetoothVar var = getBluetoothVarByMAC(mMac);
-            if (var != null) {
-                switch (commandType) {
-                    case GET_GOAL_SETTING:
-                        cn.selnorex.baselib.utils.CommonUtils.saveDeviceGoalInfo(goals(var));
-                        break;
-                    case GET_DEVICE_VERSION_EX:
-                        SharedPreferenceService.setBindDeviceVersion(var.softVersion);
-                        break;
-                    default:
-                        break;
-                }
+            if (commandType == BluetoothCommandType.GET_GOAL_SETTING && objects.length > 0) {
+                cn.selnorex.baselib.utils.CommonUtils.saveDeviceGoalInfo((int[]) objects[0]);
+            }
+            if (commandType != mWaiting) {
+                return;
             }
             next();
         }
 
         @Override
         public void onFail(String deviceAddress, BluetoothCommandType commandType) {
+            if (commandType != mWaiting) {
+                return;
+            }
             LogUtil.w(TAG, "绑定失败于:" + commandType);
+            mWaiting = null;
+            mRemain = 0;
             if (mCallback != null) {
                 mCallback.onFail(mMac, BluetoothCommandType.BIND_FAIL);
             }

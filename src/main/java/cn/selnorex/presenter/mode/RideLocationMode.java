@@ -1,6 +1,7 @@
 package cn.selnorex.presenter.mode;
 
 import cn.selnorex.db.mode.LocationDB;
+import cn.selnorex.workout.data.RideSEData;
 
 import com.google.gson.Gson;
 

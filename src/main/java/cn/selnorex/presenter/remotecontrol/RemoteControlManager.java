@@ -193,7 +193,7 @@ public enum RemoteControlManager {
                 }
 
                 @Override
-                public void onError(String msg) {
+                public void onError(Throwable e) {
                     // Failure is only logged here; no failure command goes to the device from this
                     // branch.
                     LogUtil.i(TAG, "短信发送失败，发送失败指令");
@@ -308,7 +308,7 @@ public enum RemoteControlManager {
                 }
 
                 @Override
-                public void onError(String msg) {
+                public void onError(Throwable e) {
                     LogUtil.i(TAG, "短信发送失败，发送失败指令");
                 }
             });

@@ -169,8 +169,8 @@ public class DeviceRepository extends LemovtRepository {
 				// The device version is read only for daily checks that need an update; otherwise
 				// the result carries no OtaPathVersion.
 				if (isDailyAGPS && checkResult.isNeedUpdateAGps()) {
-					byte[] deviceVersion = getBluetoothStore().getDeviceVersion(deviceType);
-					OTAPathVersion otaPathVersion = OtaUtil.parseDeviceVersionEx(deviceVersion);
+					String deviceVersion = getBluetoothStore().getDeviceVersion(deviceType);
+					OTAPathVersion otaPathVersion = OtaUtil.parseDeviceVersion(deviceVersion);
 					checkResult.setOtaPathVersion(otaPathVersion);
 				}
 				Timber.i("daily_apgsend_checkversion");

@@ -15,6 +15,7 @@ import cn.selnorex.watchface.model.WatchFaceBluetoothStore;
 import cn.selnorex.watchface.model.remote.WatchFaceModeSER;
 import cn.selnorex.watchface.pb.WatchFaceOTAData;
 import cn.selnorex.watchface.pb.WatchFaceOTADataBuilder;
+import cn.selnorex.watchface.pb.widget.Pointer;
 import cn.selnorex.watchface.pb.widget.WatchFaceWidget;
 import cn.selnorex.watchface.type.WatchFaceType;
 import cn.selnorex.watchface.viewmode.ImageUrl;
@@ -178,6 +179,10 @@ public class WatchFaceRepositoryHelper {
             componentMode.setLocationY(componentViewMode.getLocationY());
             componentMode.setCustomImage(componentViewMode.getCustomImage());
             for (WatchFaceWidget widget : componentMode.getWatchFaceWidgetList()) {
+                // 模板控件每次发送都重新构建，指针的图片地址在构建时追加，先清空上次的地址
+                if (widget instanceof Pointer) {
+                    ((Pointer) widget).getDataBuilder().clearAddress();
+                }
                 builder.addWidget(componentMode, widget);
             }
         }

@@ -68,6 +68,8 @@ public class WatchFaceRepositoryHelperTest {
         background.setSelectIndex(1);
 
         Bitmap thumb = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        WatchFaceRepositoryHelper.getWatchFaceViewModeByteData(mManager, viewMode, thumb);
+        // sent a second time, as when it is installed again from the saved list
         WatchFaceOTAData otaData = WatchFaceRepositoryHelper.getWatchFaceViewModeByteData(mManager, viewMode, thumb);
         byte[] bin = decompress(otaData.getOtaData());
         assertEquals(otaData.getUnCompressDataLength(), bin.length);

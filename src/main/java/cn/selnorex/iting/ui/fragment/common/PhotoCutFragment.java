@@ -129,7 +129,7 @@ public class PhotoCutFragment extends AppBaseFragment implements TransformImageV
         // after saving.
         mGestureCropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+            public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
                 Activity activity = getActivity();
                 if (activity != null) {
                     // The result carries no data; the caller reads the file at its own crop path.

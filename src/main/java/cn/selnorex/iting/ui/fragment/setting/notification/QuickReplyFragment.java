@@ -11,7 +11,7 @@ import cn.selnorex.iting.base.AppBaseFragment;
 import cn.selnorex.iting.utils.BluetoothUtils;
 import cn.selnorex.iting.utils.ViewUtils;
 import cn.selnorex.iting.view.EditTextWithDelView;
-import cn.selnorex.presenter.mode.ReplyContentMode;
+import cn.selnorex.commonmodel.model.ReplyContentMode;
 import cn.selnorex.presenter.repository.QuickReplyRepository;
 
 import java.util.ArrayList;

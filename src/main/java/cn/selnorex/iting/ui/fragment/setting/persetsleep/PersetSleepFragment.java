@@ -143,7 +143,7 @@ public class PersetSleepFragment extends AppBaseFragment implements CompoundButt
         if (!BluetoothUtils.checkAllBluetoothState(getActivity())) {
             return;
         }
-        int bindDeviceType = SharedPreferenceService.getBindDeviceType();
+        String bindDeviceType = SharedPreferenceService.getBindDeviceType();
         IWatchDevice device = WatchDeviceFactory.getDevice(bindDeviceType);
         // The loading dialog is shown only for devices that need it. It is closed on
         // GET_AUTO_SLEEP success, on any failure, or on disconnect.
@@ -182,7 +182,7 @@ public class PersetSleepFragment extends AppBaseFragment implements CompoundButt
         if (!BluetoothUtils.checkAllBluetoothState(getActivity())) {
             return;
         }
-        int bindDeviceType = SharedPreferenceService.getBindDeviceType();
+        String bindDeviceType = SharedPreferenceService.getBindDeviceType();
         IWatchDevice device = WatchDeviceFactory.getDevice(bindDeviceType);
         if (device != null && device.isNeedLoading()) {
             showLoadingDialog();

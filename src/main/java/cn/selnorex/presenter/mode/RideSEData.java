@@ -1,4 +1,0 @@
-package cn.selnorex.presenter.mode;
-
-public class RideSEData {
-}

@@ -1,0 +1,137 @@
+package cn.selnorex.iting.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.selnorex.iting.view.SpacesItemDecoration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Rules of the app's view helpers: density conversion, grid spacing, the custom watch face grid,
+ * the double-tap guard and the language check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, sdk = 35)
+public class ViewRulesTest {
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void dpAndSpBecomeRoundedPixels() {
+        Context context = RuntimeEnvironment.getApplication();
+        // xhdpi is density 2: 10dp is 20px, 1.3dp (2.6px) rounds to 3, 1.2dp (2.4px) to 2.
+        assertEquals(20, PixeUtils.dip2px(context, 10));
+        assertEquals(3, PixeUtils.dip2px(context, 1.3f));
+        assertEquals(2, PixeUtils.dip2px(context, 1.2f));
+        assertEquals(28, PixeUtils.sp2px(context, 14));
+    }
+
+    @Test
+    public void gridGapsAreEqualAndCellsStaySameWidth() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView recyclerView = new RecyclerView(context);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new SpacesItemDecoration(30, 3));
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = new View(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 6;
+            }
+        });
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(330, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 330, 1000);
+        assertEquals(6, recyclerView.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            View child = recyclerView.getChildAt(i);
+            Rect rect = new Rect();
+            layoutManager.calculateItemDecorationsForChild(child, rect);
+            // Each column gives up 20 of its 110: 0+20, 10+10, 20+0, so all cells are 90 wide
+            // and the two gaps 30; only the second row has a gap above it.
+            assertEquals(20, rect.left + rect.right);
+            assertEquals(90, child.getWidth());
+            assertEquals(i < 3 ? 0 : 30, rect.top);
+        }
+    }
+
+    @Test
+    public void customWatchFaceLayoutsCoverEveryPlaceOnTheGrid() {
+        SparseArray<List<int[]>> layouts = CustomizeWatchFaceUtil.INSTANCE.initNumArray();
+        // One cell fits 9 ways, a full-width row 3, a 2x2 block 4, a 3x2 block 2.
+        assertEquals(9, layouts.get(0).size());
+        assertEquals(3, layouts.get(2).size());
+        assertEquals(4, layouts.get(5).size());
+        assertEquals(2, layouts.get(6).size());
+        assertArrayEquals(new int[]{5, 6, 8, 9}, layouts.get(5).get(3));
+        assertArrayEquals(new int[]{2, 5, 8}, layouts.get(4).get(1));
+
+        SparseArray<Bitmap> cache = new SparseArray<>();
+        Bitmap frame = CustomizeWatchFaceUtil.INSTANCE.getSelectBitmap(cache, 8);
+        assertEquals(214, frame.getWidth());
+        assertEquals(320, frame.getHeight());
+        assertSame(frame, CustomizeWatchFaceUtil.INSTANCE.getSelectBitmap(cache, 8));
+    }
+
+    @Test
+    public void secondTapWithinASecondIsIgnored() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        assertFalse(ButtonUtils.isFastDoubleClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        assertTrue(ButtonUtils.isFastDoubleClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        assertFalse(ButtonUtils.isFastDoubleClick());
+    }
+
+    @Test
+    public void simplifiedChineseIsMainlandSingaporeOrHans() {
+        Locale saved = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+            assertTrue(DeviceUtils.isSimpleChineseLanguage());
+            Locale.setDefault(Locale.TRADITIONAL_CHINESE);
+            assertFalse(DeviceUtils.isSimpleChineseLanguage());
+            Locale.setDefault(Locale.forLanguageTag("zh-Hans-HK"));
+            assertTrue(DeviceUtils.isSimpleChineseLanguage());
+            Locale.setDefault(Locale.US);
+            assertFalse(DeviceUtils.isSimpleChineseLanguage());
+        } finally {
+            Locale.setDefault(saved);
+        }
+    }
+}

@@ -109,6 +109,8 @@ public class WatchStandIn {
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
+    /** Every data packet the app wrote to 1532 (the update service), joined. */
+    public final ByteArrayOutputStream updateData = new ByteArrayOutputStream();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -197,6 +199,8 @@ public class WatchStandIn {
                     for (byte[] reply : answer(value)) {
                         notifyApp(g, app, c8002, reply);
                     }
+                } else if (CHAR_1532.equals(uuid)) {
+                    updateData.write(value, 0, value.length);
                 } else if (CHAR_1531.equals(uuid) && value.length > 0) {
                     // update control point: start (01) and end (02) are acknowledged with status 00
                     notifyApp(g, app, c1531, new byte[]{value[0], 0x00});

@@ -9,4 +9,8 @@ public class LogUtil {
     public static void i(String tag, String msg) {
         Timber.tag(tag).log(Log.INFO, msg);
     }
+
+    public static void e(String tag, String msg) {
+        Timber.tag(tag).log(Log.ERROR, msg);
+    }
 }

@@ -7,4 +7,9 @@ import android.bluetooth.BluetoothDevice;
  */
 public interface IBluetoothScanResultCallBack {
     void onLeScan(BluetoothDevice bluetoothDevice, int rssi);
+
+    /**
+     * The scan has ended: true when stopped by the user, false when its period ran out
+     */
+    void onStopScan(boolean isStopByUser);
 }

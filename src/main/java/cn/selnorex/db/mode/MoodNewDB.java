@@ -20,6 +20,14 @@ public class MoodNewDB extends LitePalSupport {
     public MoodNewDB() {
     }
 
+    public MoodNewDB(String accountId, String deviceId, int fatigue, int stress, long timeStamp) {
+        this.accountId = accountId;
+        this.deviceId = deviceId;
+        this.fatigue = fatigue;
+        this.stress = stress;
+        this.timeStamp = timeStamp;
+    }
+
     public int getId() {
         return id;
     }

@@ -381,10 +381,20 @@ public enum PBluetooth implements PVBluetoothCall {
     }
 
     /**
+     * 手表对每个目标分别应答（每条应答只带一个目标），这里把已收到的目标合并后回调，最后一条应答带全部目标
      * 回调数据：[0] int[]{步数, 卡路里, 距离, 运动时长, 睡眠}
      */
     public void getGoal(PVBluetoothCallback callback, int type, String... macs) {
-        MBluetooth.INSTANCE.getGoal(result(callback, BluetoothCommandType.GET_GOAL_SETTING, var -> of(goals(var))), type, macs);
+        int[] merged = new int[5];
+        MBluetooth.INSTANCE.getGoal(result(callback, BluetoothCommandType.GET_GOAL_SETTING, var -> {
+            int[] goals = goals(var);
+            for (int i = 0; i < goals.length; i++) {
+                if (goals[i] != 0) {
+                    merged[i] = goals[i];
+                }
+            }
+            return of(merged.clone());
+        }), type, macs);
     }
 
     // 目标类型：0 步数，1 卡路里，2 距离，3 运动时长，4 睡眠（与 getGoal 的数组顺序一致）

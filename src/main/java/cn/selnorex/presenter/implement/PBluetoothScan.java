@@ -10,7 +10,7 @@ import cn.selnorex.presenter.util.LogUtil;
 
 /**
  * 蓝牙扫描：用系统的 BLE 扫描，把扫到的设备交给 bluetoothscan 的回调；每次扫描最长 SCAN_PERIOD，
- * 结束时回调 onStopScan（主动停止为 true）。同一时间只有一个扫描
+ * 到时结束时回调 onStopScan(false)（主动 stopScan 不回调，界面收到回调会再次启动扫描）。同一时间只有一个扫描
  */
 public enum PBluetoothScan implements PVBluetoothScanCall {
     INSTANCE;
@@ -23,7 +23,7 @@ public enum PBluetoothScan implements PVBluetoothScanCall {
     private static final long SCAN_PERIOD = 10000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mScanTimeout = () -> stop(false);
+    private final Runnable mScanTimeout = () -> stop(true);
 
     private BluetoothAdapter.LeScanCallback mLeScanCallback;
     private IBluetoothScanResultCallBack mCallBack;
@@ -35,7 +35,7 @@ public enum PBluetoothScan implements PVBluetoothScanCall {
             LogUtil.w(TAG, "蓝牙不可用，不扫描");
             return;
         }
-        stop(true);
+        stop(false);
         mCallBack = callBack;
         mLeScanCallback = (device, rssi, scanRecord) -> callBack.onLeScan(device, rssi);
         adapter.startLeScan(mLeScanCallback);
@@ -44,10 +44,13 @@ public enum PBluetoothScan implements PVBluetoothScanCall {
 
     @Override
     public void stopScan() {
-        stop(true);
+        stop(false);
     }
 
-    private synchronized void stop(boolean isStopByUser) {
+    /**
+     * @param isTimeout 扫描时间到：回调 onStopScan(false)
+     */
+    private synchronized void stop(boolean isTimeout) {
         mHandler.removeCallbacks(mScanTimeout);
         if (mLeScanCallback == null) {
             return;
@@ -59,6 +62,8 @@ public enum PBluetoothScan implements PVBluetoothScanCall {
         mLeScanCallback = null;
         IBluetoothScanResultCallBack callBack = mCallBack;
         mCallBack = null;
-        callBack.onStopScan(isStopByUser);
+        if (isTimeout) {
+            callBack.onStopScan(false);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package cn.selnorex.presenter.implement;
 
+import cn.selnorex.baselib.bean.BindDeviceInfo;
+import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.db.mode.HeartRateNewDB;
 import cn.selnorex.db.mode.SleepNewDB;
@@ -11,7 +13,6 @@ import cn.selnorex.presenter.interfaces.PVServerCallback.RequestType;
 import cn.selnorex.presenter.util.LanguageUtil;
 import cn.selnorex.presenter.util.LogUtil;
 import cn.selnorex.presenter.util.ModeConvertUtil;
-import cn.selnorex.server.ServerVal;
 import cn.selnorex.server.implement.MServer;
 import cn.selnorex.server.interfaces.INetResultCallBack;
 import cn.selnorex.server.mode.account.Login;
@@ -30,7 +31,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
@@ -118,17 +118,16 @@ public enum PServer implements PVServerCall {
     }
 
     /**
-     * 用户信息编辑：年龄由出生年份算出；头像以 base64 上传，suffix 为图片后缀
+     * 用户信息编辑（按当前登录用户的 userInfoId）：头像以 base64 上传，suffix 为图片后缀
      */
     @Override
     public void accountEdit(String accountId, String userName, String nickName, String firstName, String lastName, int sex,
                             int birthYear, int birthMonth, int birthDay, float height, float weight, int unitType,
                             String country, String province, String city, String area, byte isManage,
                             String headBase64, String suffix, PVServerCallback callback) {
-        int age = Calendar.getInstance().get(Calendar.YEAR) - birthYear;
-        MServer.INSTANCE.accountEdit(SharedPreferenceService.getUserId(), accountId, userName, nickName, headBase64, age,
-                Math.round(height), Math.round(weight), sex, 0f, 0f, unitType, accountId, suffix, firstName, lastName, 0,
-                callBack(callback, RequestType.ACCOUNT_EDIT));
+        MServer.INSTANCE.accountEdit(SharedPreferenceService.getUserId(), userName, nickName, firstName, lastName, sex,
+                birthYear, birthMonth, birthDay, height, weight, unitType, country, province, city, area, isManage,
+                headBase64, suffix, callBack(callback, RequestType.ACCOUNT_EDIT));
     }
 
     @Override
@@ -167,10 +166,13 @@ public enum PServer implements PVServerCall {
                 }, e -> resultCallBack.onFail(9999, e.getMessage()));
     }
 
+    /**
+     * 意见反馈：内容、反馈码、日志名、联系邮箱（账号）和图片
+     */
     @Override
-    public void userFeedBack(String content, String contact, String cpuId, String accountId, String[] pictureUrls,
+    public void userFeedBack(String content, String feedCode, String logName, String email, String[] pictureUrls,
                              PVServerCallback callback) {
-        MServer.INSTANCE.userFeedBack(SharedPreferenceService.getUserId(), accountId, content, contact, cpuId, pictureUrls,
+        MServer.INSTANCE.userFeedBack(SharedPreferenceService.getUserId(), content, feedCode, logName, email, pictureUrls,
                 callBack(callback, RequestType.ACCOUNT_FEED_BACK));
     }
 
@@ -197,15 +199,17 @@ public enum PServer implements PVServerCall {
      */
     @Override
     public void pair(PVServerCallback callback) {
-        MServer.INSTANCE.pair(SharedPreferenceService.getUserId(), System.currentTimeMillis() / 1000,
-                SharedPreferenceService.getAccountId(), 1, ServerVal.appVersion, PSP.INSTANCE.getDeviceVersion(),
-                SharedPreferenceService.getBindDeviceMac(), SharedPreferenceService.getBindDeviceType(),
-                SharedPreferenceService.getBindDeviceId(), callBack(callback, RequestType.PAIR));
+        BindDeviceInfo device = SharedPreferenceService.getBindDeviceInfo();
+        UserInfo user = SharedPreferenceService.getUserInfo();
+        // MServer.pair 的参数依次为：userInfoId, userId, 产品型号, 是否默认设备, 设备版本, 设备 id, 设备名, MAC, IMEI
+        MServer.INSTANCE.pair(SharedPreferenceService.getUserId(), user == null ? 0 : user.getRefUserId(),
+                device.getDeviceType(), 1, device.getDeviceVersion(), device.getDeviceId(), device.getDeviceName(),
+                device.getDeviceMac(), "", callBack(callback, RequestType.PAIR));
     }
 
     @Override
     public void unPair(PVServerCallback callback) {
-        MServer.INSTANCE.unPair(SharedPreferenceService.getUserId(), SharedPreferenceService.getAccountId(),
+        MServer.INSTANCE.unPair(SharedPreferenceService.getUserId(), SharedPreferenceService.getBindDeviceId(),
                 callBack(callback, RequestType.UN_PAIR));
     }
 
@@ -365,45 +369,43 @@ public enum PServer implements PVServerCall {
     }
 
     /**
-     * 好友当天排行
+     * 好友排行
      *
-     * @param startDate 开始日期（yyyy-MM-dd），作为统计公式的起点
+     * @param timeZone 与 UTC 相差的小时数，如 "8"
      */
     @Override
-    public void queryLeardToday(PVServerCallback callback, long ddId, String startDate, String endDate, int type, int page,
-                                String iso, String timeZone) {
-        MServer.INSTANCE.queryLeardToday(ddId, ServerVal.appVersion, startDate + "," + endDate + "," + timeZone, type, page,
-                iso, 0, callBack(callback, RequestType.QUERY_LEARD_TODAY));
+    public void queryLeardToday(PVServerCallback callback, long ddId, String startDate, String endDate, int pageIndex,
+                                int pageCount, String deviceId, String timeZone) {
+        MServer.INSTANCE.queryLeardToday(ddId, startDate, endDate, pageIndex, pageCount, deviceId, Integer.parseInt(timeZone),
+                callBack(callback, RequestType.QUERY_LEARD_TODAY));
     }
 
     @Override
-    public void queryLeardWorld(PVServerCallback callback, String accountId, String startDate, String endDate, int page,
+    public void queryLeardWorld(PVServerCallback callback, String accountId, String startDate, String endDate, int rank,
                                 String timeZone) {
-        MServer.INSTANCE.queryLeardWorld(accountId, startDate + "," + endDate, timeZone, 1, page,
+        MServer.INSTANCE.queryLeardWorld(accountId, startDate, endDate, rank, Integer.parseInt(timeZone),
                 callBack(callback, RequestType.QUERY_LEARD_WORLD));
     }
 
     @Override
-    public void queryLeardBoardPraise(PVServerCallback callback, long ddId, String date, int page, int pageSize,
+    public void queryLeardBoardPraise(PVServerCallback callback, long ddId, String date, int pageIndex, int pageCount,
                                       String timeZone) {
-        MServer.INSTANCE.queryLeardBoardPraise(ddId, date + "," + timeZone, page, pageSize, 1,
+        MServer.INSTANCE.queryLeardBoardPraise(ddId, date, pageIndex, pageCount, Integer.parseInt(timeZone),
                 callBack(callback, RequestType.QUERY_LEARD_BOARD_PRAISE));
     }
 
     @Override
-    public void queryJoin(PVServerCallback callback, String name, String formula, long userId, long startTimestamp,
-                          int type, int page) {
-        MServer.INSTANCE.queryJoin(name, formula, userId, startTimestamp, type, page,
-                callBack(callback, RequestType.QUERY_JOIN));
+    public void queryJoin(PVServerCallback callback, String accountId, String userName, long myDdId, long ddId, int start,
+                          int limit) {
+        MServer.INSTANCE.queryJoin(accountId, userName, myDdId, ddId, start, limit, callBack(callback, RequestType.QUERY_JOIN));
     }
 
     /**
      * 好友某段时间的运动汇总
      */
     @Override
-    public void queryTotalData(PVServerCallback callback, String accountId, String ddId, String startDate, String endDate) {
-        MServer.INSTANCE.queryTotalData(accountId, startDate, endDate, timeZone(),
-                callBack(callback, RequestType.QUERY_TOTAL_DATA));
+    public void queryTotalData(PVServerCallback callback, String accountId, String deviceId, String startDate, String endDate) {
+        MServer.INSTANCE.queryTotalData(accountId, deviceId, startDate, endDate, callBack(callback, RequestType.QUERY_TOTAL_DATA));
     }
 
     @Override
@@ -422,17 +424,19 @@ public enum PServer implements PVServerCall {
     }
 
     /**
-     * 点赞：praiserId 点赞 praisedId
+     * 点赞：praiserId 给 praisedId 点赞
+     *
+     * @param timeZone 与 UTC 相差的小时数
      */
     @Override
     public void uploadPraise(long praisedId, long praiserId, String date, String timeZone, PVServerCallback callback) {
-        MServer.INSTANCE.uploadPraise(praiserId, praisedId, date + "," + timeZone, 1,
+        MServer.INSTANCE.uploadPraise(praiserId, praisedId, date, Integer.parseInt(timeZone),
                 callBack(callback, RequestType.UPLOAD_PRAISE));
     }
 
     @Override
     public void cancelPraise(long praisedId, long praiserId, String date, String timeZone, PVServerCallback callback) {
-        MServer.INSTANCE.cancelPraise(praiserId, praisedId, date + "," + timeZone, 1,
+        MServer.INSTANCE.cancelPraise(praiserId, praisedId, date, Integer.parseInt(timeZone),
                 callBack(callback, RequestType.CANCEL_PRAISE));
     }
     // endregion

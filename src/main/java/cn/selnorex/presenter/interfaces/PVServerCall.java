@@ -33,7 +33,7 @@ public interface PVServerCall {
 
     void wechatOAuth(String appId, String appSecret, String code, PVServerCallback callback);
 
-    void userFeedBack(String content, String contact, String cpuId, String accountId, String[] pictureUrls,
+    void userFeedBack(String content, String feedCode, String logName, String email, String[] pictureUrls,
                       PVServerCallback callback);
     // endregion
 
@@ -84,18 +84,19 @@ public interface PVServerCall {
     // region 排行榜
     void queryDDID(PVServerCallback callback, String accountId);
 
-    void queryLeardToday(PVServerCallback callback, long ddId, String startDate, String endDate, int type, int page,
-                         String iso, String timeZone);
+    void queryLeardToday(PVServerCallback callback, long ddId, String startDate, String endDate, int pageIndex,
+                         int pageCount, String deviceId, String timeZone);
 
-    void queryLeardWorld(PVServerCallback callback, String accountId, String startDate, String endDate, int page,
+    void queryLeardWorld(PVServerCallback callback, String accountId, String startDate, String endDate, int rank,
                          String timeZone);
 
-    void queryLeardBoardPraise(PVServerCallback callback, long ddId, String date, int page, int pageSize, String timeZone);
+    void queryLeardBoardPraise(PVServerCallback callback, long ddId, String date, int pageIndex, int pageCount,
+                               String timeZone);
 
-    void queryJoin(PVServerCallback callback, String name, String formula, long userId, long startTimestamp, int type,
-                   int page);
+    void queryJoin(PVServerCallback callback, String accountId, String userName, long myDdId, long ddId, int start,
+                   int limit);
 
-    void queryTotalData(PVServerCallback callback, String accountId, String ddId, String startDate, String endDate);
+    void queryTotalData(PVServerCallback callback, String accountId, String deviceId, String startDate, String endDate);
 
     void queryTotalMedal(PVServerCallback callback, long ddId);
 

@@ -17,7 +17,7 @@ public class WatchFaceComponentViewMode implements Serializable {
     public int locationY;
     public int width;
     public int height;
-    public String backgroundColor;
+    public String[] backgroundColor;
     /**
      * 是否添加在表盘上
      */
@@ -51,15 +51,16 @@ public class WatchFaceComponentViewMode implements Serializable {
         this.locationY = mainComponent.getLocationY();
         this.width = mainComponent.getWidth();
         this.height = mainComponent.getHeight();
-        this.backgroundColor = mainComponent.getBackgroundColor();
         this.isAttach = mainComponent.isAttach();
         this.isEdit = mainComponent.isEditable();
         int size = componentModeList.size();
         this.thumbUrlArray = new ImageUrl[size];
         this.widths = new int[size];
         this.heights = new int[size];
+        this.backgroundColor = new String[size];
         for (int i = 0; i < size; i++) {
             WatchFaceComponentMode componentMode = componentModeList.get(i);
+            backgroundColor[i] = componentMode.getBackgroundColor();
             thumbUrlArray[i] = componentMode.getThumb();
             widths[i] = componentMode.getWidth();
             heights[i] = componentMode.getHeight();
@@ -103,7 +104,7 @@ public class WatchFaceComponentViewMode implements Serializable {
         return heights;
     }
 
-    public String getBackgroundColor() {
+    public String[] getBackgroundColor() {
         return backgroundColor;
     }
 

@@ -2,10 +2,12 @@ package cn.selnorex.iting;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.selnorex.backend.BackendStandIn;
+import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.watch.WatchStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,9 @@ public class AppStart {
         BackendStandIn backend = BackendStandIn.start(URI.create(System.getProperty("selnorex.server.host")).getPort());
         WatchStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
+        // the person grants the notification access that StartFragment asks for
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationPushService.class).flattenToString());
         File dir = new File("target/screens");
         dir.mkdirs();
         try {

@@ -3,7 +3,6 @@ package cn.selnorex.iting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.ContextThemeWrapper;
@@ -11,14 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.junit.Before;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,31 +23,24 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.selnorex.baselib.service.SharedPreferenceService;
+
 /**
  * Every layout the code names inflates, and holds each view that a binding or lookup in the code
- * expects, of the class the code casts it to (layout_views.tsv lists them).
+ * expects, of the class the code casts it to (layout_views.tsv lists them). ITINGApplication
+ * sets up what the views read (Fresco, settings, the presenter context).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, sdk = 35)
 public class LayoutResourcesTest {
-
-    @Before
-    public void setUp() {
-        // SimpleDraweeView needs Fresco, which ITINGApplication starts in the app; Fresco's
-        // SoLoader wants a native library folder, which Robolectric leaves unset
-        Application application = RuntimeEnvironment.getApplication();
-        if (application.getApplicationInfo().nativeLibraryDir == null) {
-            application.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        }
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(application);
-        }
-    }
 
     @Test
     public void everyLayoutHoldsTheViewsTheCodeLooksUp() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
+        // the city time-zone view reads the three cities that L42aWatchfaceFragment sets first
+        SharedPreferenceService.setCityTimeZone1("LON");
+        SharedPreferenceService.setCityTimeZone2("HKG");
+        SharedPreferenceService.setCityTimeZone3("DEN");
         List<String> failures = new ArrayList<>();
         BufferedReader reader = new BufferedReader(new InputStreamReader(
                 getClass().getResourceAsStream("layout_views.tsv"), StandardCharsets.UTF_8));

@@ -8,7 +8,7 @@ import android.provider.CalendarContract;
 import android.text.TextUtils;
 
 import cn.selnorex.bluetooth.mode.CalendarBT;
-import cn.selnorex.iting.bean.CalendarEventInstanceMode;
+import cn.selnorex.commonmodel.model.CalendarEventInstanceMode;
 import cn.selnorex.iting.bean.CalendarRemindMode;
 
 import java.util.ArrayList;

@@ -24,8 +24,13 @@ import org.litepal.LitePal;
 public class DataBaseStore implements WorkoutDBStore {
 
     private static List<RealTimeSportDB> toDB(List<IRealTimeSportDB> list) {
-        return ObjectConverter.convertList(list, new TypeToken<List<RealTimeSportDB>>() {
+        List<RealTimeSportDB> dbList = ObjectConverter.convertList(list, new TypeToken<List<RealTimeSportDB>>() {
         });
+        // the copy leaves the unique key unset: it is made from account, device and start time
+        for (RealTimeSportDB db : dbList) {
+            db.uniqueValue = db.buildUniqueValue();
+        }
+        return dbList;
     }
 
     private static List<IRealTimeSportDB> fromDB(List<RealTimeSportDB> list) {

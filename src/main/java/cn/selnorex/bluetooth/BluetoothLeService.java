@@ -120,6 +120,7 @@ public class BluetoothLeService extends Service {
         device.bluetoothSend.failAll();
         if (wasConnected) {
             EventBus.getDefault().post(new BluetoothMessage(BluetoothMessage.ACTION_GATT_DISCONNECTED, mac, null));
+            EventBus.getDefault().post("cn.selnorex.bluetooth.disconnected");
         }
     }
 
@@ -155,6 +156,7 @@ public class BluetoothLeService extends Service {
                     device.isConnected = false;
                     device.bluetoothSend.failAll();
                     EventBus.getDefault().post(new BluetoothMessage(BluetoothMessage.ACTION_GATT_DISCONNECTED, device.mac, null));
+                    EventBus.getDefault().post("cn.selnorex.bluetooth.disconnected");
                     if (device.isAutoReconnect && deviceMap.get(device.mac) == device) {
                         gatt.connect();
                     }
@@ -180,6 +182,8 @@ public class BluetoothLeService extends Service {
                 device.isConnected = true;
                 device.isHasBeenConnected = true;
                 EventBus.getDefault().post(new BluetoothMessage(BluetoothMessage.ACTION_GATT_SERVICES_DISCOVERED, device.mac, null));
+                // 界面层（AppBaseFragment、BlueToothDevice、GlobalNewService）订阅的是连接状态字符串
+                EventBus.getDefault().post("cn.selnorex.bluetooth.connected");
                 device.bluetoothSend.send();
             });
         }

@@ -27,17 +27,17 @@ public class UserInfo implements Serializable, Cloneable
     private int sex;
 
     /**
-     * yyyy-MM-dd
+     * yyyy-MM-dd; a new account starts from the app's defaults (SPDefaultCommonValue)
      */
-    private String birthday;
+    private String birthday = "1987-07-01";
 
     private String iconUrl;
 
-    private float height;
+    private float height = 170.0f;
 
     private int heightUnit;
 
-    private float weight;
+    private float weight = 60.0f;
 
     private int weightUnit;
 

@@ -221,6 +221,8 @@ public enum PBluetooth implements PVBluetoothCall {
      */
     @Override
     public void bindDevice(PVBluetoothCallback callback, int bindType, String deviceType, String mac) {
+        // 绑定成功后界面从 MSP 读回设备类型
+        MSP.INSTANCE.setDeviceType(deviceType);
         new BindTask(callback, bindType, mac).next();
     }
 
@@ -1063,7 +1065,9 @@ public enum PBluetooth implements PVBluetoothCall {
         BindTask(PVBluetoothCallback callback, int bindType, String mac) {
             mCallback = callback;
             mMac = mac;
-            mRemain = bindType & ~BIND_TYPE_SUPPORT_QR_CODE_PAIR;
+            // 6E 手表没有单位、设备类型、语言、表盘时间设置的命令（MBluetooth6E 中为空），不会有应答
+            mRemain = bindType & ~(BIND_TYPE_SUPPORT_QR_CODE_PAIR | BIND_TYPE_SET_UNIT | BIND_TYPE_GET_DEVICE_TYPE
+                    | BIND_TYPE_SET_LANGUAGE | BIND_TYPE_SET_TIME_SURFACE_SETTING);
         }
 
         void next() {
@@ -1124,6 +1128,9 @@ public enum PBluetooth implements PVBluetoothCall {
 
         @Override
         public void onSuccess(Object[] objects, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType commandType) {
+            if (commandType == BluetoothCommandType.GET_WATCH_ID && commandType == mWaiting) {
+                MSP.INSTANCE.setWatchID(getBluetoothVarByMAC(deviceAddress).watchID);
+            }
             if (commandType == BluetoothCommandType.GET_GOAL_SETTING && objects.length > 0) {
                 cn.selnorex.baselib.utils.CommonUtils.saveDeviceGoalInfo((int[]) objects[0]);
             }

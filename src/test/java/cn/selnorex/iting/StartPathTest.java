@@ -1,0 +1,158 @@
+package cn.selnorex.iting;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import cn.selnorex.backend.BackendStandIn;
+import cn.selnorex.baselib.bean.BindDeviceInfo;
+import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.baselib.bean.UserInfo;
+import cn.selnorex.baselib.service.SharedPreferenceService;
+import cn.selnorex.db.service.SportCacheDBService;
+import cn.selnorex.iting.ui.activity.DeviceBindActivity;
+import cn.selnorex.iting.ui.activity.LoginActivity;
+import cn.selnorex.iting.ui.activity.StartActivity;
+import cn.selnorex.presenter.device.DeviceType;
+import cn.selnorex.watch.WatchStandIn;
+
+import static cn.selnorex.iting.AppStart.EMAIL;
+import static cn.selnorex.iting.AppStart.PASSWORD;
+import static cn.selnorex.iting.AppStart.click;
+import static cn.selnorex.iting.AppStart.launch;
+import static cn.selnorex.iting.AppStart.nextStarted;
+import static cn.selnorex.iting.AppStart.run;
+import static cn.selnorex.iting.AppStart.settle;
+import static cn.selnorex.iting.AppStart.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The first-use path step by step, through the app's own screens, against the backend and watch
+ * stand-ins (the same person as the start command, AppStart.PERSON).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowBackgroundSleep.class)
+public class StartPathTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+    private WatchStandIn watch;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppStart.startStandIns();
+        watch = WatchStandIn.install();
+        AppStart.seed(watch);
+    }
+
+    @After
+    public void tearDown() {
+        // the app's connection table is static: drop this test's watch before the next test
+        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
+        backend.stop();
+    }
+
+    private static String screenOf(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /** Signs a new user up from the login screen, up to the screen that binds a watch. */
+    private List<String> signUp() throws Exception {
+        SharedPreferenceService.setFirstUseApp(false);
+        return run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
+    }
+
+    @Test
+    public void applicationStartsWithItsParts() {
+        assertTrue(app instanceof ITINGApplication);
+        assertTrue(ITINGApplication.getPowerContext().getContext() instanceof ITINGApplication);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ITINGCrashHandler);
+        assertTrue(Fresco.hasBeenInitialized());
+        assertTrue(ITINGApplication.getAppContext().getWatchFaceManager() != null);
+    }
+
+    @Test
+    public void startRoutesFirstUseToTheGuideAndLaterStartsAsStartFragmentDecides() {
+        launch(new Intent(app, StartActivity.class));
+        assertEquals("GuideActivity", screenOf(nextStarted()));
+
+        SharedPreferenceService.setFirstUseApp(false);
+        launch(new Intent(app, StartActivity.class));
+        assertEquals("LoginActivity", screenOf(nextStarted()));
+
+        UserInfo user = new UserInfo();
+        user.setAccountId(EMAIL);
+        SharedPreferenceService.saveUserInfo(user);
+        SharedPreferenceService.setAutoLogin(true);
+        launch(new Intent(app, StartActivity.class));
+        assertEquals("DeviceBindActivity", screenOf(nextStarted()));
+
+        BindDeviceInfo bound = new BindDeviceInfo();
+        bound.setDeviceId(watch.watchId);
+        bound.setDeviceMac(WatchStandIn.ADDRESS);
+        bound.setDeviceType(DeviceType.LeMovt_T51);
+        SharedPreferenceService.saveBindDeviceInfo(bound);
+        launch(new Intent(app, StartActivity.class));
+        assertEquals("MainActivity", screenOf(nextStarted()));
+    }
+
+    @Test
+    public void registerThenLogInAndAWrongPasswordShowsTheAppsError() throws Exception {
+        List<String> reached = signUp();
+        assertTrue(reached.toString(), reached.get(reached.size() - 1).endsWith("DeviceBindActivity"));
+        assertEquals("New User", SharedPreferenceService.getUserInfo().getUserName());
+
+        android.app.Activity login = launch(new Intent(app, LoginActivity.class));
+        type(login, "cet_email", EMAIL);
+        type(login, "cet_password", "wrong123");
+        click(login, "btn_login");
+        settle(3);
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals(app.getString(R.string.s_login_username_password_wrong),
+                ((TextView) toast.findViewById(R.id.tv_content)).getText().toString());
+        assertNull(nextStarted());
+
+        type(login, "cet_password", PASSWORD);
+        click(login, "btn_login");
+        settle(3);
+        assertEquals("DeviceBindActivity", screenOf(nextStarted()));
+    }
+
+    @Test
+    public void bindTheStandInWatchAndKeepThePairing() throws Exception {
+        signUp();
+        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "BindResultActivity");
+        assertTrue(reached.toString(), reached.get(reached.size() - 1).endsWith("BindResultActivity"));
+        assertEquals(WatchStandIn.ADDRESS, SharedPreferenceService.getBindDeviceMac());
+        assertEquals(watch.watchId, SharedPreferenceService.getBindDeviceInfo().getDeviceId());
+    }
+
+    @Test
+    public void mainSyncsTheDaysStepsAndSleepFromTheWatch() throws Exception {
+        signUp();
+        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, null);
+        assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("MainActivity")));
+        assertFalse(new SportCacheDBService().getDaySportCacheList(Calendar.getInstance(),
+                SharedPreferenceService.getAccountId(), watch.watchId).isEmpty());
+        assertTrue(watch.steps.isEmpty());
+        assertTrue(watch.sleeps.isEmpty());
+    }
+}

@@ -19,6 +19,7 @@ public class GetGoalByType extends Leaf {
         content[3] = 0;
         content[4] = 0;
 
+
         setContent(content);
         mGoalType = goalType;
     }
@@ -42,6 +43,7 @@ public class GetGoalByType extends Leaf {
             // All four goals are reset to zero first, so only the requested type keeps a non-zero
             // value after parsing.
             bluetoothVar.stepGoalsValue = bluetoothVar.distanceGoalsValue = bluetoothVar.calorieGoalsValue = bluetoothVar.sleepGoalsValue = 0;
+
 
             switch (mGoalType) {
                 //睡觉时间 6E目标的睡觉单位是分钟

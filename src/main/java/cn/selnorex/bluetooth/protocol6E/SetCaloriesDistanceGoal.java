@@ -8,6 +8,7 @@ import cn.selnorex.bluetooth.util.ParseUtil;
 public class SetCaloriesDistanceGoal extends Leaf {
     private static final String TAG = "SetCaloriesDistanceGoal";
 
+
     /**
      * 卡路里和距离目标设置
      *

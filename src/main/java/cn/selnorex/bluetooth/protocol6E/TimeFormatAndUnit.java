@@ -41,6 +41,7 @@ public class TimeFormatAndUnit extends Leaf {
         tf = timeFormat == 2 ? 0x01 : 0;
         uf = unitFormat == 1 ? 0x02 : 0;
 
+
         if (dateFormat > 0) {
             date = 0x04;
         }
@@ -56,6 +57,7 @@ public class TimeFormatAndUnit extends Leaf {
             default:
                 break;
         }
+
 
         batt = batteryOn == 1 ? 0x20 : 0;
         LogUtil.i(TAG, tf + ":" + uf + ":" + date + ":" + dateF + ":" + batt);

@@ -126,6 +126,11 @@ public class BackendStandIn {
         server.stop(0);
     }
 
+    /** how many records of a kind (sport, sleep, heartrate, …) the accounts have uploaded */
+    public synchronized int uploaded(String kind) {
+        return records.entrySet().stream().filter(r -> r.getKey().endsWith("/" + kind)).mapToInt(r -> r.getValue().size()).sum();
+    }
+
     /** adds a served file, e.g. firmware/S21/A_1.2_5.bin or watchface/1_Sport/7_Runner/resource.zip */
     public synchronized void putFile(String path, byte[] data) {
         files.put(path, data);

@@ -5,7 +5,7 @@
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep and heart-rate records it
- * keeps. What the app sets (goals, user info, time, switches, reminders) is kept and read back.
+ * keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -65,7 +65,7 @@ public class WatchStandIn {
         }
     }
 
-    /** A sleep record: seconds since 1970 and the state from then on (1 deep, 2 light, 3 awake). */
+    /** A sleep record: seconds since 1970 and the state from then on (16 start, 0 deep, 1 light, 2 awake, 17 end). */
     public static class SleepRecord {
         public final long time;
         public final int state;
@@ -92,6 +92,10 @@ public class WatchStandIn {
     public String watchId = "SI0000000051";
     public byte[] softVersion = {1, 2, 0};
     public String versionText = "N1.2A3.0R0.0T0.0H0.0K0.0B0.0";
+    public String deviceType = "T51_LEMOVT";
+    public int unit;
+    public int language;
+    public byte[] timeSurface = new byte[8];
     public int stepGoal = 8000;
     public int calorieGoal = 300;
     public int distanceGoal = 5000;
@@ -407,14 +411,37 @@ public class WatchStandIn {
             return;
         }
         switch (cmd) {
-            case 0x03: { // version text of the asked kind
-                byte[] text = versionText.getBytes(StandardCharsets.US_ASCII);
+            case 0x03: { // version text of the asked kind (00: device type)
+                byte[] text = (content[0] == 0 ? deviceType : versionText).getBytes(StandardCharsets.US_ASCII);
                 replies.add(frame80(cmd, concat(new byte[]{0x00, content[0]}, text)));
                 return;
             }
             case 0x08: // battery
                 replies.add(frame80(cmd, (byte) 0x00, (byte) battery));
                 return;
+            case 0x0C: // unit: 70 reads, 71 sets
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) unit));
+                    return;
+                }
+                unit = content[0];
+                break;
+            case 0x0B: // language
+                language = content[0];
+                break;
+            case 0x05: // time surface: FF keeps the value
+                for (int i = 0; i < content.length && i < timeSurface.length; i++) {
+                    if (content[i] != (byte) 0xFF) {
+                        timeSurface[i] = content[i];
+                    }
+                }
+                break;
+            case 0x62: // record count: 1 heart rate, 2 timed sport (none kept)
+                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : 0, 2))));
+                return;
+            case (byte) 0xC3: // delete heart-rate records
+                heartRates.clear();
+                break;
             case 0x61: { // heart-rate records, 7 bytes each: index(2) time(4) rate(1), index from 1
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 for (int i = 0; i < heartRates.size(); i++) {
@@ -427,7 +454,8 @@ public class WatchStandIn {
                 return;
             }
             default:
-                replies.add(frame80(cmd, (byte) 0x00));
+                break;
         }
+        replies.add(frame80(cmd, (byte) 0x00));
     }
 }

@@ -3,6 +3,7 @@ package cn.selnorex.iting;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,7 +46,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import cn.selnorex.backend.BackendStandIn;
-import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -69,6 +69,8 @@ public class AppStart {
 
     /** On screen X, a new user does Y: the screens that wait for a person. */
     static final Map<String, Consumer<Activity>> PERSON = new LinkedHashMap<>();
+    /** The services running, one of each. */
+    private static final Map<Class<? extends Service>, Service> SERVICES = new HashMap<>();
 
     static {
         PERSON.put("RequestPermissionActivity", a -> {
@@ -104,11 +106,8 @@ public class AppStart {
         PERSON.put("QRBindActivity", a -> click(a, "tv_right"));
         PERSON.put("ManualBindActivity", a -> firstItem(a, "rv_device").performClick());
         PERSON.put("BindResultActivity", a -> click(a, "btn_next"));
-        PERSON.put("MainActivity", a -> {
-            if (SharedPreferenceService.getLastSyncTime() == 0) {
-                click(a, "iv_title_right_second");
-            }
-        });
+        // each sync uploads what the syncs before it stored
+        PERSON.put("MainActivity", a -> click(a, "iv_title_right_second"));
     }
 
     @Test
@@ -133,9 +132,10 @@ public class AppStart {
             watch.steps.add(new WatchStandIn.StepRecord(today + hour * 3600L, 1000 + hour * 10, 40));
             watch.heartRates.add(new WatchStandIn.HeartRateRecord(today + hour * 3600L, 60 + hour));
         }
-        watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3600L, 2));
-        watch.sleeps.add(new WatchStandIn.SleepRecord(today + 3600L, 1));
-        watch.sleeps.add(new WatchStandIn.SleepRecord(today + 6 * 3600L, 3));
+        watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3600L, 16));
+        watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3000L, 1));
+        watch.sleeps.add(new WatchStandIn.SleepRecord(today + 3600L, 0));
+        watch.sleeps.add(new WatchStandIn.SleepRecord(today + 6 * 3600L, 17));
     }
 
     /**
@@ -248,9 +248,32 @@ public class AppStart {
         return next;
     }
 
+    /** Creates each service the app started, as the system would, and hands it the start. */
+    static void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                continue;
+            }
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                Service running = SERVICES.get(type);
+                if (running == null || running.getApplication() != app) {
+                    running = Robolectric.buildService(type, intent).create().get();
+                    SERVICES.put(type, running);
+                }
+                running.onStartCommand(intent, 0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper for the given seconds of clock time, letting background replies in. */
     static void settle(int seconds) {
         for (int i = 0; i < seconds * 10; i++) {
+            startServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);

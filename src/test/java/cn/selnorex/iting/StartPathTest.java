@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
 
@@ -24,6 +26,7 @@ import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
+import cn.selnorex.db.service.HeartRateNewDBService;
 import cn.selnorex.db.service.SportCacheDBService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
@@ -146,7 +149,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void mainSyncsTheDaysStepsAndSleepFromTheWatch() throws Exception {
+    public void mainSyncsTheDaysStepsSleepAndHeartRateFromTheWatchAndUploadsThem() throws Exception {
         signUp();
         List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, null);
         assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("MainActivity")));
@@ -154,5 +157,12 @@ public class StartPathTest {
                 SharedPreferenceService.getAccountId(), watch.watchId).isEmpty());
         assertTrue(watch.steps.isEmpty());
         assertTrue(watch.sleeps.isEmpty());
+        assertTrue(watch.heartRates.isEmpty());
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        assertEquals(4, new HeartRateNewDBService().getHeartRateNewDBsByTime(today, today + 86400,
+                SharedPreferenceService.getAccountId(), watch.watchId).size());
+        assertEquals(4, backend.uploaded("sport"));
+        assertEquals(4, backend.uploaded("heartrate"));
+        assertEquals(1, backend.uploaded("sleep"));
     }
 }

@@ -26,14 +26,19 @@ import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
+import cn.selnorex.bluetooth.protocol.Setting.Language;
+import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
+import cn.selnorex.bluetooth.protocol.Setting.Unit;
+import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
+import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 
 import java.util.Date;
 import java.util.List;
 
 /**
- * 设备命令的主实现。电量、版本、心率数据、自定义80协议帧、OTA心跳和升级走80协议的命令；其它命令由
- * MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
+ * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率和计时运动条数、心率数据、自定义80协议帧、
+ * OTA心跳和升级走80协议的命令；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
  */
 public enum MBluetooth implements PMBluetoothCall {
     INSTANCE;
@@ -212,6 +217,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAllDataTypeCount(IBluetoothResultCallback callback, int type, String... macAddressArr) {
+        // 心率条数走80协议，运动、睡眠条数走6E协议（回调在最后一条）
+        BluetoothSend.addLeafAndSend(new GetDataCount(null, GetDataCount.HEART_RATE), type, macAddressArr);
         MBluetooth6E.INSTANCE.getAllDataTypeCount(callback, type, macAddressArr);
     }
 
@@ -372,12 +379,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getUnit(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getUnit(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new Unit(callback), type, macAddressArr);
     }
 
     @Override
     public void setUnit(IBluetoothResultCallback callback, int unit, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setUnit(callback, unit, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new Unit(callback, unit), type, macAddressArr);
     }
 
     @Override
@@ -442,12 +449,13 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getHeartRateCount(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getHeartRateCount(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetDataCount(callback, GetDataCount.HEART_RATE), type, macAddressArr);
     }
 
     @Override
     public void getHeartRateData(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getHeartRateData(callback, typeEx, type, macAddressArr);
+        // typeEx 为心率总数，与扩展命令读取方式相同
+        getHeartRateDataEx(callback, typeEx, type, macAddressArr);
     }
 
     @Override
@@ -458,7 +466,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void deleteHeartRateData(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.deleteHeartRateData(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeleteOldLeMovtHeartRateData(callback, 1, 0), type, macAddressArr);
     }
 
     @Override
@@ -578,7 +586,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getDeviceType(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getDeviceType(callback, type, strings);
+        // 0: 设备类型
+        BluetoothSend.addLeafAndSend(new DeviceVersion(callback, 1, 0), type, strings);
     }
 
     @Override
@@ -833,7 +842,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getRealTimeSportDataCount(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getRealTimeSportDataCount(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new GetDataCount(callback, GetDataCount.REAL_TIME_SPORT), type, strings);
     }
 
     @Override
@@ -878,7 +887,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setTimeSurfaceSetting(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setTimeSurfaceSetting(callback, value1, value2, value3, value4, value5, value6, value7, value8, type, strings);
+        BluetoothSend.addLeafAndSend(new TimeSurfaceSetting(callback, value1, value2, value3, value4, value5, value6, value7, value8), type, strings);
     }
 
     @Override
@@ -1273,7 +1282,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setLanguage(IBluetoothResultCallback callback, String language, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLanguage(callback, language, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new Language(callback, language), type, macAddressArr);
     }
 
     @Override

@@ -1065,9 +1065,7 @@ public enum PBluetooth implements PVBluetoothCall {
         BindTask(PVBluetoothCallback callback, int bindType, String mac) {
             mCallback = callback;
             mMac = mac;
-            // 6E 手表没有单位、设备类型、语言、表盘时间设置的命令（MBluetooth6E 中为空），不会有应答
-            mRemain = bindType & ~(BIND_TYPE_SUPPORT_QR_CODE_PAIR | BIND_TYPE_SET_UNIT | BIND_TYPE_GET_DEVICE_TYPE
-                    | BIND_TYPE_SET_LANGUAGE | BIND_TYPE_SET_TIME_SURFACE_SETTING);
+            mRemain = bindType & ~BIND_TYPE_SUPPORT_QR_CODE_PAIR;
         }
 
         void next() {

@@ -844,6 +844,11 @@ public enum  SyncBluetoothDataNew
         {
             type = BluetoothAction.GET_REAL_TIME_SPORT_COUNT;
         }
+        //心率条数为0 直接跳到计时运动条数
+        if (type == BluetoothAction.GET_HEART_RATE_DATA && bluetoothVar.heartRateCount == 0)
+        {
+            type = BluetoothAction.GET_REAL_TIME_SPORT_COUNT;
+        }
         //计时运动和数据获取作为数据同步最后结束
         if (type == BluetoothAction.GET_REAL_TIME_SPORT_COUNT && (syncType & GET_REAL_TIME_SPORT) == 0)
         {

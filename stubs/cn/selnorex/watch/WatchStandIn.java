@@ -4,8 +4,8 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep and heart-rate records it
- * keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * version, battery, acknowledgements of settings, and the step, sleep, heart-rate and timed-sport
+ * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -87,6 +87,27 @@ public class WatchStandIn {
         }
     }
 
+    /** A timed-sport record: start (seconds since 1970), minutes, steps, calories, metres, average heart rate, sport type. */
+    public static class RealTimeSportRecord {
+        public final long start;
+        public final int minutes;
+        public final int steps;
+        public final int calories;
+        public final int distance;
+        public final int heartRate;
+        public final int sportType;
+
+        public RealTimeSportRecord(long start, int minutes, int steps, int calories, int distance, int heartRate, int sportType) {
+            this.start = start;
+            this.minutes = minutes;
+            this.steps = steps;
+            this.calories = calories;
+            this.distance = distance;
+            this.heartRate = heartRate;
+            this.sportType = sportType;
+        }
+    }
+
     // What the watch keeps
     public int battery = 86;
     public String watchId = "SI0000000051";
@@ -111,6 +132,7 @@ public class WatchStandIn {
     public final List<StepRecord> steps = new ArrayList<>();
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
+    public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -349,6 +371,7 @@ public class WatchStandIn {
                 steps.clear();
                 sleeps.clear();
                 heartRates.clear();
+                realTimeSports.clear();
                 reminders.clear();
                 break;
             case 0x14: // add a reminder
@@ -429,15 +452,27 @@ public class WatchStandIn {
             case 0x0B: // language
                 language = content[0];
                 break;
-            case 0x05: // time surface: FF keeps the value
+            case 0x05: // time surface: 70 reads, 71 sets (FF keeps the value)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[]{0x00}, timeSurface)));
+                    return;
+                }
                 for (int i = 0; i < content.length && i < timeSurface.length; i++) {
                     if (content[i] != (byte) 0xFF) {
                         timeSurface[i] = content[i];
                     }
                 }
                 break;
-            case 0x62: // record count: 1 heart rate, 2 timed sport (none kept)
-                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : 0, 2))));
+            case 0x62: // record count: 1 heart rate, 2 timed sport
+                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : realTimeSports.size(), 2))));
+                return;
+            case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
+                // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
+                for (int i = 0; i < realTimeSports.size(); i++) {
+                    RealTimeSportRecord r = realTimeSports.get(i);
+                    replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.start, 4), le(r.steps, 4), le(r.calories, 4), le(r.distance, 4),
+                            le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
+                }
                 return;
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();

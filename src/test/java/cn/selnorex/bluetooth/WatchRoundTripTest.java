@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MBluetooth against the watch stand-in: connect, set a goal, read it back, sync a day of steps.
+ * MBluetooth against the watch stand-in: connect, set a goal, read it back, sync a day of steps,
+ * set and read the time surface, sync timed sports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
@@ -64,6 +65,9 @@ public class WatchRoundTripTest {
         for (int hour = 0; hour < 24; hour++) {
             watch.steps.add(new WatchStandIn.StepRecord(dayStart + hour * 3600L, 100 + hour, 4));
         }
+        watch.realTimeSports.add(new WatchStandIn.RealTimeSportRecord(dayStart + 7 * 3600L, 30, 3000, 150, 2400, 128, 3));
+        watch.realTimeSports.add(new WatchStandIn.RealTimeSportRecord(dayStart + 18 * 3600L, 45, 5000, 260, 4100, 141, 5));
+        watch.timeSurface[5] = 7;
         BluetoothAppContext.INSTANCE.init(RuntimeEnvironment.getApplication(), false, false);
         MBluetooth.INSTANCE.startService();
         MBluetooth.INSTANCE.connect(MAC);
@@ -98,5 +102,22 @@ public class WatchRoundTripTest {
         assertEquals(24 * 100 + 276, total);
         assertEquals(dayStart + 23 * 3600L, var.sportBTDataList.getLast().timeStamp);
         assertTrue(watch.steps.isEmpty());
+
+        // five values set, the rest (FF) kept, then all eight read back
+        MBluetooth.INSTANCE.setTimeSurfaceSetting(callback, 1, 0, 1, 0xff, 0xff, 2, MAC);
+        MBluetooth.INSTANCE.getTimeSurfaceSetting(callback, 2, MAC);
+        idle();
+        assertEquals(1, var.dateFormat);
+        assertEquals(1, var.batteryShow);
+        assertEquals(7, var.backgroundStyle);
+
+        MBluetooth.INSTANCE.getRealTimeSportDataCount(callback, 4, MAC);
+        idle();
+        MBluetooth.INSTANCE.getRealTimeSportTime(callback, var.realTimeSportCount, 4, MAC);
+        idle();
+        assertFalse(results.contains("fail"));
+        assertEquals(2, var.realTimeSportBTDataList.size());
+        assertEquals(5, var.realTimeSportBTDataList.getLast().type);
+        assertEquals(dayStart + 18 * 3600L + 45 * 60, var.realTimeSportBTDataList.getLast().endTimeStamp);
     }
 }

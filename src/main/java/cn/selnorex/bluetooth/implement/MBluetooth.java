@@ -32,6 +32,7 @@ import cn.selnorex.bluetooth.protocol.Setting.Unit;
 import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
 import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
+import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
 
 import java.util.Date;
 import java.util.List;
@@ -837,7 +838,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getRealTimeSportTime(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getRealTimeSportTime(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetRealTimeSportData(callback, 1, 0, value), type, macAddressArr);
     }
 
     @Override
@@ -877,12 +878,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getTimeSurfaceSetting(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getTimeSurfaceSetting(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new TimeSurfaceSetting(callback), type, strings);
     }
 
     @Override
     public void setTimeSurfaceSetting(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setTimeSurfaceSetting(callback, value1, value2, value3, value4, value5, type, strings);
+        BluetoothSend.addLeafAndSend(new TimeSurfaceSetting(callback, value1, value2, value3, value4, value5, 0xff, 0xff, 0xff), type, strings);
     }
 
     @Override

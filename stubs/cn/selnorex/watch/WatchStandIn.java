@@ -4,8 +4,8 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep, heart-rate and timed-sport
- * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
+ * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -108,6 +108,21 @@ public class WatchStandIn {
         }
     }
 
+    /** A mood record: seconds since 1970, fatigue, mood (the stress shown), blood oxygen in % (0: not measured). */
+    public static class MoodRecord {
+        public final long time;
+        public final int fatigue;
+        public final int mood;
+        public final int oxygen;
+
+        public MoodRecord(long time, int fatigue, int mood, int oxygen) {
+            this.time = time;
+            this.fatigue = fatigue;
+            this.mood = mood;
+            this.oxygen = oxygen;
+        }
+    }
+
     // What the watch keeps
     public int battery = 86;
     public String watchId = "SI0000000051";
@@ -133,6 +148,7 @@ public class WatchStandIn {
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
+    public final List<MoodRecord> moods = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -372,6 +388,7 @@ public class WatchStandIn {
                 sleeps.clear();
                 heartRates.clear();
                 realTimeSports.clear();
+                moods.clear();
                 reminders.clear();
                 break;
             case 0x14: // add a reminder
@@ -463,9 +480,21 @@ public class WatchStandIn {
                     }
                 }
                 break;
-            case 0x62: // record count: 1 heart rate, 2 timed sport
-                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : realTimeSports.size(), 2))));
+            case 0x62: { // record count: 1 heart rate, 2 timed sport, 3 mood
+                int count = content[0] == 1 ? heartRates.size() : content[0] == 3 ? moods.size() : realTimeSports.size();
+                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(count, 2))));
                 return;
+            }
+            case 0x5F: // mood records: 70 reads, one frame each: index(2) time(4) fatigue(2) mood(2) oxygen(1), index from 1; 71 deletes
+                if (action == 0x70) {
+                    for (int i = 0; i < moods.size(); i++) {
+                        MoodRecord r = moods.get(i);
+                        replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.time, 4), le(r.fatigue, 2), le(r.mood, 2), new byte[]{(byte) r.oxygen})));
+                    }
+                    return;
+                }
+                moods.clear();
+                break;
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
                 // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {

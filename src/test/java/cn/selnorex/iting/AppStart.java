@@ -125,12 +125,13 @@ public class AppStart {
         }
     }
 
-    /** The watch's records of today: steps each hour from 8:00, last night's sleep, heart rates. */
+    /** The watch's records of today: steps each hour from 8:00, last night's sleep, heart rates, moods. */
     static void seed(WatchStandIn watch) {
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         for (int hour = 8; hour < 12; hour++) {
             watch.steps.add(new WatchStandIn.StepRecord(today + hour * 3600L, 1000 + hour * 10, 40));
             watch.heartRates.add(new WatchStandIn.HeartRateRecord(today + hour * 3600L, 60 + hour));
+            watch.moods.add(new WatchStandIn.MoodRecord(today + hour * 3600L, 20 + hour, 30 + hour, 86 + hour));
         }
         watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3600L, 16));
         watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3000L, 1));

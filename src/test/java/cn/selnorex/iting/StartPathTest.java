@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -26,11 +28,16 @@ import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
+import cn.selnorex.db.service.BloodOxygenDBService;
 import cn.selnorex.db.service.HeartRateNewDBService;
+import cn.selnorex.db.service.MoodNewDBService;
 import cn.selnorex.db.service.SportCacheDBService;
+import cn.selnorex.iting.data.ConstData;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
+import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.StartActivity;
+import cn.selnorex.iting.utils.ConfigUtils;
 import cn.selnorex.presenter.device.DeviceType;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -42,6 +49,7 @@ import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static cn.selnorex.iting.AppStart.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -164,5 +172,36 @@ public class StartPathTest {
         assertEquals(4, backend.uploaded("sport"));
         assertEquals(4, backend.uploaded("heartrate"));
         assertEquals(1, backend.uploaded("sleep"));
+    }
+
+    @Test
+    public void syncBringsTheWatchsMoodsShowsStressAndSpO2AndUploadsThem() throws Exception {
+        signUp();
+        run(new Intent(app, DeviceBindActivity.class), null, null);
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        String account = SharedPreferenceService.getAccountId();
+        assertTrue(watch.moods.isEmpty());
+        assertArrayEquals(new int[]{41, 38, 39}, new MoodNewDBService().getMoodMaxMinAvgStressValues(today, today + 86400, account, watch.watchId));
+        assertArrayEquals(new int[]{97, 94, 95}, new BloodOxygenDBService().getBloodOxygenMaxMinAvgValues(today, today + 86400, account, watch.watchId));
+        assertEquals(4, backend.uploaded("hrv"));
+        assertEquals(4, backend.uploaded("spo2"));
+
+        android.app.Activity main = launch(new Intent(app, MainActivity.class));
+        RecyclerView cards = main.findViewById(R.id.rv_activity);
+        List<Integer> order = ConfigUtils.getIndexDisplayOrders();
+        int[] kinds = {ConstData.DisplayType.STRESS, ConstData.DisplayType.BLOOD_OXYGEN};
+        String[] highest = {"41", "97%"};
+        for (int i = 0; i < kinds.length; i++) {
+            cards.scrollToPosition(order.indexOf(kinds[i]));
+            settle(1);
+            View shown = cards.getLayoutManager().findViewByPosition(order.indexOf(kinds[i]));
+            assertEquals(highest[i], ((TextView) shown.findViewById(R.id.tv_max)).getText().toString());
+        }
+        cards.scrollToPosition(order.indexOf(ConstData.DisplayType.STRESS));
+        settle(1);
+        cards.getLayoutManager().findViewByPosition(order.indexOf(ConstData.DisplayType.STRESS)).findViewById(R.id.rl_activity_bg).performClick();
+        android.app.Activity chart = launch(nextStarted());
+        RecyclerView charts = chart.findViewById(R.id.rv_group_chart);
+        assertEquals("39", ((TextView) charts.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
     }
 }

@@ -32,6 +32,7 @@ import cn.selnorex.bluetooth.protocol.Setting.Unit;
 import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
 import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
+import cn.selnorex.bluetooth.protocol.Sport.GetMoodData;
 import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
 
 import java.util.Date;
@@ -218,8 +219,9 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAllDataTypeCount(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        // 心率条数走80协议，运动、睡眠条数走6E协议（回调在最后一条）
+        // 心率、情绪疲劳度条数走80协议，运动、睡眠条数走6E协议（回调在最后一条）
         BluetoothSend.addLeafAndSend(new GetDataCount(null, GetDataCount.HEART_RATE), type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetDataCount(null, GetDataCount.MOOD), type, macAddressArr);
         MBluetooth6E.INSTANCE.getAllDataTypeCount(callback, type, macAddressArr);
     }
 
@@ -522,12 +524,17 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getMoodData(IBluetoothResultCallback callback, int typeEx, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getMoodData(callback, typeEx, type, macAddressArr);
+        // typeEx 为情绪疲劳度总条数
+        BluetoothSend.addLeafAndSend(new GetMoodData(callback, 1, 0, typeEx), type, macAddressArr);
     }
 
     @Override
     public void deleteMoodData(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.deleteMoodData(callback, type, macAddressArr);
+        // 情绪疲劳度命令 70 读取，71 删除
+        Leaf leaf = new Leaf(callback, (byte) 0x5F, (byte) 0x71);
+        leaf.setContentLen(new byte[]{1, 0});
+        leaf.setContent(new byte[]{0});
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override

@@ -8,11 +8,12 @@ import cn.selnorex.bluetooth.util.ParseUtil;
 /**
  * 获取设备中数据的条数
  * <br>
- * dataType: 1 心率, 2 计时运动
+ * dataType: 1 心率, 2 计时运动, 3 情绪疲劳度
  */
 public class GetDataCount extends Leaf {
     public static final int HEART_RATE = 1;
     public static final int REAL_TIME_SPORT = 2;
+    public static final int MOOD = 3;
 
     private final int dataType;
 
@@ -37,6 +38,8 @@ public class GetDataCount extends Leaf {
         int count = (int) ParseUtil.bytesToLong(contents, 1, 2);
         if (dataType == HEART_RATE) {
             bluetoothVar.heartRateCount = count;
+        } else if (dataType == MOOD) {
+            bluetoothVar.moodCount = count;
         } else {
             bluetoothVar.realTimeSportCount = count;
         }

@@ -52,6 +52,9 @@ public class BluetoothResponseParser implements ResponseParser<ResultHolder> {
      * parser, otherwise ordered fields are read first and then any indexed fields.
      */
     public Object parse(byte cmdID, byte[] originData) throws BluetoothProtocolException {
+        if (mClazz == null) {
+            return null;
+        }
         ReturnObjectBuilder returnObjectBuilder = new ReturnObjectBuilder(mClazz);
         BLEParseData parseData = new BLEParseData(originData);
         if (mSimpleClassParser != null) {
@@ -124,8 +127,8 @@ public class BluetoothResponseParser implements ResponseParser<ResultHolder> {
         private BLEFieldParser simpleClassParser;
 
         /**
-         * For void the builder keeps clazz null and has no field array, so build() creates a
-         * whole-class parser for a null class.
+         * For void the builder keeps clazz null: the reply carries no value and parse returns
+         * null.
          */
         protected Builder(Class<?> clazz) throws BluetoothProtocolException {
             if (clazz.equals(Void.TYPE)) {

@@ -140,6 +140,8 @@ public class WatchStandIn {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
+    /** Sends a frame to the app on 8002 over the current connection. */
+    private java.util.function.Consumer<byte[]> to8002;
 
     private static UUID uuid16(int value) {
         return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", value));
@@ -199,6 +201,7 @@ public class WatchStandIn {
             shadowGatt.allowCharacteristicNotification(c);
         }
         BluetoothGattCallback app = shadowGatt.getGattCallback();
+        to8002 = frame -> notifyApp(gatt, app, c8002, frame);
         shadowGatt.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -242,6 +245,78 @@ public class WatchStandIn {
             characteristic.setValue(value);
             app.onCharacteristicChanged(gatt, characteristic);
         });
+    }
+
+    // The watch's own commands, as its buttons send them (see cn.selnorex.bluetooth.implement.RemoteControlSend)
+
+    /** Sends an 80-protocol frame of the watch's own to the app. */
+    public void send(int cmd, byte... content) {
+        to8002.accept(frame80((byte) cmd, content));
+    }
+
+    public void findPhone() {
+        send(0xD2, (byte) 0);
+    }
+
+    public void stopFindPhone() {
+        send(0xD2, (byte) 1);
+    }
+
+    public void takePhoto() {
+        send(0xD1, (byte) 0);
+    }
+
+    public void endPhoto() {
+        send(0xD1, (byte) 1);
+    }
+
+    /** 0 play, 1 pause, 2 next, 3 previous, 4 volume up, 5 volume down, 7 ask the music status. */
+    public void music(int op) {
+        send(0xD0, (byte) op);
+    }
+
+    /** Volume 0-100. */
+    public void volume(int volume) {
+        send(0xD0, (byte) 6, (byte) volume);
+    }
+
+    public void answerCall() {
+        send(0xD3, (byte) 0);
+    }
+
+    public void rejectCall() {
+        send(0xD3, (byte) 1);
+    }
+
+    /** Quick reply: type (0 SMS, 1 social, 2 old SMS), watch language, fixed reply code, CRC16 of a custom reply, to whom. */
+    public void quickReply(int type, int language, int code, int crc, String nameOrNumber) {
+        send(0xD4, concat(new byte[]{(byte) type, (byte) language, (byte) code}, le(crc, 2), nameOrNumber.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Reply text typed on the watch: type 0 sends it to the last SMS, others keep it as custom reply index. */
+    public void replyContent(int type, int index, String text) {
+        send(0xD5, concat(new byte[]{(byte) type, (byte) index}, text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public void askWeather() {
+        send(0xD6, (byte) 0);
+    }
+
+    public void askAGPS() {
+        send(0xD6, (byte) 1);
+    }
+
+    public void askSync() {
+        send(0xD6, (byte) 2);
+    }
+
+    public void sos(long time) {
+        send(0xD7, le(time, 4));
+    }
+
+    /** Workout GPS: state (0 start, 1 pause, 2 resume, 3 stop, 4 distance, 5 prepare, 6 current position), time, three values. */
+    public void workoutGPS(int state, long time, long value1, long value2, long value3) {
+        send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
     /**

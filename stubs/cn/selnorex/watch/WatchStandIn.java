@@ -37,7 +37,10 @@ import java.util.List;
 import java.util.UUID;
 
 public class WatchStandIn {
-    public static final String NAME = "T51 Stand-in";
+    /** The model of the run: device type, advertised name (its model's prefix), version text. */
+    public static final String TYPE = System.getProperty("selnorex.watch.type", "T51_LEMOVT");
+    public static final String NAME = System.getProperty("selnorex.watch.name", nameOf(TYPE));
+    public static final String VERSION = System.getProperty("selnorex.watch.version", "N1.2A3.0R0.0T0.0H0.0K0.0B0.0");
     public static final String ADDRESS = "C0:FF:EE:00:00:51";
     public static final UUID SERVICE = uuid16(0x8000);
     public static final UUID CHAR_8001 = uuid16(0x8001);
@@ -112,8 +115,8 @@ public class WatchStandIn {
     public int battery = 86;
     public String watchId = "SI0000000051";
     public byte[] softVersion = {1, 2, 0};
-    public String versionText = "N1.2A3.0R0.0T0.0H0.0K0.0B0.0";
-    public String deviceType = "T51_LEMOVT";
+    public String versionText = VERSION;
+    public String deviceType = TYPE;
     public int unit;
     public int language;
     public byte[] timeSurface = new byte[8];
@@ -141,6 +144,12 @@ public class WatchStandIn {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
 
+    /** The advertised name of a model: the prefix its app class looks for. */
+    public static String nameOf(String type) {
+        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.replaceAll("_.*", "");
+        return prefix + " Stand-in";
+    }
+
     private static UUID uuid16(int value) {
         return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", value));
     }
@@ -150,21 +159,27 @@ public class WatchStandIn {
      * into the LE scanner and takes over the GATT connections made to it.
      */
     public static WatchStandIn install() {
+        return install(TYPE, NAME);
+    }
+
+    /** Installs the watch as the given model (device type and advertised name). */
+    public static WatchStandIn install(String type, String name) {
         WatchStandIn watch = new WatchStandIn();
+        watch.deviceType = type;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
         shadowAdapter.setEnabled(true);
         watch.device = adapter.getRemoteDevice(ADDRESS);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(watch.device);
-        shadowDevice.setName(NAME);
+        shadowDevice.setName(name);
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setCreatedBond(true);
         shadowDevice.setGattConnectionInterceptor(watch::onNewGattConnection);
-        byte[] name = NAME.getBytes(StandardCharsets.UTF_8);
-        byte[] advertisement = new byte[name.length + 2];
-        advertisement[0] = (byte) (name.length + 1);
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] advertisement = new byte[nameBytes.length + 2];
+        advertisement[0] = (byte) (nameBytes.length + 1);
         advertisement[1] = 0x09;
-        System.arraycopy(name, 0, advertisement, 2, name.length);
+        System.arraycopy(nameBytes, 0, advertisement, 2, nameBytes.length);
         ShadowBluetoothLeScanner shadowScanner = Shadow.extract(adapter.getBluetoothLeScanner());
         shadowScanner.addScanResult(new ScanResult(watch.device, ScanRecord.parseFromBytes(advertisement), -50, 0L));
         return watch;

@@ -37,7 +37,10 @@ import java.util.List;
 import java.util.UUID;
 
 public class WatchStandIn {
-    public static final String NAME = "T51 Stand-in";
+    /** The model of the run: device type, advertised name (its model's prefix), version text. */
+    public static final String TYPE = System.getProperty("selnorex.watch.type", "T51_LEMOVT");
+    public static final String NAME = System.getProperty("selnorex.watch.name", nameOf(TYPE));
+    public static final String VERSION = System.getProperty("selnorex.watch.version", "N1.2A3.0R0.0T0.0H0.0K0.0B0.0");
     public static final String ADDRESS = "C0:FF:EE:00:00:51";
     public static final UUID SERVICE = uuid16(0x8000);
     public static final UUID CHAR_8001 = uuid16(0x8001);
@@ -127,8 +130,8 @@ public class WatchStandIn {
     public int battery = 86;
     public String watchId = "SI0000000051";
     public byte[] softVersion = {1, 2, 0};
-    public String versionText = "N1.2A3.0R0.0T0.0H0.0K0.0B0.0";
-    public String deviceType = "T51_LEMOVT";
+    public String versionText = VERSION;
+    public String deviceType = TYPE;
     public int unit;
     public int language;
     public byte[] timeSurface = new byte[8];
@@ -156,6 +159,14 @@ public class WatchStandIn {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
+    /** Sends a frame to the app on 8002 over the current connection. */
+    private java.util.function.Consumer<byte[]> to8002;
+
+    /** The advertised name of a model: the prefix its app class looks for. */
+    public static String nameOf(String type) {
+        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.replaceAll("_.*", "");
+        return prefix + " Stand-in";
+    }
 
     private static UUID uuid16(int value) {
         return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", value));
@@ -166,21 +177,27 @@ public class WatchStandIn {
      * into the LE scanner and takes over the GATT connections made to it.
      */
     public static WatchStandIn install() {
+        return install(TYPE, NAME);
+    }
+
+    /** Installs the watch as the given model (device type and advertised name). */
+    public static WatchStandIn install(String type, String name) {
         WatchStandIn watch = new WatchStandIn();
+        watch.deviceType = type;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
         shadowAdapter.setEnabled(true);
         watch.device = adapter.getRemoteDevice(ADDRESS);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(watch.device);
-        shadowDevice.setName(NAME);
+        shadowDevice.setName(name);
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setCreatedBond(true);
         shadowDevice.setGattConnectionInterceptor(watch::onNewGattConnection);
-        byte[] name = NAME.getBytes(StandardCharsets.UTF_8);
-        byte[] advertisement = new byte[name.length + 2];
-        advertisement[0] = (byte) (name.length + 1);
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] advertisement = new byte[nameBytes.length + 2];
+        advertisement[0] = (byte) (nameBytes.length + 1);
         advertisement[1] = 0x09;
-        System.arraycopy(name, 0, advertisement, 2, name.length);
+        System.arraycopy(nameBytes, 0, advertisement, 2, nameBytes.length);
         ShadowBluetoothLeScanner shadowScanner = Shadow.extract(adapter.getBluetoothLeScanner());
         shadowScanner.addScanResult(new ScanResult(watch.device, ScanRecord.parseFromBytes(advertisement), -50, 0L));
         return watch;
@@ -215,6 +232,7 @@ public class WatchStandIn {
             shadowGatt.allowCharacteristicNotification(c);
         }
         BluetoothGattCallback app = shadowGatt.getGattCallback();
+        to8002 = frame -> notifyApp(gatt, app, c8002, frame);
         shadowGatt.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -258,6 +276,78 @@ public class WatchStandIn {
             characteristic.setValue(value);
             app.onCharacteristicChanged(gatt, characteristic);
         });
+    }
+
+    // The watch's own commands, as its buttons send them (see cn.selnorex.bluetooth.implement.RemoteControlSend)
+
+    /** Sends an 80-protocol frame of the watch's own to the app. */
+    public void send(int cmd, byte... content) {
+        to8002.accept(frame80((byte) cmd, content));
+    }
+
+    public void findPhone() {
+        send(0xD2, (byte) 0);
+    }
+
+    public void stopFindPhone() {
+        send(0xD2, (byte) 1);
+    }
+
+    public void takePhoto() {
+        send(0xD1, (byte) 0);
+    }
+
+    public void endPhoto() {
+        send(0xD1, (byte) 1);
+    }
+
+    /** 0 play, 1 pause, 2 next, 3 previous, 4 volume up, 5 volume down, 7 ask the music status. */
+    public void music(int op) {
+        send(0xD0, (byte) op);
+    }
+
+    /** Volume 0-100. */
+    public void volume(int volume) {
+        send(0xD0, (byte) 6, (byte) volume);
+    }
+
+    public void answerCall() {
+        send(0xD3, (byte) 0);
+    }
+
+    public void rejectCall() {
+        send(0xD3, (byte) 1);
+    }
+
+    /** Quick reply: type (0 SMS, 1 social, 2 old SMS), watch language, fixed reply code, CRC16 of a custom reply, to whom. */
+    public void quickReply(int type, int language, int code, int crc, String nameOrNumber) {
+        send(0xD4, concat(new byte[]{(byte) type, (byte) language, (byte) code}, le(crc, 2), nameOrNumber.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Reply text typed on the watch: type 0 sends it to the last SMS, others keep it as custom reply index. */
+    public void replyContent(int type, int index, String text) {
+        send(0xD5, concat(new byte[]{(byte) type, (byte) index}, text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public void askWeather() {
+        send(0xD6, (byte) 0);
+    }
+
+    public void askAGPS() {
+        send(0xD6, (byte) 1);
+    }
+
+    public void askSync() {
+        send(0xD6, (byte) 2);
+    }
+
+    public void sos(long time) {
+        send(0xD7, le(time, 4));
+    }
+
+    /** Workout GPS: state (0 start, 1 pause, 2 resume, 3 stop, 4 distance, 5 prepare, 6 current position), time, three values. */
+    public void workoutGPS(int state, long time, long value1, long value2, long value3) {
+        send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
     /**

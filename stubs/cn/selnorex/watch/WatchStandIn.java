@@ -586,12 +586,18 @@ public class WatchStandIn {
                 moods.clear();
                 break;
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
-                // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
+                // distance(4) duration in seconds(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {
                     RealTimeSportRecord r = realTimeSports.get(i);
                     replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.start, 4), le(r.steps, 4), le(r.calories, 4), le(r.distance, 4),
-                            le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
+                            le(r.minutes * 60L, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
+                return;
+            case 0x68: // delete the timed-sport records
+                realTimeSports.clear();
+                break;
+            case 0x6A: // count of GPS tracks kept (it keeps none)
+                replies.add(frame80(cmd, le(0, 2)));
                 return;
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();

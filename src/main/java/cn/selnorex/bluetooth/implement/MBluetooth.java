@@ -30,6 +30,7 @@ import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.Unit;
 import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
+import cn.selnorex.bluetooth.protocol.Sport.GPS;
 import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 import cn.selnorex.bluetooth.protocol.Sport.GetMoodData;
@@ -790,7 +791,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getGPSCount(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getGPSCount(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GPS(callback, 1, value), type, macAddressArr);
     }
 
     @Override
@@ -840,7 +841,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void deleteRealTimeSportTime(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.deleteRealTimeSportTime(callback, type, strings);
+        // 计时运动命令 67 读取，68 删除
+        Leaf leaf = new Leaf(callback, (byte) 0x68, (byte) 0x71);
+        leaf.setContentLen(new byte[]{1, 0});
+        leaf.setContent(new byte[]{0});
+        BluetoothSend.addLeafAndSend(leaf, type, strings);
     }
 
     @Override

@@ -110,7 +110,8 @@ public class ViewRulesTest {
 
     @Test
     public void secondTapWithinASecondIsIgnored() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        // a day on: the guard's last tap is static, and an earlier test's taps are long past
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         assertFalse(ButtonUtils.isFastDoubleClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(300));
         assertTrue(ButtonUtils.isFastDoubleClick());

@@ -56,6 +56,11 @@ public class MenstrualPeriodSettingsFragment extends MVPFragment<MenstrualPeriod
     }
 
     @Override
+    public boolean isLoadShowTabTitleView() {
+        return true;
+    }
+
+    @Override
     public void initView() {
         initTitle();
         // The list must be built before updatePageData runs, because that method writes into it by

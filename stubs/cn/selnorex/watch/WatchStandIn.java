@@ -132,6 +132,12 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
+    public final int[] hands = new int[3];
+    public int handCode = -1;
+    /** Crown buttons 1 up, 2 down, 3 middle, 4 middle long: function and whether it is linked. */
+    public final int[] buttonFunction = new int[5];
+    public final boolean[] buttonLinked = new boolean[5];
     public final List<StepRecord> steps = new ArrayList<>();
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
@@ -478,6 +484,28 @@ public class WatchStandIn {
                     }
                 }
                 break;
+            case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
+                if (action == 0x70) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    out.write(0);
+                    for (int id = 1; id < buttonFunction.length; id++) {
+                        out.write(new byte[]{2, (byte) id, (byte) buttonFunction[id], 2, (byte) id, (byte) (buttonLinked[id] ? 0xFF : 0)}, 0, 6);
+                    }
+                    replies.add(frame80(cmd, out.toByteArray()));
+                    return;
+                }
+                for (int i = 0; i + 6 <= content.length; i += 6) {
+                    buttonFunction[content[i + 1]] = content[i + 2] & 0xFF;
+                    buttonLinked[content[i + 1]] = content[i + 5] != 0;
+                }
+                break;
+            case (byte) 0xB7: // a hand one step: pointer, clockwise, steps
+                hands[content[0]] += content[1] == 1 ? content[2] : -content[2];
+                break;
+            case (byte) 0xB8: // hand calibration: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit)
+                handCode = content[2];
+                replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
+                return;
             case 0x62: // record count: 1 heart rate, 2 timed sport
                 replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : realTimeSports.size(), 2))));
                 return;

@@ -106,6 +106,11 @@ public class AppStart {
         PERSON.put("QRBindActivity", a -> click(a, "tv_right"));
         PERSON.put("ManualBindActivity", a -> firstItem(a, "rv_device").performClick());
         PERSON.put("BindResultActivity", a -> click(a, "btn_next"));
+        // time calibration (models that offer it): a hand one step on, then the next hand, then done
+        PERSON.put("ManualTimeActivity", a -> {
+            click(a, "iv_increase");
+            click(a, "btn_next");
+        });
         // each sync uploads what the syncs before it stored
         PERSON.put("MainActivity", a -> click(a, "iv_title_right_second"));
     }

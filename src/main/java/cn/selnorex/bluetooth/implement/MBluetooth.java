@@ -23,8 +23,11 @@ import cn.selnorex.bluetooth.mode.WeatherBT;
 import cn.selnorex.bluetooth.ota.OtaManager;
 import cn.selnorex.bluetooth.protocol.CustomLeaf;
 import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
+import cn.selnorex.bluetooth.protocol.Extend.WatchMoveKeep;
+import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
+import cn.selnorex.bluetooth.protocol.Setting.CustomizeButton;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
@@ -653,7 +656,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveOne(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        MBluetooth6E.INSTANCE.watchMoveOne(callback, pointer, isClockwise, step, type, strings);
+        BluetoothSend.addLeafAndSend(new WatchMoveOne(callback, pointer, isClockwise, step), type, strings);
     }
 
     @Override
@@ -668,7 +671,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveKeep(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        MBluetooth6E.INSTANCE.watchMoveKeep(callback, pointer, isClockwise, step, type, strings);
+        // pointer, direction and the step code (0 stop, 1 keep turning, 2 enter, 3 exit calibration)
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, true), type, strings);
     }
 
     @Override
@@ -1093,12 +1097,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeButton(IBluetoothResultCallback callback, byte data, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getCustomizeButton(callback, data, type, strings);
+        BluetoothSend.addLeafAndSend(new CustomizeButton(callback, data), type, strings);
     }
 
     @Override
     public void setCustomizeButton(IBluetoothResultCallback callback, List<CustomizeButtonBT> customizeButtons, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setCustomizeButton(callback, customizeButtons, type, strings);
+        BluetoothSend.addLeafAndSend(new CustomizeButton(callback, customizeButtons), type, strings);
     }
 
     @Override
@@ -1108,7 +1112,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setCustomizeButton(IBluetoothResultCallback callback, int buttonId, int value1, int value2, int value3, int type, boolean isPausePlay, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeButton(callback, buttonId, value1, value2, value3, type, isPausePlay, macAddressArr);
+        CustomizeButtonBT button = new CustomizeButtonBT();
+        button.buttonID = buttonId;
+        button.function = value1;
+        button.isChecked = isPausePlay;
+        setCustomizeButton(callback, java.util.Collections.singletonList(button), type, macAddressArr);
     }
 
     @Override

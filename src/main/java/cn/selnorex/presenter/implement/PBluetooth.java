@@ -745,11 +745,19 @@ public enum PBluetooth implements PVBluetoothCall {
     @Override
     public void setCustomizeButton(PVBluetoothCallback callback, int upType, int downType, int otsType, int otsAdvType,
                                    boolean alarmEnabled) {
+        // 按键 1..4；-1 的按键不变，最后一条带回调
         int[] types = {upType, downType, otsType, otsAdvType};
-        for (int i = 0; i < types.length; i++) {
-            IBluetoothResultCallback cb = i == types.length - 1
+        int last = types.length - 1;
+        while (last > 0 && types[last] < 0) {
+            last--;
+        }
+        for (int i = 0; i <= last; i++) {
+            if (types[i] < 0 && i < last) {
+                continue;
+            }
+            IBluetoothResultCallback cb = i == last
                     ? result(callback, BluetoothCommandType.SET_COMMAND_CODE_APP_KEY_SETTING) : null;
-            MBluetooth.INSTANCE.setCustomizeButton(cb, i, types[i], 0, 0, SEND_TYPE, alarmEnabled, boundMac());
+            MBluetooth.INSTANCE.setCustomizeButton(cb, i + 1, types[i], 0, 0, SEND_TYPE, alarmEnabled, boundMac());
         }
     }
     // endregion

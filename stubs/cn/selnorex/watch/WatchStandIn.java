@@ -147,6 +147,8 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Auto sleep: type, bed hour, bed minute, awake hour. */
+    public byte[] autoSleep = {0, 22, 0, 7};
     /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
     public final int[] hands = new int[3];
     public int handCode = -1;
@@ -465,6 +467,13 @@ public class WatchStandIn {
                 }
                 inactivity = content.clone();
                 break;
+            case 0x0E: // auto sleep
+                if (query) {
+                    replies.add(frame6E(0x01, concat(new byte[]{0x0E}, autoSleep)));
+                    return;
+                }
+                autoSleep = content.clone();
+                break;
             case 0x11: // notification switches (255 reads them)
                 if (content[0] == (byte) 0xFF) {
                     replies.add(frame6E(0x01, (byte) 0x11, (byte) switchBits));
@@ -594,7 +603,7 @@ public class WatchStandIn {
             case (byte) 0xB7: // a hand one step: pointer, clockwise, steps
                 hands[content[0]] += content[1] == 1 ? content[2] : -content[2];
                 break;
-            case (byte) 0xB8: // hand calibration: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit)
+            case (byte) 0xD8: // hands: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit calibration); the reply carries no key
                 handCode = content[2];
                 replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
                 return;

@@ -112,4 +112,15 @@ public class WatchModelsTest {
         // the camera opens from settings
         assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
     }
+
+    @Test
+    public void l42aPlusSetsSleepRemindersCalendarWorldClockAndCustomDial() throws Exception {
+        bindAs("L42A+_HB");
+        // sleep settings: the times read from the watch, auto sleep switched on, both reach the watch
+        watch.autoSleep = new byte[]{0, 23, 30, 6};
+        Activity sleep = openSetting(5);
+        sleep.findViewById(R.id.switch_auto_sleep).performClick();
+        settle(2);
+        assertEquals("[127, 23, 30, 6]", java.util.Arrays.toString(watch.autoSleep));
+    }
 }

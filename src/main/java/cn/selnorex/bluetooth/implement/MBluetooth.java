@@ -37,6 +37,7 @@ import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 import cn.selnorex.bluetooth.protocol.Sport.GetMoodData;
 import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
+import cn.selnorex.bluetooth.protocol6E.GetAutoSleep;
 
 import java.util.Date;
 import java.util.List;
@@ -482,7 +483,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAutoSleep(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getAutoSleep(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetAutoSleep(callback), type, macAddressArr);
     }
 
     @Override
@@ -678,8 +679,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveKeep(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        // pointer, direction and the step code (0 stop, 1 keep turning, 2 enter, 3 exit calibration)
-        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, true), type, strings);
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false), type, strings);
     }
 
     @Override

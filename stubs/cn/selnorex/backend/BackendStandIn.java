@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * named by the system property backend.files, or added with putFile): firmware/<productCode>/
  * <component>_<version>_<build>.bin and watchface/<typeId>_<typeName>/<id>_<name>/{resource.zip,
  * preview.png,layout.xml}. It also answers the watchface and workout modules' own Retrofit paths
- * that share these shapes. Errors use the codes the app checks:
+ * that share these shapes, and keeps the analytics (countly) sessions posted to countly/api/v1/contents. Errors use the codes the app checks:
  * 8002 account exists, 8003 no such account, 2018 wrong password, -9525 unknown token, -9526
  * expired token, 8033 emoji in text, 8035 device not bound, 8084 city not found, 2008 repeated
  * friend/praise action.
@@ -66,6 +66,8 @@ public class BackendStandIn {
     private final List<JsonObject> follows = new ArrayList<>();
     private final List<JsonObject> praises = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** analytics sessions posted to countly/api/v1/contents */
+    private final List<JsonObject> analytics = new ArrayList<>();
     private final Map<Long, Integer> watchFaceLikes = new HashMap<>();
 
     private interface Handler {
@@ -129,6 +131,17 @@ public class BackendStandIn {
     /** how many records of a kind (sport, sleep, heartrate, …) the accounts have uploaded */
     public synchronized int uploaded(String kind) {
         return records.entrySet().stream().filter(r -> r.getKey().endsWith("/" + kind)).mapToInt(r -> r.getValue().size()).sum();
+    }
+
+    /** how many analytics events the posted sessions held */
+    public synchronized int analyticsEvents() {
+        return analytics.stream().mapToInt(session -> array(session, "eventList").size()).sum();
+    }
+
+    /** the push registration id the account registered, or null */
+    public synchronized String pushRegistrationId(String accountId) {
+        Account account = accounts.get(accountId.toLowerCase(Locale.ROOT));
+        return account == null || !account.profile.has("registrationId") ? null : str(account.profile, "registrationId");
     }
 
     /** adds a served file, e.g. firmware/S21/A_1.2_5.bin or watchface/1_Sport/7_Runner/resource.zip */
@@ -275,6 +288,11 @@ public class BackendStandIn {
         handlers.put("account/image/upload", (a, b, e) -> withUser(saveIcon(a, b), a));
         handlers.put("account/push/register", (a, b, e) -> {
             a.profile.add("registrationId", b.get("registrationId"));
+            return new JsonObject();
+        });
+        // 统计(countly)：会话与事件，不需令牌
+        publicHandlers.put("countly/api/v1/contents", (a, b, e) -> {
+            analytics.add(b);
             return new JsonObject();
         });
         handlers.put("account/health/report", (a, b, e) -> {

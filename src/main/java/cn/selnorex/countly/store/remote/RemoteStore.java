@@ -24,7 +24,7 @@ public class RemoteStore {
      */
     private final int CONNECT_TIMEOUT = 60;
 
-    private static final String HOST = "https://stats.example/countly/";
+    private static final String HOST = System.getProperty("selnorex.countly.host", "https://stats.example/countly/");
 
     private EventProtocol mProtocol;
 

@@ -535,7 +535,13 @@ public class BackendStandIn {
         });
 
         // 排行榜、好友、点赞
-        handlers.put("leard/ddid/query", (a, b, e) -> ddId(a));
+        handlers.put("leard/ddid/query", (a, b, e) -> {
+            // an account gets its leaderboard id the first time it is asked for
+            if (a.ddId <= 0) {
+                a.ddId = a.userInfoId;
+            }
+            return ddId(a);
+        });
         handlers.put("leard/ddid/create", (a, b, e) -> {
             a.ddId = a.userInfoId;
             a.profile.add("nickname", b.get("nickName"));
@@ -591,7 +597,7 @@ public class BackendStandIn {
                 throw new ApiError(2008, "already praised");
             }
             JsonObject praise = b.deepCopy();
-            praise.addProperty("praiseTime", format(System.currentTimeMillis()));
+            praise.addProperty("praiseMillis", System.currentTimeMillis());
             praises.add(praise);
             return new JsonObject();
         });
@@ -605,11 +611,12 @@ public class BackendStandIn {
             JsonArray list = new JsonArray();
             for (JsonObject praise : praises) {
                 Account from = byDdId(praise.get("ddId").getAsLong());
-                if (praise.get("praiseId").getAsLong() == ddId && str(praise, "praiseTime").startsWith(date) && from != null) {
+                String praiseTime = format(praise.get("praiseMillis").getAsLong(), zone(b));
+                if (praise.get("praiseId").getAsLong() == ddId && praiseTime.startsWith(date) && from != null) {
                     JsonObject model = new JsonObject();
                     model.add("userName", from.profile.get("nickname"));
                     model.add("iconUrl", from.profile.get("iconUrl"));
-                    model.add("praiseTime", praise.get("praiseTime"));
+                    model.addProperty("praiseTime", praiseTime);
                     list.add(model);
                 }
             }
@@ -1042,12 +1049,13 @@ public class BackendStandIn {
 
     private JsonObject joinModel(Account account, JsonObject follow) {
         JsonObject model = new JsonObject();
-        model.addProperty("memberId", follow == null ? 0 : follow.get("memberId").getAsLong());
+        model.addProperty("memberId", follow == null ? -1 : follow.get("memberId").getAsLong());
         model.addProperty("ddId", account.ddId);
         model.addProperty("accountId", account.accountId);
         model.add("userName", account.profile.get("nickname"));
         model.add("iconUrl", account.profile.get("iconUrl"));
-        model.addProperty("isFriend", follow == null ? 0 : 1);
+        // the app's values: -1 no relation, 1 followed
+        model.addProperty("isFriend", follow == null ? -1 : 1);
         model.add("gender", account.profile.get("sex"));
         return model;
     }
@@ -1271,9 +1279,18 @@ public class BackendStandIn {
 
     /** app times are GMT+8 wall-clock text */
     private static String format(long millis) {
+        return format(millis, TimeZone.getTimeZone("GMT+8"));
+    }
+
+    private static String format(long millis, TimeZone zone) {
         SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.ROOT);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        format.setTimeZone(zone);
         return format.format(millis);
+    }
+
+    /** the time zone a request names (timeZone: hours from GMT), else this machine's */
+    private static TimeZone zone(JsonObject b) {
+        return b.has("timeZone") ? TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", b.get("timeZone").getAsInt())) : TimeZone.getDefault();
     }
 
     /** "yyyy-MM-dd HH:mm:ss" (GMT+8) as milliseconds, 0 if it is no time */

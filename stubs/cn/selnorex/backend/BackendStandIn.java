@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * named by the system property backend.files, or added with putFile): firmware/<productCode>/
  * <component>_<version>_<build>.bin and watchface/<typeId>_<typeName>/<id>_<name>/{resource.zip,
  * preview.png,layout.xml}. It also answers the watchface and workout modules' own Retrofit paths
- * that share these shapes. Errors use the codes the app checks:
+ * that share these shapes. Under /agps/ it serves an A-GPS file (agpsFile). Errors use the codes the app checks:
  * 8002 account exists, 8003 no such account, 2018 wrong password, -9525 unknown token, -9526
  * expired token, 8033 emoji in text, 8035 device not bound, 8084 city not found, 2008 repeated
  * friend/praise action.
@@ -136,6 +136,24 @@ public class BackendStandIn {
         files.put(path, data);
     }
 
+    /**
+     * The A-GPS file served under /agps/ (any path): 84-byte records for today and the next two
+     * days, each with its date (year since 2000, month, day) at bytes 10 to 12.
+     */
+    public byte[] agpsFile() {
+        byte[] data = new byte[3 * 84];
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (int i = 0; i < 3; i++, day = day.plusDays(1)) {
+            for (int j = 0; j < 84; j++) {
+                data[i * 84 + j] = (byte) (i * 84 + j);
+            }
+            data[i * 84 + 10] = (byte) (day.getYear() - 2000);
+            data[i * 84 + 11] = (byte) day.getMonthValue();
+            data[i * 84 + 12] = (byte) day.getDayOfMonth();
+        }
+        return data;
+    }
+
     public static void main(String[] args) throws Exception {
         BackendStandIn backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in at " + backend.url());
@@ -161,7 +179,7 @@ public class BackendStandIn {
             if ("GET".equals(exchange.getRequestMethod())) {
                 byte[] data;
                 synchronized (this) {
-                    data = files.get(path.replaceFirst("^files/", ""));
+                    data = path.startsWith("agps/") ? agpsFile() : files.get(path.replaceFirst("^files/", ""));
                 }
                 send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
                 return;

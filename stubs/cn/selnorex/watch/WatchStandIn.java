@@ -133,6 +133,12 @@ public class WatchStandIn {
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
+    /** Distance (metres) and speed (km/h) the phone sent during a workout, with the four state flags (0 set), in order. */
+    public final List<int[]> workoutDistances = new ArrayList<>();
+    /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
+    public final long[] agpsTime = new long[5];
+    /** The daily A-GPS packets the app sent, joined. */
+    public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -429,6 +435,10 @@ public class WatchStandIn {
     }
 
     private void answer80(byte cmd, byte action, byte[] content, List<byte[]> replies) {
+        if (cmd == (byte) 0xE9 && content.length >= 21 && content[0] == 0) {
+            // the phone's workout distance: 1,4,distance 2,4,speed 3,4,flags
+            workoutDistances.add(new int[]{readInt(content, 5), readInt(content, 11), content[17], content[18], content[19], content[20]});
+        }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back
             return;
@@ -474,6 +484,20 @@ public class WatchStandIn {
                             le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
                 return;
+            case (byte) 0xD8: // hands: keep moving / stop; the reply carries no key
+                replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
+                return;
+            case (byte) 0xBB: // A-GPS: 70 reads the time of a kind; 71 sets it (2, 4) or takes a daily packet (1)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, le(agpsTime[content[0]], 4)));
+                    return;
+                }
+                if (content[0] == 1) {
+                    agpsData.write(content, 2, content.length - 2);
+                } else {
+                    agpsTime[content[0]] = readInt(content, 1) & 0xFFFFFFFFL;
+                }
+                break;
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();
                 break;

@@ -23,6 +23,9 @@ import cn.selnorex.bluetooth.mode.WeatherBT;
 import cn.selnorex.bluetooth.ota.OtaManager;
 import cn.selnorex.bluetooth.protocol.CustomLeaf;
 import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
+import cn.selnorex.bluetooth.protocol.Extend.SendAGPSData;
+import cn.selnorex.bluetooth.protocol.Extend.SendWorkoutGPSDistance;
+import cn.selnorex.bluetooth.protocol.Extend.WatchMoveKeep;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
@@ -668,7 +671,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveKeep(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        MBluetooth6E.INSTANCE.watchMoveKeep(callback, pointer, isClockwise, step, type, strings);
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false), type, strings);
     }
 
     @Override
@@ -728,7 +731,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getAGPSUpdateTimeStamp(callback, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SendAGPSData(callback, 1, value), type, strings);
     }
 
     @Override
@@ -738,7 +741,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int timeFormat, long value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setAGPSUpdateTimeStamp(callback, timeFormat, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SendAGPSData(callback, 5, timeFormat, value), type, strings);
     }
 
     @Override
@@ -753,7 +756,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSStatus(boolean status, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSStatus(status, type, strings);
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(3, status), type, strings);
     }
 
     @Override
@@ -763,7 +766,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSDistance(boolean flag1, int distance, int speed, boolean flag2, boolean flag3, boolean flag4, boolean flag5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSDistance(flag1, distance, speed, flag2, flag3, flag4, flag5, type, strings);
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(21, flag1, distance, speed, flag2, flag3, flag4, flag5), type, strings);
     }
 
     @Override
@@ -773,7 +776,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendAGPSData(IBluetoothResultCallback callback, List<byte[]> packets, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendAGPSData(callback, packets, type, strings);
+        // one frame a packet, each with the packet total; the last one reports the result
+        for (int i = 0; i < packets.size(); i++) {
+            byte[] packet = packets.get(i);
+            BluetoothSend.addLeafAndSend(new SendAGPSData(i == packets.size() - 1 ? callback : null, packet.length + 2, packets.size(), packet), type, strings);
+        }
     }
 
     @Override

@@ -10,6 +10,8 @@ import cn.selnorex.presenter.LemovtRepository;
 import cn.selnorex.presenter.PowerContext;
 import cn.selnorex.presenter.helper.OTAHelper;
 import cn.selnorex.presenter.location.WeatherLocationManager;
+import cn.selnorex.presenter.mode.AGPSInfo;
+import cn.selnorex.presenter.mode.UIModuleCallBackInfo;
 import cn.selnorex.presenter.mode.VersionCheckResult;
 import cn.selnorex.presenter.util.LogUtil;
 import cn.selnorex.server.mode.device.SystemServerTime;
@@ -17,6 +19,8 @@ import cn.selnorex.util.calendar.CalendarUtilHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,6 +73,9 @@ public class DeviceRepository extends LemovtRepository {
 						byte[] head = isT51Device ? new byte[]{0, 0, -66, 9} : new byte[]{0, 0, -44, 15};
 						OTAHelper.saveAGPSData(checkResult.getAGPSPath(), head, responseBody.byteStream());
 						LogUtil.v("DeviceRepository", "daily_apgsupgradeAGPS save pkg done");
+						// the saved package is offered on the main and settings screens
+						EventBus.getDefault().post(new UIModuleCallBackInfo(UIModuleCallBackInfo.MSG_TYPE_NEW_AGPS_VERSION,
+							new AGPSInfo(checkResult.getAGpsUpdateTimeStamp(), checkResult.getAGPSPath(), false)));
 						return checkResult;
 					} catch (IOException e) {
 						// An IOException while saving is rethrown as PresenterException so it

@@ -21,7 +21,7 @@ public class SendWorkoutGPSDistance extends Leaf {
         super(null, (byte) 0xE9, (byte) 0x80);
 
         byte[] contentLenByte = ParseUtil.intToByteArray(contentLen, 2);
-        // The layout below fills offsets 0 to 18, so contentLen must be at least 19.
+        // The layout below fills offsets 0 to 20, so contentLen must be at least 21.
         byte[] content = new byte[contentLen];
         byte[] distanceByte = ParseUtil.intToByteArray(distance, 4);
         byte[] velocityByte = ParseUtil.intToByteArray(velocity, 4);

@@ -31,6 +31,12 @@ import retrofit2.Retrofit;
  * ServerManager singleton, so client settings are configured there, not here.
  */
 public class RemoteStore implements IRemoteStore, WorkoutRemoteStore, WatchFaceRemoteStore {
+    /**
+     * The A-GPS download hosts: the setting selnorex.agps.host (a base URL ending in a slash), when
+     * given, takes the place of each fixed host; path and query stay.
+     */
+    private static final String AGPS_HOST = System.getProperty("selnorex.agps.host");
+
     private WorkoutNetService mWorkoutService;
     private WatchFaceNetWorkService mWatchFaceService;
 
@@ -79,10 +85,14 @@ public class RemoteStore implements IRemoteStore, WorkoutRemoteStore, WatchFaceR
         return ServerManager.INSTANCE.getUrlService().getWorkoutsDataNew(getWorkoutsDataNew);
     }
 
+    private static String agpsUrl(String url) {
+        return AGPS_HOST == null ? url : url.replaceFirst("^https?://[^/]+/", AGPS_HOST);
+    }
+
     public Observable<ResponseBody> downloadAGpsPackageDaily() {
         // Differs from downloadAGpsPackage only in its query string: period=1 here, with no alm
         // parameter.
-        return ServerManager.INSTANCE.getUrlService().downloadFirmwareRx("https://offline-live1.services.u-blox.com/GetOfflineData.ashx?token=YOUR_UBLOX_TOKEN;gnss=gps,glo;period=1;resolution=1");
+        return ServerManager.INSTANCE.getUrlService().downloadFirmwareRx(agpsUrl("https://offline-live1.services.u-blox.com/GetOfflineData.ashx?token=YOUR_UBLOX_TOKEN;gnss=gps,glo;period=1;resolution=1"));
     }
 
     public Observable<SystemServerTime> getServerTime() {
@@ -90,12 +100,12 @@ public class RemoteStore implements IRemoteStore, WorkoutRemoteStore, WatchFaceR
     }
 
     public Observable<ResponseBody> downloadAGpsPackage() {
-        return ServerManager.INSTANCE.getUrlService().downloadFirmwareRx("https://offline-live1.services.u-blox.com/GetOfflineData.ashx?token=YOUR_UBLOX_TOKEN;gnss=gps,glo;alm=gps,glo;period=2;resolution=1");
+        return ServerManager.INSTANCE.getUrlService().downloadFirmwareRx(agpsUrl("https://offline-live1.services.u-blox.com/GetOfflineData.ashx?token=YOUR_UBLOX_TOKEN;gnss=gps,glo;alm=gps,glo;period=2;resolution=1"));
     }
 
     public Observable<ResponseBody> downloadT51AGpsPackage() {
         // Uses a different UrlService download call from the other two A-GPS methods.
-        return ServerManager.INSTANCE.getUrlService().downloadT51AGPSFile("https://agps-server.example/1/dragonfly/agps/?YOUR_API_KEY_NAME=YOUR_API_KEY");
+        return ServerManager.INSTANCE.getUrlService().downloadT51AGPSFile(agpsUrl("https://agps-server.example/1/dragonfly/agps/?YOUR_API_KEY_NAME=YOUR_API_KEY"));
     }
 
     // ------------------------------------------------

@@ -4,8 +4,8 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep, heart-rate and timed-sport
- * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
+ * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -111,6 +111,21 @@ public class WatchStandIn {
         }
     }
 
+    /** A mood record: seconds since 1970, fatigue, mood (the stress shown), blood oxygen in % (0: not measured). */
+    public static class MoodRecord {
+        public final long time;
+        public final int fatigue;
+        public final int mood;
+        public final int oxygen;
+
+        public MoodRecord(long time, int fatigue, int mood, int oxygen) {
+            this.time = time;
+            this.fatigue = fatigue;
+            this.mood = mood;
+            this.oxygen = oxygen;
+        }
+    }
+
     // What the watch keeps
     public int battery = 86;
     public String watchId = "SI0000000051";
@@ -142,6 +157,7 @@ public class WatchStandIn {
     public final long[] agpsTime = new long[5];
     /** The daily A-GPS packets the app sent, joined. */
     public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
+    public final List<MoodRecord> moods = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -149,6 +165,8 @@ public class WatchStandIn {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
+    /** Sends a frame to the app on 8002 over the current connection. */
+    private java.util.function.Consumer<byte[]> to8002;
 
     /** The advertised name of a model: the prefix its app class looks for. */
     public static String nameOf(String type) {
@@ -220,6 +238,7 @@ public class WatchStandIn {
             shadowGatt.allowCharacteristicNotification(c);
         }
         BluetoothGattCallback app = shadowGatt.getGattCallback();
+        to8002 = frame -> notifyApp(gatt, app, c8002, frame);
         shadowGatt.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -263,6 +282,78 @@ public class WatchStandIn {
             characteristic.setValue(value);
             app.onCharacteristicChanged(gatt, characteristic);
         });
+    }
+
+    // The watch's own commands, as its buttons send them (see cn.selnorex.bluetooth.implement.RemoteControlSend)
+
+    /** Sends an 80-protocol frame of the watch's own to the app. */
+    public void send(int cmd, byte... content) {
+        to8002.accept(frame80((byte) cmd, content));
+    }
+
+    public void findPhone() {
+        send(0xD2, (byte) 0);
+    }
+
+    public void stopFindPhone() {
+        send(0xD2, (byte) 1);
+    }
+
+    public void takePhoto() {
+        send(0xD1, (byte) 0);
+    }
+
+    public void endPhoto() {
+        send(0xD1, (byte) 1);
+    }
+
+    /** 0 play, 1 pause, 2 next, 3 previous, 4 volume up, 5 volume down, 7 ask the music status. */
+    public void music(int op) {
+        send(0xD0, (byte) op);
+    }
+
+    /** Volume 0-100. */
+    public void volume(int volume) {
+        send(0xD0, (byte) 6, (byte) volume);
+    }
+
+    public void answerCall() {
+        send(0xD3, (byte) 0);
+    }
+
+    public void rejectCall() {
+        send(0xD3, (byte) 1);
+    }
+
+    /** Quick reply: type (0 SMS, 1 social, 2 old SMS), watch language, fixed reply code, CRC16 of a custom reply, to whom. */
+    public void quickReply(int type, int language, int code, int crc, String nameOrNumber) {
+        send(0xD4, concat(new byte[]{(byte) type, (byte) language, (byte) code}, le(crc, 2), nameOrNumber.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Reply text typed on the watch: type 0 sends it to the last SMS, others keep it as custom reply index. */
+    public void replyContent(int type, int index, String text) {
+        send(0xD5, concat(new byte[]{(byte) type, (byte) index}, text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public void askWeather() {
+        send(0xD6, (byte) 0);
+    }
+
+    public void askAGPS() {
+        send(0xD6, (byte) 1);
+    }
+
+    public void askSync() {
+        send(0xD6, (byte) 2);
+    }
+
+    public void sos(long time) {
+        send(0xD7, le(time, 4));
+    }
+
+    /** Workout GPS: state (0 start, 1 pause, 2 resume, 3 stop, 4 distance, 5 prepare, 6 current position), time, three values. */
+    public void workoutGPS(int state, long time, long value1, long value2, long value3) {
+        send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
     /**
@@ -393,6 +484,7 @@ public class WatchStandIn {
                 sleeps.clear();
                 heartRates.clear();
                 realTimeSports.clear();
+                moods.clear();
                 reminders.clear();
                 break;
             case 0x14: // add a reminder
@@ -488,9 +580,21 @@ public class WatchStandIn {
                     }
                 }
                 break;
-            case 0x62: // record count: 1 heart rate, 2 timed sport
-                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : realTimeSports.size(), 2))));
+            case 0x62: { // record count: 1 heart rate, 2 timed sport, 3 mood
+                int count = content[0] == 1 ? heartRates.size() : content[0] == 3 ? moods.size() : realTimeSports.size();
+                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(count, 2))));
                 return;
+            }
+            case 0x5F: // mood records: 70 reads, one frame each: index(2) time(4) fatigue(2) mood(2) oxygen(1), index from 1; 71 deletes
+                if (action == 0x70) {
+                    for (int i = 0; i < moods.size(); i++) {
+                        MoodRecord r = moods.get(i);
+                        replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.time, 4), le(r.fatigue, 2), le(r.mood, 2), new byte[]{(byte) r.oxygen})));
+                    }
+                    return;
+                }
+                moods.clear();
+                break;
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
                 // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {

@@ -23,6 +23,8 @@ import cn.selnorex.bluetooth.mode.WeatherBT;
 import cn.selnorex.bluetooth.ota.OtaManager;
 import cn.selnorex.bluetooth.protocol.CustomLeaf;
 import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
+import cn.selnorex.bluetooth.protocol.Extend.SendAGPSData;
+import cn.selnorex.bluetooth.protocol.Extend.SendWorkoutGPSDistance;
 import cn.selnorex.bluetooth.protocol.Extend.WatchMoveKeep;
 import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
@@ -739,7 +741,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getAGPSUpdateTimeStamp(callback, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SendAGPSData(callback, 1, value), type, strings);
     }
 
     @Override
@@ -749,7 +751,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int timeFormat, long value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setAGPSUpdateTimeStamp(callback, timeFormat, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SendAGPSData(callback, 5, timeFormat, value), type, strings);
     }
 
     @Override
@@ -764,7 +766,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSStatus(boolean status, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSStatus(status, type, strings);
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(3, status), type, strings);
     }
 
     @Override
@@ -774,7 +776,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSDistance(boolean flag1, int distance, int speed, boolean flag2, boolean flag3, boolean flag4, boolean flag5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSDistance(flag1, distance, speed, flag2, flag3, flag4, flag5, type, strings);
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(21, flag1, distance, speed, flag2, flag3, flag4, flag5), type, strings);
     }
 
     @Override
@@ -784,7 +786,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendAGPSData(IBluetoothResultCallback callback, List<byte[]> packets, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendAGPSData(callback, packets, type, strings);
+        // one frame a packet, each with the packet total; the last one reports the result
+        for (int i = 0; i < packets.size(); i++) {
+            byte[] packet = packets.get(i);
+            BluetoothSend.addLeafAndSend(new SendAGPSData(i == packets.size() - 1 ? callback : null, packet.length + 2, packets.size(), packet), type, strings);
+        }
     }
 
     @Override

@@ -147,6 +147,8 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
+    public final List<String> calendarEvents = new ArrayList<>();
     /** Auto sleep: type, bed hour, bed minute, awake hour. */
     public byte[] autoSleep = {0, 22, 0, 7};
     /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
@@ -593,6 +595,18 @@ public class WatchStandIn {
                     if (content[i] != (byte) 0xFF) {
                         timeSurface[i] = content[i];
                     }
+                }
+                break;
+            case (byte) 0x99: // calendar day view: flag(0 only, 1 first, 2 middle, 3 last) year(2) month day hour minute
+                // second, area and content lengths, area, content, reminder minutes(4); operation 04 alone clears
+                if (content.length == 1 || content[0] == 0 || content[0] == 1) {
+                    calendarEvents.clear();
+                }
+                if (content.length > 10) {
+                    int areaLength = content[8] & 0xFF;
+                    calendarEvents.add(String.format("%04d-%02d-%02d %02d:%02d %s", (content[1] & 0xFF) | ((content[2] & 0xFF) << 8),
+                            content[3], content[4], content[5], content[6],
+                            new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
                 }
                 break;
             case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets

@@ -1,24 +1,33 @@
 package cn.selnorex.iting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.function.Predicate;
 
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
@@ -33,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screens that only some watch models open, with the watch stand-in bound as that model after
@@ -52,7 +62,7 @@ public class WatchModelsTest {
         watch = WatchStandIn.install(type, WatchStandIn.nameOf(type));
         SharedPreferenceService.setFirstUseApp(false);
         run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, null);
+        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
         assertEquals(type, SharedPreferenceService.getBindDeviceType());
         return reached;
     }
@@ -113,8 +123,23 @@ public class WatchModelsTest {
         assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
     }
 
+    private void addEvent(String title, long start) {
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.CALENDAR_ID, 1);
+        event.put(CalendarContract.Events.TITLE, title);
+        event.put(CalendarContract.Events.DTSTART, start);
+        event.put(CalendarContract.Events.DTEND, start + 3600_000L);
+        Uri uri = app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        ContentValues reminder = new ContentValues();
+        reminder.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(uri));
+        reminder.put(CalendarContract.Reminders.MINUTES, 10);
+        app.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminder);
+    }
+
     @Test
     public void l42aPlusSetsSleepRemindersCalendarWorldClockAndCustomDial() throws Exception {
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         bindAs("L42A+_HB");
         // sleep settings: the times read from the watch, auto sleep switched on, both reach the watch
         watch.autoSleep = new byte[]{0, 23, 30, 6};
@@ -122,5 +147,14 @@ public class WatchModelsTest {
         sleep.findViewById(R.id.switch_auto_sleep).performClick();
         settle(2);
         assertEquals("[127, 23, 30, 6]", java.util.Arrays.toString(watch.autoSleep));
+
+        // two calendar events with a reminder each reach the watch (the system binds the notification listener)
+        Robolectric.buildService(NotificationPushService.class).create().get().onListenerConnected();
+        long tomorrow = LocalDate.now().plusDays(1).atTime(9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        addEvent("Dentist", tomorrow);
+        addEvent("Team lunch", tomorrow + 3 * 3600_000L);
+        settle(3);
+        String day = LocalDate.now().plusDays(1).toString();
+        assertEquals("[" + day + " 09:30 Dentist, " + day + " 12:30 Team lunch]", watch.calendarEvents.toString());
     }
 }

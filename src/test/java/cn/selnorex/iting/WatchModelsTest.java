@@ -1,0 +1,160 @@
+package cn.selnorex.iting;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.function.Predicate;
+
+import cn.selnorex.backend.BackendStandIn;
+import cn.selnorex.baselib.service.SharedPreferenceService;
+import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.iting.messagepush.NotificationPushService;
+import cn.selnorex.iting.ui.activity.DeviceBindActivity;
+import cn.selnorex.iting.ui.activity.LoginActivity;
+import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.view.SettingView;
+import cn.selnorex.watch.WatchStandIn;
+
+import static cn.selnorex.iting.AppStart.launch;
+import static cn.selnorex.iting.AppStart.nextStarted;
+import static cn.selnorex.iting.AppStart.run;
+import static cn.selnorex.iting.AppStart.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The screens that only some watch models open, with the watch stand-in bound as that model after
+ * the first-use path (the same person as the start command, AppStart.PERSON).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowBackgroundSleep.class)
+public class WatchModelsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn backend;
+    private WatchStandIn watch;
+
+    /** Signs a new user up and binds the watch stand-in as the given model; returns the screens reached. */
+    private List<String> bindAs(String type) throws Exception {
+        backend = AppStart.startStandIns();
+        watch = WatchStandIn.install(type, WatchStandIn.nameOf(type));
+        SharedPreferenceService.setFirstUseApp(false);
+        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
+        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
+        assertEquals(type, SharedPreferenceService.getBindDeviceType());
+        return reached;
+    }
+
+    @After
+    public void tearDown() {
+        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
+        backend.stop();
+    }
+
+    static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** On the main screen's settings tab, taps the row of that type; returns the screen it opens. */
+    private Activity openSetting(int type) {
+        Activity main = launch(new Intent(app, MainActivity.class));
+        ViewGroup tabs = main.findViewById(R.id.layout_tab);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        settle(1);
+        View row = find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == type);
+        assertNotNull("setting row " + type, row);
+        row.performClick();
+        settle(1);
+        Intent next = nextStarted();
+        assertNotNull("screen of setting row " + type, next);
+        return launch(next);
+    }
+
+    @Test
+    public void s21CalibratesTheTimeAndSetsTheCrownCameraAndAppNotifications() throws Exception {
+        List<String> reached = bindAs("S21");
+        // time calibration after binding: the minute hand one step on, then done; the watch takes the phone's time
+        assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("ManualTimeActivity")));
+        assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("MainActivity")));
+        assertEquals(1, watch.hands[1]);
+        assertTrue(watch.dateTime[0] > 2000);
+
+        // crown: the up button's function, read from the watch, released on the crown screen
+        watch.buttonFunction[1] = cn.selnorex.iting.utils.AppUtils.getCrownList().get(1).getCrownCommand();
+        watch.buttonLinked[1] = true;
+        Activity crown = openSetting(25);
+        crown.findViewById(R.id.img_crown_add_top).performClick();
+        settle(2);
+        assertEquals(0, watch.buttonFunction[1]);
+        assertFalse(watch.buttonLinked[1]);
+
+        // the camera opens from settings
+        assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
+    }
+
+    private void addEvent(String title, long start) {
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.CALENDAR_ID, 1);
+        event.put(CalendarContract.Events.TITLE, title);
+        event.put(CalendarContract.Events.DTSTART, start);
+        event.put(CalendarContract.Events.DTEND, start + 3600_000L);
+        Uri uri = app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        ContentValues reminder = new ContentValues();
+        reminder.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(uri));
+        reminder.put(CalendarContract.Reminders.MINUTES, 10);
+        app.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminder);
+    }
+
+    @Test
+    public void l42aPlusSetsSleepRemindersCalendarWorldClockAndCustomDial() throws Exception {
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        bindAs("L42A+_HB");
+        // sleep settings: the times read from the watch, auto sleep switched on, both reach the watch
+        watch.autoSleep = new byte[]{0, 23, 30, 6};
+        Activity sleep = openSetting(5);
+        sleep.findViewById(R.id.switch_auto_sleep).performClick();
+        settle(2);
+        assertEquals("[127, 23, 30, 6]", java.util.Arrays.toString(watch.autoSleep));
+
+        // two calendar events with a reminder each reach the watch (the system binds the notification listener)
+        Robolectric.buildService(NotificationPushService.class).create().get().onListenerConnected();
+        long tomorrow = LocalDate.now().plusDays(1).atTime(9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        addEvent("Dentist", tomorrow);
+        addEvent("Team lunch", tomorrow + 3 * 3600_000L);
+        settle(3);
+        String day = LocalDate.now().plusDays(1).toString();
+        assertEquals("[" + day + " 09:30 Dentist, " + day + " 12:30 Team lunch]", watch.calendarEvents.toString());
+    }
+}

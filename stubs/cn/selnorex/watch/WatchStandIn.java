@@ -147,6 +147,11 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** The custom dial: the background picture's CRC and its widget records (id, icon type, kind, length, value). */
+    public int customDialCrc;
+    public byte[] customDial;
+    /** Where the custom dial's background picture goes. */
+    public long customDialAddress = 0x00200000L;
     /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
     public final List<String> calendarEvents = new ArrayList<>();
     /** Auto sleep: type, bed hour, bed minute, awake hour. */
@@ -608,6 +613,14 @@ public class WatchStandIn {
                             content[3], content[4], content[5], content[6],
                             new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
                 }
+                break;
+            case 0x2C: // custom dial: 70 asks the picture's address for its CRC (4 bytes, high first); 71 sets CRC(4) and widget records
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) (customDialAddress >> 24), (byte) (customDialAddress >> 16), (byte) (customDialAddress >> 8), (byte) customDialAddress));
+                    return;
+                }
+                customDialCrc = readInt(content, 0);
+                customDial = Arrays.copyOfRange(content, 4, content.length);
                 break;
             case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
                 if (action == 0x70) {

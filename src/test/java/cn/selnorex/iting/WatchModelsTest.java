@@ -11,6 +11,8 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,12 +88,17 @@ public class WatchModelsTest {
         return null;
     }
 
+    /** The main screen with the tab at that index shown. */
+    private Activity openTab(int index) {
+        Activity main = launch(new Intent(app, MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(index).performClick();
+        settle(1);
+        return main;
+    }
+
     /** On the main screen's settings tab, taps the row of that type; returns the screen it opens. */
     private Activity openSetting(int type) {
-        Activity main = launch(new Intent(app, MainActivity.class));
-        ViewGroup tabs = main.findViewById(R.id.layout_tab);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        settle(1);
+        Activity main = openTab(((ViewGroup) launch(new Intent(app, MainActivity.class)).findViewById(R.id.layout_tab)).getChildCount() - 1);
         View row = find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == type);
         assertNotNull("setting row " + type, row);
         row.performClick();
@@ -156,5 +163,20 @@ public class WatchModelsTest {
         settle(3);
         String day = LocalDate.now().plusDays(1).toString();
         assertEquals("[" + day + " 09:30 Dentist, " + day + " 12:30 Team lunch]", watch.calendarEvents.toString());
+
+        // a custom dial: the watch-face tab's last page, its widgets on a colour background, sent to the watch
+        Activity faces = openTab(2);
+        ViewPager pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        Activity dial = launch(nextStarted());
+        dial.findViewById(R.id.iv_title_right_first).performClick();
+        settle(2);
+        assertEquals(127, watch.customDialCrc);
+        // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
+        assertEquals(11, watch.customDial[watch.customDial.length - 7]);
+        assertEquals(2, watch.customDial[watch.customDial.length - 6]);
     }
 }

@@ -30,6 +30,7 @@ import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
 import cn.selnorex.bluetooth.protocol.Setting.CustomizeButton;
+import cn.selnorex.bluetooth.protocol.Setting.CustomizeWatchFace;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
@@ -1189,12 +1190,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeWatchFaceAddressEx(IBluetoothResultCallback callback, byte[] bytes, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCustomizeWatchFaceAddressEx(callback, bytes, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new CustomizeWatchFace(callback, bytes), type, macAddressArr);
     }
 
     @Override
     public void setCustomizeWatchFaceEx(IBluetoothResultCallback callback, byte[] bytes, CustomizeWatchFaceBT customizeWatchFace, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeWatchFaceEx(callback, bytes, customizeWatchFace, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new CustomizeWatchFace(callback, bytes, customizeWatchFace), type, macAddressArr);
     }
 
     @Override

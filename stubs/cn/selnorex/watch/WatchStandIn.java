@@ -147,6 +147,8 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Notifications assigned to clock positions: position -> "calls messages apps=[...] contacts=[...]". */
+    public final java.util.Map<Integer, String> clockNotifications = new java.util.TreeMap<>();
     /** The custom dial: the background picture's CRC and its widget records (id, icon type, kind, length, value). */
     public int customDialCrc;
     public byte[] customDial;
@@ -614,6 +616,21 @@ public class WatchStandIn {
                             new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
                 }
                 break;
+            case 0x2D: { // clock notifications: position, all calls, all messages, app count, apps, contact count, (length, name)...
+                List<Integer> apps = new ArrayList<>();
+                List<String> contacts = new ArrayList<>();
+                int i = 4;
+                for (int n = 0; n < content[3]; n++) {
+                    apps.add((int) content[i++]);
+                }
+                for (int n = content[i++]; n > 0; n--) {
+                    contacts.add(new String(content, i + 1, content[i], StandardCharsets.UTF_8));
+                    i += 1 + content[i];
+                }
+                clockNotifications.put((int) content[0], (content[1] == 1 ? "calls " : "") + (content[2] == 1 ? "messages " : "")
+                        + "apps=" + apps + " contacts=" + contacts);
+                break;
+            }
             case 0x2C: // custom dial: 70 asks the picture's address for its CRC (4 bytes, high first); 71 sets CRC(4) and widget records
                 if (action == 0x70) {
                     replies.add(frame80(cmd, (byte) 0x00, (byte) (customDialAddress >> 24), (byte) (customDialAddress >> 16), (byte) (customDialAddress >> 8), (byte) customDialAddress));

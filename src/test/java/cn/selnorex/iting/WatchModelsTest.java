@@ -8,9 +8,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -51,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the first-use path (the same person as the start command, AppStart.PERSON).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowBackgroundSleep.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
 public class WatchModelsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -178,5 +180,43 @@ public class WatchModelsTest {
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+    }
+
+    /** Taps the clock face at the position (0 at twelve, 3 at three o'clock, ...) on its ring of slots. */
+    private static void tapClock(View clock, int position) {
+        float radius = clock.getHeight() / 2f - 3;
+        float x = clock.getWidth() / 2f + (float) (radius * Math.sin(Math.toRadians(position * 30)));
+        float y = clock.getHeight() / 2f - (float) (radius * Math.cos(Math.toRadians(position * 30)));
+        clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** On the clock notification screen, assigns the everyone entry at that index to the clock position. */
+    private void assignToClock(Activity notifications, int position, int entry) {
+        tapClock(notifications.findViewById(R.id.clock_view), position);
+        Activity assign = launch(nextStarted());
+        assign.findViewById(R.id.rl_open_everyone).performClick();
+        Intent pick = nextStarted();
+        Activity details = launch(pick);
+        RecyclerView entries = details.findViewById(R.id.rv_apps_details);
+        entries.scrollToPosition(entry);
+        settle(1);
+        entries.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.rl_notification_check).performClick();
+        details.findViewById(R.id.iv_back).performClick();
+        shadowOf(assign).receiveResult(pick, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        settle(2);
+        assign.findViewById(R.id.iv_back).performClick();
+        settle(1);
+    }
+
+    @Test
+    public void s11AssignsNotificationsToClockPositionsAndASecondTimeZone() throws Exception {
+        bindAs("S11");
+        // calls from everyone at three o'clock, messages from everyone at nine
+        Activity notifications = openSetting(8);
+        assertEquals("NotificationS11Activity", notifications.getClass().getSimpleName());
+        assignToClock(notifications, 3, 0);
+        assignToClock(notifications, 9, 1);
+        assertEquals("{3=calls apps=[] contacts=[], 9=messages apps=[] contacts=[]}", watch.clockNotifications.toString());
     }
 }

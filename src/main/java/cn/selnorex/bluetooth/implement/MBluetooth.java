@@ -30,6 +30,7 @@ import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
 import cn.selnorex.bluetooth.protocol.Setting.CustomizeButton;
+import cn.selnorex.bluetooth.protocol.Setting.CustomizeScaleAction;
 import cn.selnorex.bluetooth.protocol.Setting.CustomizeWatchFace;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
@@ -1205,7 +1206,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setCustomizeScaleAction(IBluetoothResultCallback callback, int value, boolean isShowAction, boolean isClick, List<String> names, List<Integer> ids, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeScaleAction(callback, value, isShowAction, isClick, names, ids, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new CustomizeScaleAction(callback, value, isShowAction, isClick, names, ids), type, macAddressArr);
     }
 
     @Override

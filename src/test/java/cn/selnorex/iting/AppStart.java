@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -139,14 +140,16 @@ public class AppStart {
     }
 
     /**
-     * Starts the backend stand-in on the port of selnorex.server.host and grants the notification
-     * access that StartFragment asks the person for.
+     * Starts the backend stand-in on the port of selnorex.server.host, grants the notification
+     * access that StartFragment asks the person for and registers the app's raw clips with the
+     * host's media player.
      */
     static BackendStandIn startStandIns() throws IOException {
         BackendStandIn backend = BackendStandIn.start(URI.create(System.getProperty("selnorex.server.host")).getPort());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationPushService.class).flattenToString());
+        ShadowHostMediaPlayer.registerClips(app);
         return backend;
     }
 
@@ -262,6 +265,10 @@ public class AppStart {
                 if (running == null || running.getApplication() != app) {
                     running = Robolectric.buildService(type, intent).create().get();
                     SERVICES.put(type, running);
+                    if (running instanceof NotificationListenerService) {
+                        // the system binds the notification listener the person allowed
+                        ((NotificationListenerService) running).onListenerConnected();
+                    }
                 }
                 running.onStartCommand(intent, 0, 1);
             } catch (ClassNotFoundException e) {

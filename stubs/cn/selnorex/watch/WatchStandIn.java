@@ -4,8 +4,8 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep, heart-rate and timed-sport
- * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
+ * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -111,6 +111,21 @@ public class WatchStandIn {
         }
     }
 
+    /** A mood record: seconds since 1970, fatigue, mood (the stress shown), blood oxygen in % (0: not measured). */
+    public static class MoodRecord {
+        public final long time;
+        public final int fatigue;
+        public final int mood;
+        public final int oxygen;
+
+        public MoodRecord(long time, int fatigue, int mood, int oxygen) {
+            this.time = time;
+            this.fatigue = fatigue;
+            this.mood = mood;
+            this.oxygen = oxygen;
+        }
+    }
+
     // What the watch keeps
     public int battery = 86;
     public String watchId = "SI0000000051";
@@ -132,10 +147,27 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
+    public final List<String> calendarEvents = new ArrayList<>();
+    /** Auto sleep: type, bed hour, bed minute, awake hour. */
+    public byte[] autoSleep = {0, 22, 0, 7};
+    /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
+    public final int[] hands = new int[3];
+    public int handCode = -1;
+    /** Crown buttons 1 up, 2 down, 3 middle, 4 middle long: function and whether it is linked. */
+    public final int[] buttonFunction = new int[5];
+    public final boolean[] buttonLinked = new boolean[5];
     public final List<StepRecord> steps = new ArrayList<>();
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
+    /** Distance (metres) and speed (km/h) the phone sent during a workout, with the four state flags (0 set), in order. */
+    public final List<int[]> workoutDistances = new ArrayList<>();
+    /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
+    public final long[] agpsTime = new long[5];
+    /** The daily A-GPS packets the app sent, joined. */
+    public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
+    public final List<MoodRecord> moods = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -443,6 +475,13 @@ public class WatchStandIn {
                 }
                 inactivity = content.clone();
                 break;
+            case 0x0E: // auto sleep
+                if (query) {
+                    replies.add(frame6E(0x01, concat(new byte[]{0x0E}, autoSleep)));
+                    return;
+                }
+                autoSleep = content.clone();
+                break;
             case 0x11: // notification switches (255 reads them)
                 if (content[0] == (byte) 0xFF) {
                     replies.add(frame6E(0x01, (byte) 0x11, (byte) switchBits));
@@ -462,6 +501,7 @@ public class WatchStandIn {
                 sleeps.clear();
                 heartRates.clear();
                 realTimeSports.clear();
+                moods.clear();
                 reminders.clear();
                 break;
             case 0x14: // add a reminder
@@ -519,6 +559,10 @@ public class WatchStandIn {
     }
 
     private void answer80(byte cmd, byte action, byte[] content, List<byte[]> replies) {
+        if (cmd == (byte) 0xE9 && content.length >= 21 && content[0] == 0) {
+            // the phone's workout distance: 1,4,distance 2,4,speed 3,4,flags
+            workoutDistances.add(new int[]{readInt(content, 5), readInt(content, 11), content[17], content[18], content[19], content[20]});
+        }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back
             return;
@@ -553,17 +597,80 @@ public class WatchStandIn {
                     }
                 }
                 break;
-            case 0x62: // record count: 1 heart rate, 2 timed sport
-                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : realTimeSports.size(), 2))));
+            case (byte) 0x99: // calendar day view: flag(0 only, 1 first, 2 middle, 3 last) year(2) month day hour minute
+                // second, area and content lengths, area, content, reminder minutes(4); operation 04 alone clears
+                if (content.length == 1 || content[0] == 0 || content[0] == 1) {
+                    calendarEvents.clear();
+                }
+                if (content.length > 10) {
+                    int areaLength = content[8] & 0xFF;
+                    calendarEvents.add(String.format("%04d-%02d-%02d %02d:%02d %s", (content[1] & 0xFF) | ((content[2] & 0xFF) << 8),
+                            content[3], content[4], content[5], content[6],
+                            new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
+                }
+                break;
+            case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
+                if (action == 0x70) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    out.write(0);
+                    for (int id = 1; id < buttonFunction.length; id++) {
+                        out.write(new byte[]{2, (byte) id, (byte) buttonFunction[id], 2, (byte) id, (byte) (buttonLinked[id] ? 0xFF : 0)}, 0, 6);
+                    }
+                    replies.add(frame80(cmd, out.toByteArray()));
+                    return;
+                }
+                for (int i = 0; i + 6 <= content.length; i += 6) {
+                    buttonFunction[content[i + 1]] = content[i + 2] & 0xFF;
+                    buttonLinked[content[i + 1]] = content[i + 5] != 0;
+                }
+                break;
+            case (byte) 0xB7: // a hand one step: pointer, clockwise, steps
+                hands[content[0]] += content[1] == 1 ? content[2] : -content[2];
+                break;
+            case (byte) 0xD8: // hands: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit calibration); the reply carries no key
+                handCode = content[2];
+                replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
                 return;
+            case 0x62: { // record count: 1 heart rate, 2 timed sport, 3 mood
+                int count = content[0] == 1 ? heartRates.size() : content[0] == 3 ? moods.size() : realTimeSports.size();
+                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(count, 2))));
+                return;
+            }
+            case 0x5F: // mood records: 70 reads, one frame each: index(2) time(4) fatigue(2) mood(2) oxygen(1), index from 1; 71 deletes
+                if (action == 0x70) {
+                    for (int i = 0; i < moods.size(); i++) {
+                        MoodRecord r = moods.get(i);
+                        replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.time, 4), le(r.fatigue, 2), le(r.mood, 2), new byte[]{(byte) r.oxygen})));
+                    }
+                    return;
+                }
+                moods.clear();
+                break;
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
-                // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
+                // distance(4) duration in seconds(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {
                     RealTimeSportRecord r = realTimeSports.get(i);
                     replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.start, 4), le(r.steps, 4), le(r.calories, 4), le(r.distance, 4),
-                            le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
+                            le(r.minutes * 60L, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
                 return;
+            case 0x68: // delete the timed-sport records
+                realTimeSports.clear();
+                break;
+            case 0x6A: // count of GPS tracks kept (it keeps none)
+                replies.add(frame80(cmd, le(0, 2)));
+                return;
+            case (byte) 0xBB: // A-GPS: 70 reads the time of a kind; 71 sets it (2, 4) or takes a daily packet (1)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, le(agpsTime[content[0]], 4)));
+                    return;
+                }
+                if (content[0] == 1) {
+                    agpsData.write(content, 2, content.length - 2);
+                } else {
+                    agpsTime[content[0]] = readInt(content, 1) & 0xFFFFFFFFL;
+                }
+                break;
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();
                 break;

@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -107,6 +109,11 @@ public class AppStart {
         PERSON.put("QRBindActivity", a -> click(a, "tv_right"));
         PERSON.put("ManualBindActivity", a -> firstItem(a, "rv_device").performClick());
         PERSON.put("BindResultActivity", a -> click(a, "btn_next"));
+        // time calibration (models that offer it): a hand one step on, then the next hand, then done
+        PERSON.put("ManualTimeActivity", a -> {
+            click(a, "iv_increase");
+            click(a, "btn_next");
+        });
         // each sync uploads what the syncs before it stored
         PERSON.put("MainActivity", a -> click(a, "iv_title_right_second"));
     }
@@ -126,12 +133,13 @@ public class AppStart {
         }
     }
 
-    /** The watch's records of today: steps each hour from 8:00, last night's sleep, heart rates. */
+    /** The watch's records of today: steps each hour from 8:00, last night's sleep, heart rates, moods. */
     static void seed(WatchStandIn watch) {
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         for (int hour = 8; hour < 12; hour++) {
             watch.steps.add(new WatchStandIn.StepRecord(today + hour * 3600L, 1000 + hour * 10, 40));
             watch.heartRates.add(new WatchStandIn.HeartRateRecord(today + hour * 3600L, 60 + hour));
+            watch.moods.add(new WatchStandIn.MoodRecord(today + hour * 3600L, 20 + hour, 30 + hour, 86 + hour));
         }
         watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3600L, 16));
         watch.sleeps.add(new WatchStandIn.SleepRecord(today - 3000L, 1));
@@ -146,6 +154,16 @@ public class AppStart {
      */
     static BackendStandIn startStandIns() throws IOException {
         BackendStandIn backend = BackendStandIn.start(URI.create(System.getProperty("selnorex.server.host")).getPort());
+        // Robolectric empties the main looper between tests, but EventBus's main-thread poster lives on
+        // and, had it a message queued then, waits for it for ever: it is told none is queued
+        try {
+            Object poster = field(EventBus.getDefault(), "mainThreadPoster");
+            Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.set(poster, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationPushService.class).flattenToString());
@@ -288,6 +306,12 @@ public class AppStart {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     static int id(String name) {

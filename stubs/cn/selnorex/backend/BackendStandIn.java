@@ -633,7 +633,7 @@ public class BackendStandIn {
                 String praiseTime = format(praise.get("praiseMillis").getAsLong(), zone(b));
                 if (praise.get("praiseId").getAsLong() == ddId && praiseTime.startsWith(date) && from != null) {
                     JsonObject model = new JsonObject();
-                    model.add("userName", from.profile.get("nickname"));
+                    model.addProperty("userName", boardName(from));
                     model.add("iconUrl", from.profile.get("iconUrl"));
                     model.addProperty("praiseTime", praiseTime);
                     list.add(model);
@@ -1021,6 +1021,12 @@ public class BackendStandIn {
 
     // ----------------------------------------------------------------------------- leaderboard
 
+    /** the name shown on the boards: the nickname, else the account's user name */
+    private static String boardName(Account account) {
+        String nick = str(account.profile, "nickname");
+        return nick.isEmpty() ? str(account.profile, "userName") : nick;
+    }
+
     private JsonObject ddId(Account a) {
         JsonObject res = new JsonObject();
         res.addProperty("ddId", a.ddId);
@@ -1071,7 +1077,7 @@ public class BackendStandIn {
         model.addProperty("memberId", follow == null ? -1 : follow.get("memberId").getAsLong());
         model.addProperty("ddId", account.ddId);
         model.addProperty("accountId", account.accountId);
-        model.add("userName", account.profile.get("nickname"));
+        model.addProperty("userName", boardName(account));
         model.add("iconUrl", account.profile.get("iconUrl"));
         // the app's values: -1 no relation, 1 followed
         model.addProperty("isFriend", follow == null ? -1 : 1);
@@ -1082,7 +1088,7 @@ public class BackendStandIn {
     private JsonObject join(Account me, String accountId, String userName) {
         JsonArray list = new JsonArray();
         for (Account account : accounts.values()) {
-            String nick = account.profile.has("nickname") && !account.profile.get("nickname").isJsonNull() ? account.profile.get("nickname").getAsString() : "";
+            String nick = boardName(account);
             boolean match = (!accountId.isEmpty() && account.accountId.equalsIgnoreCase(accountId))
                     || (!userName.isEmpty() && nick.toLowerCase(Locale.ROOT).contains(userName.toLowerCase(Locale.ROOT)));
             if (match && account.ddId > 0 && account != me) {
@@ -1126,7 +1132,7 @@ public class BackendStandIn {
             }
             JsonObject model = totals(account, start, end);
             model.addProperty("accountId", account.accountId);
-            model.add("userName", account.profile.get("nickname"));
+            model.addProperty("userName", boardName(account));
             model.add("iconUrl", account.profile.get("iconUrl"));
             model.add("gender", account.profile.get("sex"));
             model.addProperty("ddId", account.ddId);

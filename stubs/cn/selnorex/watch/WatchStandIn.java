@@ -5,7 +5,7 @@
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
- * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -164,6 +164,8 @@ public class WatchStandIn {
     /** The daily A-GPS packets the app sent, joined. */
     public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
     public final List<MoodRecord> moods = new ArrayList<>();
+    /** The quick-reply templates, in order. */
+    public final List<String> replyTemplates = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -406,6 +408,23 @@ public class WatchStandIn {
         return bytes;
     }
 
+    private static byte[] be(int value) {
+        return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+    }
+
+    /** CRC-16 (CCITT, start FFFF), as the app reckons a template's */
+    private static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+            crc &= 0xFFFF;
+        }
+        return crc;
+    }
+
     private static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] part : parts) {
@@ -623,6 +642,36 @@ public class WatchStandIn {
                 }
                 moods.clear();
                 break;
+            case (byte) 0xDB: { // quick-reply templates (UTF-8); 70 FF: CRC of all (4) and count (4), high byte first;
+                // 70 00: one frame each: index from 1, CRC (2), text; 71: add (0), edit (1), delete (2) the one of that CRC, not answered
+                if (action == 0x70 && content[0] == (byte) 0xFF) {
+                    ByteArrayOutputStream crcs = new ByteArrayOutputStream();
+                    replyTemplates.forEach(t -> crcs.write(le(crc16(t.getBytes(StandardCharsets.UTF_8)), 2), 0, 2));
+                    replies.add(frame80(cmd, concat(be(crc16(crcs.toByteArray())), be(replyTemplates.size()))));
+                } else if (action == 0x70) {
+                    for (int i = 0; i < replyTemplates.size(); i++) {
+                        byte[] text = replyTemplates.get(i).getBytes(StandardCharsets.UTF_8);
+                        replies.add(frame80(cmd, concat(new byte[]{(byte) (i + 1)}, le(crc16(text), 2), text)));
+                    }
+                } else {
+                    int crc = (content[2] & 0xFF) | ((content[3] & 0xFF) << 8);
+                    String text = new String(content, 4, content.length - 4, StandardCharsets.UTF_8);
+                    int at = -1;
+                    for (int i = 0; i < replyTemplates.size() && at < 0; i++) {
+                        if (crc16(replyTemplates.get(i).getBytes(StandardCharsets.UTF_8)) == crc) {
+                            at = i;
+                        }
+                    }
+                    if (content[0] == 0) {
+                        replyTemplates.add(text);
+                    } else if (at >= 0 && content[0] == 1) {
+                        replyTemplates.set(at, text);
+                    } else if (at >= 0) {
+                        replyTemplates.remove(at);
+                    }
+                }
+                return;
+            }
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
                 // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {

@@ -22,6 +22,8 @@ import cn.selnorex.bluetooth.mode.ReminderFinalBT;
 import cn.selnorex.bluetooth.mode.WeatherBT;
 import cn.selnorex.bluetooth.ota.OtaManager;
 import cn.selnorex.bluetooth.protocol.CustomLeaf;
+import cn.selnorex.bluetooth.protocol.Extend.CustomizeReply;
+import cn.selnorex.bluetooth.protocol.Extend.CustomizeReplyUTF8;
 import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
 import cn.selnorex.bluetooth.protocol.Extend.SendAGPSData;
 import cn.selnorex.bluetooth.protocol.Extend.SendWorkoutGPSDistance;
@@ -39,12 +41,14 @@ import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 import cn.selnorex.bluetooth.protocol.Sport.GetMoodData;
 import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
+import cn.selnorex.bluetooth.util.ParseUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 
 /**
- * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率和计时运动条数、心率数据、自定义80协议帧、
+ * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率、计时运动和情绪条数、心率和情绪数据、快捷回复、自定义80协议帧、
  * OTA心跳和升级走80协议的命令；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
  */
 public enum MBluetooth implements PMBluetoothCall {
@@ -1070,22 +1074,43 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeReply(IBluetoothResultCallback callback, int value, int[] ids, int value2, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getCustomizeReply(callback, value, ids, value2, type, strings);
+        // value 为起始序号，ids 为各条的CRC，value2 为要获取的条数；设备每条回复一帧
+        byte[] crc = replyCRCs(ids);
+        BluetoothSend.addLeafAndSend(new CustomizeReply(callback, 1 + crc.length, (byte) value, crc, value2), type, strings);
     }
 
     @Override
     public void setCustomizeReply(IBluetoothResultCallback callback, int value1, int value2, int value3, String content, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setCustomizeReply(callback, value1, value2, value3, content, type, strings);
+        // value1 操作(0 添加，1 修改，2 删除)，value2 序号，value3 CRC；设备不回复
+        byte[] text = content == null || content.isEmpty() ? new byte[0] : ParseUtil.stringToUnicode(content);
+        CustomizeReply leaf = new CustomizeReply(callback, 4 + text.length, (byte) value1, (byte) value2, ParseUtil.intToByteArray(value3, 2), text);
+        leaf.setIs8001WaitFor8002Response(false);
+        BluetoothSend.addLeafAndSend(leaf, type, strings);
+    }
+
+    /**
+     * 快捷回复各条的CRC，每条2字节
+     */
+    private static byte[] replyCRCs(int[] ids) {
+        byte[] crc = new byte[ids == null ? 0 : ids.length * 2];
+        for (int i = 0; i < crc.length / 2; i++) {
+            System.arraycopy(ParseUtil.intToByteArray(ids[i], 2), 0, crc, i * 2, 2);
+        }
+        return crc;
     }
 
     @Override
     public void getCustomizeReplyUTF8(IBluetoothResultCallback callback, int value, int[] ids, int value2, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCustomizeReplyUTF8(callback, value, ids, value2, type, macAddressArr);
+        byte[] crc = replyCRCs(ids);
+        BluetoothSend.addLeafAndSend(new CustomizeReplyUTF8(callback, 1 + crc.length, (byte) value, crc, value2), type, macAddressArr);
     }
 
     @Override
     public void setCustomizeReplyUTF8(IBluetoothResultCallback callback, int value1, int value2, int value3, String content, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeReplyUTF8(callback, value1, value2, value3, content, type, macAddressArr);
+        byte[] text = content == null ? new byte[0] : content.getBytes(StandardCharsets.UTF_8);
+        CustomizeReplyUTF8 leaf = new CustomizeReplyUTF8(callback, 4 + text.length, (byte) value1, (byte) value2, ParseUtil.intToByteArray(value3, 2), text);
+        leaf.setIs8001WaitFor8002Response(false);
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override
@@ -1244,7 +1269,9 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeCountCRC(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCustomizeCountCRC(callback, type, macAddressArr);
+        // 快捷回复序号 FF：回复 全部CRC(4字节) 条数(4字节)，高位在前
+        byte[] frame = {Leaf.HEAD_80, (byte) 0xDB, (byte) 0x70, 1, 0, (byte) 0xFF, Leaf.TAIL};
+        BluetoothSend.addLeafAndSend(new CustomLeaf(callback, frame, true, true), type, macAddressArr);
     }
 
     @Override

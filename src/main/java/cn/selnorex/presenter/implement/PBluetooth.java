@@ -866,7 +866,7 @@ public enum PBluetooth implements PVBluetoothCall {
     }
 
     /**
-     * 回调数据：[0] 条数，[1] CRC
+     * 回调数据：[0] CRC，[1] 条数
      */
     @Override
     public void getCustomizeCountCRC(PVBluetoothCallback callback) {

@@ -147,6 +147,10 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
+    public final List<String> calendarEvents = new ArrayList<>();
+    /** Auto sleep: type, bed hour, bed minute, awake hour. */
+    public byte[] autoSleep = {0, 22, 0, 7};
     /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
     public final int[] hands = new int[3];
     public int handCode = -1;
@@ -490,6 +494,13 @@ public class WatchStandIn {
                 }
                 inactivity = content.clone();
                 break;
+            case 0x0E: // auto sleep
+                if (query) {
+                    replies.add(frame6E(0x01, concat(new byte[]{0x0E}, autoSleep)));
+                    return;
+                }
+                autoSleep = content.clone();
+                break;
             case 0x11: // notification switches (255 reads them)
                 if (content[0] == (byte) 0xFF) {
                     replies.add(frame6E(0x01, (byte) 0x11, (byte) switchBits));
@@ -605,6 +616,18 @@ public class WatchStandIn {
                     }
                 }
                 break;
+            case (byte) 0x99: // calendar day view: flag(0 only, 1 first, 2 middle, 3 last) year(2) month day hour minute
+                // second, area and content lengths, area, content, reminder minutes(4); operation 04 alone clears
+                if (content.length == 1 || content[0] == 0 || content[0] == 1) {
+                    calendarEvents.clear();
+                }
+                if (content.length > 10) {
+                    int areaLength = content[8] & 0xFF;
+                    calendarEvents.add(String.format("%04d-%02d-%02d %02d:%02d %s", (content[1] & 0xFF) | ((content[2] & 0xFF) << 8),
+                            content[3], content[4], content[5], content[6],
+                            new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
+                }
+                break;
             case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
                 if (action == 0x70) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -623,7 +646,7 @@ public class WatchStandIn {
             case (byte) 0xB7: // a hand one step: pointer, clockwise, steps
                 hands[content[0]] += content[1] == 1 ? content[2] : -content[2];
                 break;
-            case (byte) 0xB8: // hand calibration: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit)
+            case (byte) 0xD8: // hands: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit calibration); the reply carries no key
                 handCode = content[2];
                 replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
                 return;
@@ -673,12 +696,18 @@ public class WatchStandIn {
                 return;
             }
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
-                // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
+                // distance(4) duration in seconds(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {
                     RealTimeSportRecord r = realTimeSports.get(i);
                     replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.start, 4), le(r.steps, 4), le(r.calories, 4), le(r.distance, 4),
-                            le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
+                            le(r.minutes * 60L, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
+                return;
+            case 0x68: // delete the timed-sport records
+                realTimeSports.clear();
+                break;
+            case 0x6A: // count of GPS tracks kept (it keeps none)
+                replies.add(frame80(cmd, le(0, 2)));
                 return;
             case (byte) 0xBB: // A-GPS: 70 reads the time of a kind; 71 sets it (2, 4) or takes a daily packet (1)
                 if (action == 0x70) {

@@ -6,6 +6,8 @@
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
+ * calls, quick reply, requests, workout GPS).
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;

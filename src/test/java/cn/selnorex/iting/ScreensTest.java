@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.leaderboard.LeadersFragment;
+import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.launch;
@@ -60,9 +62,13 @@ public class ScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
         backend.stop();
+        // the double-tap guard keeps its last tap in a static field, which outlives this test's clock
+        Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** The first-use path up to the main screen, then the main screen as the person opens it later. */

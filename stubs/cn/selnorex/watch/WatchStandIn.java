@@ -5,7 +5,8 @@
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate and timed-sport
- * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders and alarms,
+ * heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -108,6 +109,31 @@ public class WatchStandIn {
         }
     }
 
+    /** A reminder or alarm of the 80 protocol: its id and its attributes (tag, length, value; tag 0 the type, 4 an alarm). */
+    public static class Reminder {
+        public final int id;
+        public byte[] attributes;
+
+        public Reminder(int id, byte[] attributes) {
+            this.id = id;
+            this.attributes = attributes;
+        }
+
+        /** Byte i of the value under tag, or -1. */
+        public int value(int tag, int i) {
+            for (int at = 0; at + 1 < attributes.length; at += 2 + (attributes[at + 1] & 0xFF)) {
+                if (attributes[at] == tag) {
+                    return attributes[at + 2 + i] & 0xFF;
+                }
+            }
+            return -1;
+        }
+
+        boolean isAlarm() {
+            return value(0, 0) == 4;
+        }
+    }
+
     // What the watch keeps
     public int battery = 86;
     public String watchId = "SI0000000051";
@@ -126,9 +152,27 @@ public class WatchStandIn {
     public int timeFormatBits;
     public int brightness = 2;
     public int switchBits;
-    public int raiseHand;
-    public byte[] inactivity = new byte[7];
+    /** The switches, one bit each (4 call, 5 missed call, 6 SMS, 7 social, 8 e-mail, 9 calendar, 14 raise to wake). */
+    public int switches = 0x3F0;
+    /** The social apps' switches (0x20 WhatsApp). */
+    public long socialSwitches = 0x1FFF;
+    /** Interval (top bit: on), start hour, end hour, wake-up, start minute, end minute, weekdays. */
+    public byte[] inactivity = {60, 9, 18, 0, 0, 0, 0x1F};
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Reminders and alarms of the 80 protocol, in the order added. */
+    public final List<Reminder> remindersEx = new ArrayList<>();
+    public int heartRateFrequency = 10;
+    /** Alarm on, low, high. */
+    public byte[] heartRateAlarm = {1, 50, (byte) 160};
+    /** Seconds. */
+    public int brightScreenTime = 5;
+    public int shockStrength = 3;
+    /** Type, temperature unit (0 Celsius). */
+    public byte[] weatherSetting = {1, 0};
+    /** The last weather sent (tag, length, value). */
+    public byte[] weather;
+    public byte[] timeZone = new byte[3];
+    public byte[] cityTimeZone;
     public final List<StepRecord> steps = new ArrayList<>();
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
@@ -360,12 +404,12 @@ public class WatchStandIn {
                 }
                 switchBits = content[0] & 0xFF;
                 break;
-            case 0x12: // raise to wake
+            case 0x12: // raise to wake (switch bit 14)
                 if (query) {
-                    replies.add(frame6E(0x01, (byte) 0x12, (byte) raiseHand));
+                    replies.add(frame6E(0x01, (byte) 0x12, (byte) ((switches >> 14) & 1)));
                     return;
                 }
-                raiseHand = content[0];
+                switches = content[0] == 1 ? switches | 1 << 14 : switches & ~(1 << 14);
                 break;
             case 0x13: // factory reset
                 steps.clear();
@@ -373,6 +417,7 @@ public class WatchStandIn {
                 heartRates.clear();
                 realTimeSports.clear();
                 reminders.clear();
+                remindersEx.clear();
                 break;
             case 0x14: // add a reminder
                 reminders.add(content.clone());
@@ -477,6 +522,71 @@ public class WatchStandIn {
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();
                 break;
+            case (byte) 0x9C: // reminders and alarms
+                answerReminders(action, content, replies);
+                return;
+            case (byte) 0x90: // switches: 70 reads; 71 sets one (01 bit value) or all (00 mask); the switches are the answer
+                if (action == 0x71 && content[0] == 1) {
+                    switches = content[2] == 1 ? switches | 1 << content[1] : switches & ~(1 << content[1]);
+                } else if (action == 0x71) {
+                    switches = readInt(content, 1);
+                }
+                replies.add(frame80(cmd, le(switches, 4)));
+                return;
+            case (byte) 0x9E: // social apps' switches: 00 00 then the mask (71: 00 00 04 mask)
+                if (action == 0x71) {
+                    socialSwitches = readInt(content, 3) & 0xFFFFFFFFL;
+                }
+                replies.add(frame80(cmd, concat(new byte[2], le(socialSwitches, 4))));
+                return;
+            case 0x40: // heart-rate frequency (minutes, 0 off)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) heartRateFrequency));
+                    return;
+                }
+                heartRateFrequency = content[0] & 0xFF;
+                break;
+            case 0x41: // heart-rate alarm: on, low, high
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], heartRateAlarm)));
+                    return;
+                }
+                heartRateAlarm = content.clone();
+                break;
+            case 0x42: // screen-on time (seconds)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) brightScreenTime));
+                    return;
+                }
+                brightScreenTime = content[0] & 0xFF;
+                break;
+            case 0x43: // vibration strength
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) shockStrength));
+                    return;
+                }
+                shockStrength = content[0];
+                break;
+            case 0x44: // weather setting: type, unit
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], weatherSetting)));
+                    return;
+                }
+                weatherSetting = content.clone();
+                break;
+            case 0x45: // weather
+                weather = content.clone();
+                break;
+            case 0x46: // time zone: three values and the name
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], timeZone)));
+                    return;
+                }
+                timeZone = content.clone();
+                break;
+            case 0x47: // city time zones
+                cityTimeZone = content.clone();
+                break;
             case 0x61: { // heart-rate records, 7 bytes each: index(2) time(4) rate(1), index from 1
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 for (int i = 0; i < heartRates.size(); i++) {
@@ -492,5 +602,52 @@ public class WatchStandIn {
                 break;
         }
         replies.add(frame80(cmd, (byte) 0x00));
+    }
+
+    /**
+     * 70: 00 counts (reminders, alarms), 02 reminders, 03 alarms, 01 both (one frame each: index, id, attributes),
+     * 04 a free id; 71: operation (0 add, 1 change, 2 delete, 3 delete all), id, attributes; an add with an id in use
+     * or 0 takes a free id.
+     */
+    private void answerReminders(byte action, byte[] content, List<byte[]> replies) {
+        if (action == 0x70) {
+            int alarms = (int) remindersEx.stream().filter(Reminder::isAlarm).count();
+            if (content[0] == 0) {
+                replies.add(frame80((byte) 0x9C, (byte) (remindersEx.size() - alarms), (byte) alarms));
+            } else if (content[0] == 4) {
+                replies.add(frame80((byte) 0x9C, (byte) freeReminderId()));
+            } else {
+                int index = 0;
+                for (Reminder r : remindersEx) {
+                    if (content[0] == 1 || r.isAlarm() == (content[0] == 3)) {
+                        replies.add(frame80((byte) 0x9C, concat(new byte[]{(byte) ++index, (byte) r.id}, r.attributes)));
+                    }
+                }
+            }
+            return;
+        }
+        int id = content[1] & 0xFF;
+        byte[] attributes = Arrays.copyOfRange(content, 2, content.length);
+        if (content[0] == 0) {
+            remindersEx.add(new Reminder(id == 0 || remindersEx.stream().anyMatch(r -> r.id == id) ? freeReminderId() : id, attributes));
+        } else if (content[0] == 1) {
+            remindersEx.stream().filter(r -> r.id == id).forEach(r -> r.attributes = attributes);
+        } else if (content[0] == 2) {
+            remindersEx.removeIf(r -> r.id == id);
+        } else {
+            remindersEx.clear();
+        }
+        replies.add(frame80((byte) 0x9C, (byte) 0x00));
+    }
+
+    private int freeReminderId() {
+        int id = 1;
+        while (true) {
+            int candidate = id;
+            if (remindersEx.stream().noneMatch(r -> r.id == candidate)) {
+                return id;
+            }
+            id++;
+        }
     }
 }

@@ -1,18 +1,18 @@
 package cn.selnorex.baselib.bean;
 
 /**
- * Inactivity alert settings; times are "HH:mm", the interval in minutes.
+ * Inactivity alert settings; times are "HH:mm", the interval in minutes (by default 60, 09:00 to 18:00).
  */
 public class InActivityAlertInfo
 {
 
     private boolean isOpen;
 
-    private String startTime;
+    private String startTime = "09:00";
 
-    private String endTime;
+    private String endTime = "18:00";
 
-    private int interval;
+    private int interval = 60;
 
     /**
      * 重复周期, one bit per weekday

@@ -25,6 +25,7 @@ import cn.selnorex.bluetooth.protocol.CustomLeaf;
 import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
+import cn.selnorex.bluetooth.protocol.Setting.DeviceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
@@ -33,13 +34,19 @@ import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
 import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
+import cn.selnorex.bluetooth.protocol.State.RemindSettingNew;
+import cn.selnorex.bluetooth.protocol.State.SwitchExpandSetting;
+import cn.selnorex.bluetooth.protocol.State.SwitchSetting;
+import cn.selnorex.bluetooth.protocol6E.SetCaloriesDistanceGoal;
+import cn.selnorex.bluetooth.util.ParseUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 
 /**
  * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率和计时运动条数、心率数据、自定义80协议帧、
- * OTA心跳和升级走80协议的命令；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
+ * OTA心跳和升级走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区也走80协议；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
  */
 public enum MBluetooth implements PMBluetoothCall {
     INSTANCE;
@@ -213,7 +220,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setGoal(IBluetoothResultCallback callback, int goalType, int goalValue, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setGoal(callback, goalType, goalValue, type, macAddressArr);
+        // 4: 睡眠目标，6E协议的睡眠目标(类型码06)以分钟为单位
+        if (goalType == 4) {
+            BluetoothSend.addLeafAndSend(new SetCaloriesDistanceGoal(callback, 3, goalValue * 60), type, macAddressArr);
+        } else {
+            MBluetooth6E.INSTANCE.setGoal(callback, goalType, goalValue, type, macAddressArr);
+        }
     }
 
     @Override
@@ -295,12 +307,17 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getSwitchSetting(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getSwitchSetting(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new SwitchSetting(callback, 1, 0), type, macAddressArr);
     }
 
     @Override
     public void setSwitchSetting(IBluetoothResultCallback callback, int switchType, boolean enable, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setSwitchSetting(callback, switchType, enable, type, macAddressArr);
+        // 14 抬手亮屏走6E协议，其它开关按开关位走80协议
+        if (switchType == 14) {
+            MBluetooth6E.INSTANCE.setSwitchSetting(callback, switchType, enable, type, macAddressArr);
+        } else {
+            BluetoothSend.addLeafAndSend(new SwitchSetting(callback, 3, (byte) switchType, (byte) (enable ? 1 : 0)), type, macAddressArr);
+        }
     }
 
     @Override
@@ -440,12 +457,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAutoHeartRateFrequency(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getAutoHeartRateFrequency(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.HEART_RATE_FREQUENCY, 1, MBluetooth::storeHeartRateFrequency), type, macAddressArr);
     }
 
     @Override
     public void setAutoHeartRateFrequency(IBluetoothResultCallback callback, int frequency, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setAutoHeartRateFrequency(callback, frequency, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.HEART_RATE_FREQUENCY, MBluetooth::storeHeartRateFrequency, (byte) frequency), type, macAddressArr);
     }
 
     @Override
@@ -482,12 +499,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getWeatherSetting(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getWeatherSetting(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.WEATHER_SETTING, 2, MBluetooth::storeWeatherSetting), type, macAddressArr);
     }
 
     @Override
     public void setWeatherSetting(IBluetoothResultCallback callback, int weatherType, int timeFormat, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setWeatherSetting(callback, weatherType, timeFormat, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.WEATHER_SETTING, MBluetooth::storeWeatherSetting, (byte) weatherType, (byte) timeFormat), type, macAddressArr);
     }
 
     @Override
@@ -497,17 +514,23 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWeatherEx(IBluetoothResultCallback callback, WeatherBT weather, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendWeatherEx(callback, weather, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.WEATHER, null, weather.parseNewBytes()), type, macAddressArr);
     }
 
     @Override
     public void getTimeZone(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getTimeZone(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.TIME_ZONE, 3, (var, values) -> var.cityCountry = new String(values, 3, values.length - 3, StandardCharsets.UTF_8)), type, macAddressArr);
     }
 
     @Override
     public void setTimeZone(IBluetoothResultCallback callback, int value1, int value2, int value3, String name, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setTimeZone(callback, value1, value2, value3, name, type, macAddressArr);
+        byte[] city = name == null ? new byte[0] : name.getBytes(StandardCharsets.UTF_8);
+        byte[] values = new byte[city.length + 3];
+        values[0] = (byte) value1;
+        values[1] = (byte) value2;
+        values[2] = (byte) value3;
+        System.arraycopy(city, 0, values, 3, city.length);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.TIME_ZONE, (var, v) -> var.cityCountry = name, values), type, macAddressArr);
     }
 
     @Override
@@ -517,7 +540,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setCityTimeZone(IBluetoothResultCallback callback, CityTimeZoneBT cityTimeZone, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCityTimeZone(callback, cityTimeZone, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CITY_TIME_ZONE, null, cityTimeZone.parse()), type, macAddressArr);
     }
 
     @Override
@@ -547,12 +570,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getBrightScreenTime(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getBrightScreenTime(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.BRIGHT_SCREEN_TIME, 1, (var, values) -> var.brightScreenTime = values[0] & 0xFF), type, macAddressArr);
     }
 
     @Override
     public void setBrightScreenTime(IBluetoothResultCallback callback, int time, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setBrightScreenTime(callback, time, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.BRIGHT_SCREEN_TIME, (var, values) -> var.brightScreenTime = time, (byte) time), type, macAddressArr);
     }
 
     @Override
@@ -913,17 +936,17 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setSwitchSetting(IBluetoothResultCallback callback, long value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setSwitchSetting(callback, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SwitchSetting(callback, 5, ParseUtil.intToByteArray((int) value, 4)), type, strings);
     }
 
     @Override
     public void getSwitchExpandSetting(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getSwitchExpandSetting(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new SwitchExpandSetting(callback, 1, 0), type, macAddressArr);
     }
 
     @Override
     public void setSwitchExpandSetting(IBluetoothResultCallback callback, long value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setSwitchExpandSetting(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new SwitchExpandSetting(callback, 7, ParseUtil.intToByteArray((int) value, 4)), type, macAddressArr);
     }
 
     @Override
@@ -938,7 +961,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getReminderCount(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getReminderCount(callback, value, type, strings);
+        // 0: 一条回复带提醒条数和闹钟条数
+        BluetoothSend.addLeafAndSend(new RemindSettingNew(callback, 1, 0), type, strings);
     }
 
     @Override
@@ -948,12 +972,13 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getReminderID(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getReminderID(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new RemindSettingNew(callback, 1, 4), type, strings);
     }
 
     @Override
     public void getReminderNew(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getReminderNew(callback, value, type, strings);
+        // value 0 提醒(2)，1 闹钟(3)
+        BluetoothSend.addLeafAndSend(new RemindSettingNew(callback, 1, value == 0 ? 2 : 3), type, strings);
     }
 
     @Override
@@ -978,7 +1003,9 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setReminderNew(IBluetoothResultCallback callback, int value, ReminderExBT reminderEx, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setReminderNew(callback, value, reminderEx, type, strings);
+        // 内容: 操作(0 新增，1 修改，2 删除) 提醒ID 提醒属性(标签 + 长度 + 值)
+        byte[] content = reminderEx.parseBytes();
+        BluetoothSend.addLeafAndSend(new RemindSettingNew(callback, content.length + 2, (byte) value, (byte) reminderEx.id, content), type, strings);
     }
 
     @Override
@@ -1038,12 +1065,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getHeartRateAlarmThreshold(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getHeartRateAlarmThreshold(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.HEART_RATE_ALARM_THRESHOLD, 3, MBluetooth::storeHeartRateAlarmThreshold), type, strings);
     }
 
     @Override
     public void setHeartRateAlarmThreshold(IBluetoothResultCallback callback, int value1, int value2, int value3, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setHeartRateAlarmThreshold(callback, value1, value2, value3, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.HEART_RATE_ALARM_THRESHOLD, MBluetooth::storeHeartRateAlarmThreshold, (byte) value1, (byte) value2, (byte) value3), type, strings);
     }
 
     @Override
@@ -1308,12 +1335,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getShockStrength(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getShockStrength(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.SHOCK_STRENGTH, 1, (var, values) -> var.shockStrength = values[0]), type, macAddressArr);
     }
 
     @Override
     public void setShockStrength(IBluetoothResultCallback callback, int strength, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setShockStrength(callback, strength, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.SHOCK_STRENGTH, (var, values) -> var.shockStrength = strength, (byte) strength), type, macAddressArr);
     }
 
     @Override
@@ -1436,4 +1463,22 @@ public enum MBluetooth implements PMBluetoothCall {
     public void updateImage(String path, byte[] data1, byte[] data2, byte[] data3, IUpdateProgressCallBack updateProgressCallBack) {
         OtaManager.INSTANCE.updateImage(path, data1, data2, data3, updateProgressCallBack);
     }
+
+    // region 设置值记入 BluetoothVar（80协议 DeviceSetting）
+    private static void storeHeartRateFrequency(BluetoothVar var, byte[] values) {
+        var.heartRateFrequency = values[0] & 0xFF;
+        var.heartRateAutoTrackSwitch = var.heartRateFrequency > 0;
+    }
+
+    private static void storeHeartRateAlarmThreshold(BluetoothVar var, byte[] values) {
+        var.heartRateAlarmSwitch = values[0] == 1;
+        var.heartRateMinValue = values[1] & 0xFF;
+        var.heartRateMaxValue = values[2] & 0xFF;
+    }
+
+    private static void storeWeatherSetting(BluetoothVar var, byte[] values) {
+        var.weatherType = values[0];
+        var.weatherTimeFormat = values[1];
+    }
+    // endregion
 }

@@ -20,6 +20,19 @@ public class ReminderDB extends LitePalSupport {
     public ReminderDB() {
     }
 
+    public ReminderDB(int deviceReminderId, int type, int hour, int min, int shock, int cycle, boolean isCheck,
+                      String content, int snoozeTime) {
+        this.deviceReminderId = deviceReminderId;
+        this.type = type;
+        this.hour = hour;
+        this.min = min;
+        this.shock = shock;
+        this.cycle = cycle;
+        this.isCheck = isCheck;
+        this.content = content;
+        this.snoozeTime = snoozeTime;
+    }
+
     public int getId() {
         return id;
     }

@@ -13,6 +13,7 @@ import cn.selnorex.bluetooth.mode.CustomizeWatchFaceBT;
 import cn.selnorex.bluetooth.mode.ReminderBT;
 import cn.selnorex.bluetooth.mode.ReminderExBT;
 import cn.selnorex.bluetooth.mode.WeatherBT;
+import cn.selnorex.db.mode.ReminderDB;
 import cn.selnorex.presenter.interfaces.PVBluetoothCall;
 import cn.selnorex.presenter.interfaces.PVBluetoothCallback;
 import cn.selnorex.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
@@ -101,6 +102,11 @@ public enum PBluetooth implements PVBluetoothCall {
      */
     private static int[] switchBits(BluetoothVar var) {
         MSP.INSTANCE.setRaiseWakeSwitch(var.raiseWakeSwitch);
+        boolean[] notifications = {var.incomeCallSwitch, var.missCallSwitch, var.smsSwitch, var.socialSwitch,
+                var.emailSwitch, var.calendarSwitch};
+        for (int i = 0; i < notifications.length; i++) {
+            saveSwitch(4 + i, notifications[i]);
+        }
         int[] bits = new int[32];
         bits[2] = var.sleepSwitch ? 1 : 0;
         bits[3] = var.autoSleepSwitch ? 1 : 0;
@@ -123,6 +129,54 @@ public enum PBluetooth implements PVBluetoothCall {
                     | ((response[i * 4 + 2] & 0xFFL) << 8) | (response[i * 4 + 3] & 0xFFL);
         }
         return values;
+    }
+
+    /**
+     * 扩展协议读到的提醒（或闹钟，类型 4）替换本地的同类记录
+     */
+    private static Object[] saveReminders(List<ReminderExBT> list, boolean isAlarm) {
+        if (isAlarm) {
+            PDB.INSTANCE.delAllAlarmEx();
+        } else {
+            PDB.INSTANCE.delAllReminderEx();
+        }
+        for (ReminderExBT bt : list) {
+            ReminderExBT.Time time = bt.timeList == null || bt.timeList.isEmpty() ? new ReminderExBT.Time() : bt.timeList.get(0);
+            new ReminderDB(bt.id, bt.type, time.hour, time.min, bt.shockRingType, bt.cycle, bt.enable, bt.customType,
+                    bt.snoozeTime).save();
+        }
+        return of(list);
+    }
+
+    /**
+     * 按开关位记入本地设置（4 来电，5 未接来电，6 短信，7 社交，8 邮件，9 日程，14 翻腕亮屏）
+     */
+    private static void saveSwitch(int bit, boolean isOpen) {
+        switch (bit) {
+            case 4:
+                MSP.INSTANCE.setCallSwitch(isOpen);
+                break;
+            case 5:
+                MSP.INSTANCE.setMissCallSwitch(isOpen);
+                break;
+            case 6:
+                MSP.INSTANCE.setSMSSwitch(isOpen);
+                break;
+            case 7:
+                MSP.INSTANCE.setSocialSwitch(isOpen);
+                break;
+            case 8:
+                MSP.INSTANCE.setEmailSwitch(isOpen);
+                break;
+            case 9:
+                MSP.INSTANCE.setCalendarSwitch(isOpen);
+                break;
+            case 14:
+                MSP.INSTANCE.setRaiseWakeSwitch(isOpen);
+                break;
+            default:
+                break;
+        }
     }
 
     private static int[] goals(BluetoothVar var) {
@@ -467,7 +521,7 @@ public enum PBluetooth implements PVBluetoothCall {
     @Override
     public void getReminderEx(PVBluetoothCallback callback) {
         MBluetooth.INSTANCE.getReminderNew(result(callback, BluetoothCommandType.GET_REMINDER,
-                var -> of(var.reminderExBTDataList)), 0, SEND_TYPE, boundMac());
+                var -> saveReminders(var.reminderExBTDataList, false)), 0, SEND_TYPE, boundMac());
     }
 
     @Override
@@ -479,7 +533,7 @@ public enum PBluetooth implements PVBluetoothCall {
     @Override
     public void getAlarmEx(PVBluetoothCallback callback) {
         MBluetooth.INSTANCE.getReminderNew(result(callback, BluetoothCommandType.GET_REMINDER,
-                var -> of(var.reminderExBTDataList)), 1, SEND_TYPE, boundMac());
+                var -> saveReminders(var.reminderExBTDataList, true)), 1, SEND_TYPE, boundMac());
     }
 
     @Override
@@ -519,8 +573,10 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void setSwitchSetting(PVBluetoothCallback callback, int switchType, boolean isOpen, String... macs) {
-        MBluetooth.INSTANCE.setSwitchSetting(result(callback, BluetoothCommandType.SET_SWITCH), switchType, isOpen,
-                SEND_TYPE, macs.length == 0 ? boundMac() : macs);
+        MBluetooth.INSTANCE.setSwitchSetting(result(callback, BluetoothCommandType.SET_SWITCH, var -> {
+            saveSwitch(switchType, isOpen);
+            return of(switchType, isOpen);
+        }), switchType, isOpen, SEND_TYPE, macs.length == 0 ? boundMac() : macs);
     }
 
     @Override
@@ -594,8 +650,10 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void setScreenBrightness(PVBluetoothCallback callback, int screenBrightness) {
-        MBluetooth.INSTANCE.setScreenBrightness(result(callback, BluetoothCommandType.SET_SCREEN_BRIGHTNESS,
-                var -> of(screenBrightness)), screenBrightness, SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.setScreenBrightness(result(callback, BluetoothCommandType.SET_SCREEN_BRIGHTNESS, var -> {
+            MSP.INSTANCE.setScreenBrightness(screenBrightness);
+            return of(screenBrightness);
+        }), screenBrightness, SEND_TYPE, boundMac());
     }
 
     @Override
@@ -609,13 +667,18 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void setBrightScreenTime(PVBluetoothCallback callback, int time) {
-        MBluetooth.INSTANCE.setBrightScreenTime(result(callback, BluetoothCommandType.SET_BRIGHT_SCREEN_TIME,
-                var -> of(time)), time, SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.setBrightScreenTime(result(callback, BluetoothCommandType.SET_BRIGHT_SCREEN_TIME, var -> {
+            MSP.INSTANCE.setBrightScreenTime(time);
+            return of(time);
+        }), time, SEND_TYPE, boundMac());
     }
 
     @Override
     public void getShockStrength(PVBluetoothCallback callback) {
-        MBluetooth.INSTANCE.getShockStrength(result(callback, BluetoothCommandType.GET_SHOCK_STRENGTH), SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.getShockStrength(result(callback, BluetoothCommandType.GET_SHOCK_STRENGTH, var -> {
+            MSP.INSTANCE.setShockStrength(var.shockStrength);
+            return of(var.shockStrength);
+        }), SEND_TYPE, boundMac());
     }
 
     @Override
@@ -757,7 +820,10 @@ public enum PBluetooth implements PVBluetoothCall {
     // region 天气
     @Override
     public void getWeatherSetting(PVBluetoothCallback callback) {
-        MBluetooth.INSTANCE.getWeatherSetting(result(callback, BluetoothCommandType.GET_WEATHER_SETTING), SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.getWeatherSetting(result(callback, BluetoothCommandType.GET_WEATHER_SETTING, var -> {
+            MSP.INSTANCE.setTemperatureUnit(var.weatherTimeFormat == 0);
+            return of(var.weatherType, var.weatherTimeFormat);
+        }), SEND_TYPE, boundMac());
     }
 
     /**

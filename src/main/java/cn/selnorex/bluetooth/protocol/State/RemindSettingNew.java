@@ -49,6 +49,11 @@ public class RemindSettingNew extends Leaf {
             return -4;
         }
 
+        // 设置(71)的回复只有状态
+        if (checkType == -1) {
+            return super.parse80BytesArray(contentSize, data);
+        }
+
         if (contentSize > 0 && checkType != -1) {
             switch (checkType) {
                 case 0: {

@@ -4,8 +4,8 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep, heart-rate and timed-sport
- * records it keeps. What the app sets (goals, user info, time, unit, switches, reminders and alarms,
+ * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
+ * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders and alarms,
  * heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
  * It does not answer any device-authenticity check.
  */
@@ -38,7 +38,10 @@ import java.util.List;
 import java.util.UUID;
 
 public class WatchStandIn {
-    public static final String NAME = "T51 Stand-in";
+    /** The model of the run: device type, advertised name (its model's prefix), version text. */
+    public static final String TYPE = System.getProperty("selnorex.watch.type", "T51_LEMOVT");
+    public static final String NAME = System.getProperty("selnorex.watch.name", nameOf(TYPE));
+    public static final String VERSION = System.getProperty("selnorex.watch.version", "N1.2A3.0R0.0T0.0H0.0K0.0B0.0");
     public static final String ADDRESS = "C0:FF:EE:00:00:51";
     public static final UUID SERVICE = uuid16(0x8000);
     public static final UUID CHAR_8001 = uuid16(0x8001);
@@ -134,12 +137,27 @@ public class WatchStandIn {
         }
     }
 
+    /** A mood record: seconds since 1970, fatigue, mood (the stress shown), blood oxygen in % (0: not measured). */
+    public static class MoodRecord {
+        public final long time;
+        public final int fatigue;
+        public final int mood;
+        public final int oxygen;
+
+        public MoodRecord(long time, int fatigue, int mood, int oxygen) {
+            this.time = time;
+            this.fatigue = fatigue;
+            this.mood = mood;
+            this.oxygen = oxygen;
+        }
+    }
+
     // What the watch keeps
     public int battery = 86;
     public String watchId = "SI0000000051";
     public byte[] softVersion = {1, 2, 0};
-    public String versionText = "N1.2A3.0R0.0T0.0H0.0K0.0B0.0";
-    public String deviceType = "T51_LEMOVT";
+    public String versionText = VERSION;
+    public String deviceType = TYPE;
     public int unit;
     public int language;
     public byte[] timeSurface = new byte[8];
@@ -173,10 +191,23 @@ public class WatchStandIn {
     public byte[] weather;
     public byte[] timeZone = new byte[3];
     public byte[] cityTimeZone;
+    /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
+    public final int[] hands = new int[3];
+    public int handCode = -1;
+    /** Crown buttons 1 up, 2 down, 3 middle, 4 middle long: function and whether it is linked. */
+    public final int[] buttonFunction = new int[5];
+    public final boolean[] buttonLinked = new boolean[5];
     public final List<StepRecord> steps = new ArrayList<>();
     public final List<SleepRecord> sleeps = new ArrayList<>();
     public final List<HeartRateRecord> heartRates = new ArrayList<>();
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
+    /** Distance (metres) and speed (km/h) the phone sent during a workout, with the four state flags (0 set), in order. */
+    public final List<int[]> workoutDistances = new ArrayList<>();
+    /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
+    public final long[] agpsTime = new long[5];
+    /** The daily A-GPS packets the app sent, joined. */
+    public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
+    public final List<MoodRecord> moods = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -184,6 +215,14 @@ public class WatchStandIn {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
+    /** Sends a frame to the app on 8002 over the current connection. */
+    private java.util.function.Consumer<byte[]> to8002;
+
+    /** The advertised name of a model: the prefix its app class looks for. */
+    public static String nameOf(String type) {
+        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.replaceAll("_.*", "");
+        return prefix + " Stand-in";
+    }
 
     private static UUID uuid16(int value) {
         return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", value));
@@ -194,21 +233,27 @@ public class WatchStandIn {
      * into the LE scanner and takes over the GATT connections made to it.
      */
     public static WatchStandIn install() {
+        return install(TYPE, NAME);
+    }
+
+    /** Installs the watch as the given model (device type and advertised name). */
+    public static WatchStandIn install(String type, String name) {
         WatchStandIn watch = new WatchStandIn();
+        watch.deviceType = type;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
         shadowAdapter.setEnabled(true);
         watch.device = adapter.getRemoteDevice(ADDRESS);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(watch.device);
-        shadowDevice.setName(NAME);
+        shadowDevice.setName(name);
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setCreatedBond(true);
         shadowDevice.setGattConnectionInterceptor(watch::onNewGattConnection);
-        byte[] name = NAME.getBytes(StandardCharsets.UTF_8);
-        byte[] advertisement = new byte[name.length + 2];
-        advertisement[0] = (byte) (name.length + 1);
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] advertisement = new byte[nameBytes.length + 2];
+        advertisement[0] = (byte) (nameBytes.length + 1);
         advertisement[1] = 0x09;
-        System.arraycopy(name, 0, advertisement, 2, name.length);
+        System.arraycopy(nameBytes, 0, advertisement, 2, nameBytes.length);
         ShadowBluetoothLeScanner shadowScanner = Shadow.extract(adapter.getBluetoothLeScanner());
         shadowScanner.addScanResult(new ScanResult(watch.device, ScanRecord.parseFromBytes(advertisement), -50, 0L));
         return watch;
@@ -243,6 +288,7 @@ public class WatchStandIn {
             shadowGatt.allowCharacteristicNotification(c);
         }
         BluetoothGattCallback app = shadowGatt.getGattCallback();
+        to8002 = frame -> notifyApp(gatt, app, c8002, frame);
         shadowGatt.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -286,6 +332,78 @@ public class WatchStandIn {
             characteristic.setValue(value);
             app.onCharacteristicChanged(gatt, characteristic);
         });
+    }
+
+    // The watch's own commands, as its buttons send them (see cn.selnorex.bluetooth.implement.RemoteControlSend)
+
+    /** Sends an 80-protocol frame of the watch's own to the app. */
+    public void send(int cmd, byte... content) {
+        to8002.accept(frame80((byte) cmd, content));
+    }
+
+    public void findPhone() {
+        send(0xD2, (byte) 0);
+    }
+
+    public void stopFindPhone() {
+        send(0xD2, (byte) 1);
+    }
+
+    public void takePhoto() {
+        send(0xD1, (byte) 0);
+    }
+
+    public void endPhoto() {
+        send(0xD1, (byte) 1);
+    }
+
+    /** 0 play, 1 pause, 2 next, 3 previous, 4 volume up, 5 volume down, 7 ask the music status. */
+    public void music(int op) {
+        send(0xD0, (byte) op);
+    }
+
+    /** Volume 0-100. */
+    public void volume(int volume) {
+        send(0xD0, (byte) 6, (byte) volume);
+    }
+
+    public void answerCall() {
+        send(0xD3, (byte) 0);
+    }
+
+    public void rejectCall() {
+        send(0xD3, (byte) 1);
+    }
+
+    /** Quick reply: type (0 SMS, 1 social, 2 old SMS), watch language, fixed reply code, CRC16 of a custom reply, to whom. */
+    public void quickReply(int type, int language, int code, int crc, String nameOrNumber) {
+        send(0xD4, concat(new byte[]{(byte) type, (byte) language, (byte) code}, le(crc, 2), nameOrNumber.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Reply text typed on the watch: type 0 sends it to the last SMS, others keep it as custom reply index. */
+    public void replyContent(int type, int index, String text) {
+        send(0xD5, concat(new byte[]{(byte) type, (byte) index}, text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public void askWeather() {
+        send(0xD6, (byte) 0);
+    }
+
+    public void askAGPS() {
+        send(0xD6, (byte) 1);
+    }
+
+    public void askSync() {
+        send(0xD6, (byte) 2);
+    }
+
+    public void sos(long time) {
+        send(0xD7, le(time, 4));
+    }
+
+    /** Workout GPS: state (0 start, 1 pause, 2 resume, 3 stop, 4 distance, 5 prepare, 6 current position), time, three values. */
+    public void workoutGPS(int state, long time, long value1, long value2, long value3) {
+        send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
     /**
@@ -416,6 +534,7 @@ public class WatchStandIn {
                 sleeps.clear();
                 heartRates.clear();
                 realTimeSports.clear();
+                moods.clear();
                 reminders.clear();
                 remindersEx.clear();
                 break;
@@ -474,6 +593,10 @@ public class WatchStandIn {
     }
 
     private void answer80(byte cmd, byte action, byte[] content, List<byte[]> replies) {
+        if (cmd == (byte) 0xE9 && content.length >= 21 && content[0] == 0) {
+            // the phone's workout distance: 1,4,distance 2,4,speed 3,4,flags
+            workoutDistances.add(new int[]{readInt(content, 5), readInt(content, 11), content[17], content[18], content[19], content[20]});
+        }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back
             return;
@@ -508,9 +631,43 @@ public class WatchStandIn {
                     }
                 }
                 break;
-            case 0x62: // record count: 1 heart rate, 2 timed sport
-                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(content[0] == 1 ? heartRates.size() : realTimeSports.size(), 2))));
+            case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
+                if (action == 0x70) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    out.write(0);
+                    for (int id = 1; id < buttonFunction.length; id++) {
+                        out.write(new byte[]{2, (byte) id, (byte) buttonFunction[id], 2, (byte) id, (byte) (buttonLinked[id] ? 0xFF : 0)}, 0, 6);
+                    }
+                    replies.add(frame80(cmd, out.toByteArray()));
+                    return;
+                }
+                for (int i = 0; i + 6 <= content.length; i += 6) {
+                    buttonFunction[content[i + 1]] = content[i + 2] & 0xFF;
+                    buttonLinked[content[i + 1]] = content[i + 5] != 0;
+                }
+                break;
+            case (byte) 0xB7: // a hand one step: pointer, clockwise, steps
+                hands[content[0]] += content[1] == 1 ? content[2] : -content[2];
+                break;
+            case (byte) 0xB8: // hand calibration: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit)
+                handCode = content[2];
+                replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
                 return;
+            case 0x62: { // record count: 1 heart rate, 2 timed sport, 3 mood
+                int count = content[0] == 1 ? heartRates.size() : content[0] == 3 ? moods.size() : realTimeSports.size();
+                replies.add(frame80(cmd, concat(new byte[]{0x00}, le(count, 2))));
+                return;
+            }
+            case 0x5F: // mood records: 70 reads, one frame each: index(2) time(4) fatigue(2) mood(2) oxygen(1), index from 1; 71 deletes
+                if (action == 0x70) {
+                    for (int i = 0; i < moods.size(); i++) {
+                        MoodRecord r = moods.get(i);
+                        replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.time, 4), le(r.fatigue, 2), le(r.mood, 2), new byte[]{(byte) r.oxygen})));
+                    }
+                    return;
+                }
+                moods.clear();
+                break;
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
                 // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {
@@ -519,6 +676,17 @@ public class WatchStandIn {
                             le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
                 return;
+            case (byte) 0xBB: // A-GPS: 70 reads the time of a kind; 71 sets it (2, 4) or takes a daily packet (1)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, le(agpsTime[content[0]], 4)));
+                    return;
+                }
+                if (content[0] == 1) {
+                    agpsData.write(content, 2, content.length - 2);
+                } else {
+                    agpsTime[content[0]] = readInt(content, 1) & 0xFFFFFFFFL;
+                }
+                break;
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();
                 break;

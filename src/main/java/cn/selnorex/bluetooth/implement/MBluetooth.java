@@ -29,8 +29,8 @@ import cn.selnorex.bluetooth.protocol.Extend.WatchMoveKeep;
 import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
-import cn.selnorex.bluetooth.protocol.Setting.DeviceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.CustomizeButton;
+import cn.selnorex.bluetooth.protocol.Setting.DeviceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
@@ -531,7 +531,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setTimeZone(IBluetoothResultCallback callback, int value1, int value2, int value3, String name, int type, String... macAddressArr) {
-        byte[] city = name == null ? new byte[0] : name.getBytes(StandardCharsets.UTF_8);
+        byte[] city = name.getBytes(StandardCharsets.UTF_8);
         byte[] values = new byte[city.length + 3];
         values[0] = (byte) value1;
         values[1] = (byte) value2;

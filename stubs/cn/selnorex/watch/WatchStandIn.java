@@ -5,8 +5,10 @@
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
- * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders and alarms,
- * heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
+ * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
+ * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
+ * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
+ * calls, quick reply, requests, workout GPS).
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -191,6 +193,10 @@ public class WatchStandIn {
     public byte[] weather;
     public byte[] timeZone = new byte[3];
     public byte[] cityTimeZone;
+    /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
+    public final List<String> calendarEvents = new ArrayList<>();
+    /** Auto sleep: type, bed hour, bed minute, awake hour. */
+    public byte[] autoSleep = {0, 22, 0, 7};
     /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
     public final int[] hands = new int[3];
     public int handCode = -1;
@@ -208,6 +214,8 @@ public class WatchStandIn {
     /** The daily A-GPS packets the app sent, joined. */
     public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
     public final List<MoodRecord> moods = new ArrayList<>();
+    /** The quick-reply templates, in order. */
+    public final List<String> replyTemplates = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -450,6 +458,23 @@ public class WatchStandIn {
         return bytes;
     }
 
+    private static byte[] be(int value) {
+        return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+    }
+
+    /** CRC-16 (CCITT, start FFFF), as the app reckons a template's */
+    private static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+            crc &= 0xFFFF;
+        }
+        return crc;
+    }
+
     private static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] part : parts) {
@@ -514,6 +539,13 @@ public class WatchStandIn {
                     return;
                 }
                 inactivity = content.clone();
+                break;
+            case 0x0E: // auto sleep
+                if (query) {
+                    replies.add(frame6E(0x01, concat(new byte[]{0x0E}, autoSleep)));
+                    return;
+                }
+                autoSleep = content.clone();
                 break;
             case 0x11: // notification switches (255 reads them)
                 if (content[0] == (byte) 0xFF) {
@@ -631,6 +663,18 @@ public class WatchStandIn {
                     }
                 }
                 break;
+            case (byte) 0x99: // calendar day view: flag(0 only, 1 first, 2 middle, 3 last) year(2) month day hour minute
+                // second, area and content lengths, area, content, reminder minutes(4); operation 04 alone clears
+                if (content.length == 1 || content[0] == 0 || content[0] == 1) {
+                    calendarEvents.clear();
+                }
+                if (content.length > 10) {
+                    int areaLength = content[8] & 0xFF;
+                    calendarEvents.add(String.format("%04d-%02d-%02d %02d:%02d %s", (content[1] & 0xFF) | ((content[2] & 0xFF) << 8),
+                            content[3], content[4], content[5], content[6],
+                            new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
+                }
+                break;
             case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
                 if (action == 0x70) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -649,7 +693,7 @@ public class WatchStandIn {
             case (byte) 0xB7: // a hand one step: pointer, clockwise, steps
                 hands[content[0]] += content[1] == 1 ? content[2] : -content[2];
                 break;
-            case (byte) 0xB8: // hand calibration: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit)
+            case (byte) 0xD8: // hands: pointer, clockwise, code (0 stop, 1 keep turning, 2 enter, 3 exit calibration); the reply carries no key
                 handCode = content[2];
                 replies.add(frame80(cmd, (byte) 0x00, (byte) 0x00));
                 return;
@@ -668,13 +712,49 @@ public class WatchStandIn {
                 }
                 moods.clear();
                 break;
+            case (byte) 0xDB: { // quick-reply templates (UTF-8); 70 FF: CRC of all (4) and count (4), high byte first;
+                // 70 00: one frame each: index from 1, CRC (2), text; 71: add (0), edit (1), delete (2) the one of that CRC, not answered
+                if (action == 0x70 && content[0] == (byte) 0xFF) {
+                    ByteArrayOutputStream crcs = new ByteArrayOutputStream();
+                    replyTemplates.forEach(t -> crcs.write(le(crc16(t.getBytes(StandardCharsets.UTF_8)), 2), 0, 2));
+                    replies.add(frame80(cmd, concat(be(crc16(crcs.toByteArray())), be(replyTemplates.size()))));
+                } else if (action == 0x70) {
+                    for (int i = 0; i < replyTemplates.size(); i++) {
+                        byte[] text = replyTemplates.get(i).getBytes(StandardCharsets.UTF_8);
+                        replies.add(frame80(cmd, concat(new byte[]{(byte) (i + 1)}, le(crc16(text), 2), text)));
+                    }
+                } else {
+                    int crc = (content[2] & 0xFF) | ((content[3] & 0xFF) << 8);
+                    String text = new String(content, 4, content.length - 4, StandardCharsets.UTF_8);
+                    int at = -1;
+                    for (int i = 0; i < replyTemplates.size() && at < 0; i++) {
+                        if (crc16(replyTemplates.get(i).getBytes(StandardCharsets.UTF_8)) == crc) {
+                            at = i;
+                        }
+                    }
+                    if (content[0] == 0) {
+                        replyTemplates.add(text);
+                    } else if (at >= 0 && content[0] == 1) {
+                        replyTemplates.set(at, text);
+                    } else if (at >= 0) {
+                        replyTemplates.remove(at);
+                    }
+                }
+                return;
+            }
             case 0x67: // timed-sport records, one frame each, 63 bytes: index(2) start(4) steps(4) calories(4)
-                // distance(4) minutes(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
+                // distance(4) duration in seconds(4) heart rate(4) end(4) type(1), then 32 bytes of pace and zones (0); index from 1
                 for (int i = 0; i < realTimeSports.size(); i++) {
                     RealTimeSportRecord r = realTimeSports.get(i);
                     replies.add(frame80(cmd, concat(le(i + 1, 2), le(r.start, 4), le(r.steps, 4), le(r.calories, 4), le(r.distance, 4),
-                            le(r.minutes, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
+                            le(r.minutes * 60L, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
+                return;
+            case 0x68: // delete the timed-sport records
+                realTimeSports.clear();
+                break;
+            case 0x6A: // count of GPS tracks kept (it keeps none)
+                replies.add(frame80(cmd, le(0, 2)));
                 return;
             case (byte) 0xBB: // A-GPS: 70 reads the time of a kind; 71 sets it (2, 4) or takes a daily packet (1)
                 if (action == 0x70) {

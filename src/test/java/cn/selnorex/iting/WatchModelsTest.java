@@ -8,8 +8,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the first-use path (the same person as the start command, AppStart.PERSON).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowBackgroundSleep.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
 public class WatchModelsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -86,12 +90,17 @@ public class WatchModelsTest {
         return null;
     }
 
+    /** The main screen with the tab at that index shown. */
+    private Activity openTab(int index) {
+        Activity main = launch(new Intent(app, MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(index).performClick();
+        settle(1);
+        return main;
+    }
+
     /** On the main screen's settings tab, taps the row of that type; returns the screen it opens. */
     private Activity openSetting(int type) {
-        Activity main = launch(new Intent(app, MainActivity.class));
-        ViewGroup tabs = main.findViewById(R.id.layout_tab);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        settle(1);
+        Activity main = openTab(((ViewGroup) launch(new Intent(app, MainActivity.class)).findViewById(R.id.layout_tab)).getChildCount() - 1);
         View row = find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == type);
         assertNotNull("setting row " + type, row);
         row.performClick();
@@ -156,5 +165,58 @@ public class WatchModelsTest {
         settle(3);
         String day = LocalDate.now().plusDays(1).toString();
         assertEquals("[" + day + " 09:30 Dentist, " + day + " 12:30 Team lunch]", watch.calendarEvents.toString());
+
+        // a custom dial: the watch-face tab's last page, its widgets on a colour background, sent to the watch
+        Activity faces = openTab(2);
+        ViewPager pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        Activity dial = launch(nextStarted());
+        dial.findViewById(R.id.iv_title_right_first).performClick();
+        settle(2);
+        assertEquals(127, watch.customDialCrc);
+        // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
+        assertEquals(11, watch.customDial[watch.customDial.length - 7]);
+        assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+    }
+
+    /** Taps the clock face at the position (0 at twelve, 3 at three o'clock, ...) on its ring of slots. */
+    private static void tapClock(View clock, int position) {
+        float radius = clock.getHeight() / 2f - 3;
+        float x = clock.getWidth() / 2f + (float) (radius * Math.sin(Math.toRadians(position * 30)));
+        float y = clock.getHeight() / 2f - (float) (radius * Math.cos(Math.toRadians(position * 30)));
+        clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** On the clock notification screen, assigns the everyone entry at that index to the clock position. */
+    private void assignToClock(Activity notifications, int position, int entry) {
+        tapClock(notifications.findViewById(R.id.clock_view), position);
+        Activity assign = launch(nextStarted());
+        assign.findViewById(R.id.rl_open_everyone).performClick();
+        Intent pick = nextStarted();
+        Activity details = launch(pick);
+        RecyclerView entries = details.findViewById(R.id.rv_apps_details);
+        entries.scrollToPosition(entry);
+        settle(1);
+        entries.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.rl_notification_check).performClick();
+        details.findViewById(R.id.iv_back).performClick();
+        shadowOf(assign).receiveResult(pick, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        settle(2);
+        assign.findViewById(R.id.iv_back).performClick();
+        settle(1);
+    }
+
+    @Test
+    public void s11AssignsNotificationsToClockPositionsAndASecondTimeZone() throws Exception {
+        bindAs("S11");
+        // calls from everyone at three o'clock, messages from everyone at nine
+        Activity notifications = openSetting(8);
+        assertEquals("NotificationS11Activity", notifications.getClass().getSimpleName());
+        assignToClock(notifications, 3, 0);
+        assignToClock(notifications, 9, 1);
+        assertEquals("{3=calls apps=[] contacts=[], 9=messages apps=[] contacts=[]}", watch.clockNotifications.toString());
     }
 }

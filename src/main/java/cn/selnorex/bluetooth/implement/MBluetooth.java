@@ -32,6 +32,8 @@ import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
 import cn.selnorex.bluetooth.protocol.Setting.CustomizeButton;
+import cn.selnorex.bluetooth.protocol.Setting.CustomizeScaleAction;
+import cn.selnorex.bluetooth.protocol.Setting.CustomizeWatchFace;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
@@ -1244,12 +1246,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeWatchFaceAddressEx(IBluetoothResultCallback callback, byte[] bytes, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCustomizeWatchFaceAddressEx(callback, bytes, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new CustomizeWatchFace(callback, bytes), type, macAddressArr);
     }
 
     @Override
     public void setCustomizeWatchFaceEx(IBluetoothResultCallback callback, byte[] bytes, CustomizeWatchFaceBT customizeWatchFace, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeWatchFaceEx(callback, bytes, customizeWatchFace, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new CustomizeWatchFace(callback, bytes, customizeWatchFace), type, macAddressArr);
     }
 
     @Override
@@ -1259,7 +1261,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setCustomizeScaleAction(IBluetoothResultCallback callback, int value, boolean isShowAction, boolean isClick, List<String> names, List<Integer> ids, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeScaleAction(callback, value, isShowAction, isClick, names, ids, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new CustomizeScaleAction(callback, value, isShowAction, isClick, names, ids), type, macAddressArr);
     }
 
     @Override

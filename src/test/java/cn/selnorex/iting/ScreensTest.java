@@ -2,16 +2,30 @@ package cn.selnorex.iting;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -21,9 +35,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
@@ -32,6 +48,7 @@ import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.leaderboard.LeadersFragment;
+import cn.selnorex.iting.utils.BitmapUtils;
 import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -41,6 +58,7 @@ import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Screens beyond the first-use path, opened from the main screen after it (the same person as the
@@ -139,6 +157,86 @@ public class ScreensTest {
         assertEquals(List.of("4.1", "2.4"), distances);
     }
 
+    /** The phone's gallery: the media store's images, as the picker reads them. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{"1", picture.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPickedFromTheGalleryIsCroppedStoredAndUploaded() throws Exception {
+        Gallery.picture = new File(app.getFilesDir(), "holiday.jpg");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        SharedPreferenceService.setFirstUseApp(false);
+        run(new Intent(app, LoginActivity.class), null, "RegisterDetailActivity");
+        Activity detail = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+
+        detail.findViewById(R.id.iv_head_icon).performClick();
+        AppStart.clickDialog("tv_dialog_album");
+        Intent pick = nextStarted();
+        Activity picker = launch(pick);
+        GridView images = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        images.performItemClick(images.getChildAt(0), 0, 0);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent crop = nextStarted();
+        assertEquals("PhotoCutActivity", screenOf(crop));
+        Activity cut = launch(crop);
+        cut.findViewById(R.id.tv_done).performClick();
+        settle(3);
+        shadowOf(detail).receiveResult(crop, shadowOf(cut).getResultCode(), null);
+        File cropped = new File(crop.getStringExtra("crop_path"));
+        int[] size = BitmapUtils.getWidthHeight(cropped.getPath());
+        // a square of the picture, no larger than the 300 x 300 the profile asks for
+        assertEquals(size[0], size[1]);
+        assertTrue(size[0] > 0 && size[0] <= 300);
+
+        AppStart.type(detail, "cet_name", "New User");
+        detail.findViewById(R.id.btn_save).performClick();
+        settle(1);
+        AppStart.clickDialog("tv_cancel");
+        settle(3);
+        String icon = SharedPreferenceService.getUserInfo().getIconUrl();
+        try (InputStream in = new URL(backend.url() + icon).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals(List.of(size[0], size[1]), List.of(uploaded.getWidth(), uploaded.getHeight()));
+        }
+    }
+
     @Test
     public void leadersTabShowsTheUsersOwnRowOnBothBoards() throws Exception {
         Activity main = main();
@@ -160,3 +258,4 @@ public class ScreensTest {
         assertEquals("New User", text(worldSelf, "tv_name"));
     }
 }
+

@@ -6,7 +6,8 @@
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
- * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
+ * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back;
+ * a message is shown only while its kind's switch is on.
  * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
  * calls, quick reply, requests, workout GPS).
  * It does not answer any device-authenticity check.
@@ -179,6 +180,8 @@ public class WatchStandIn {
     /** Interval (top bit: on), start hour, end hour, wake-up, start minute, end minute, weekdays. */
     public byte[] inactivity = {60, 9, 18, 0, 0, 0, 0x1F};
     public final List<byte[]> reminders = new ArrayList<>();
+    /** The titles of the messages shown (those whose kind's switch is on), in order. */
+    public final List<String> shown = new ArrayList<>();
     /** Reminders and alarms of the 80 protocol, in the order added. */
     public final List<Reminder> remindersEx = new ArrayList<>();
     public int heartRateFrequency = 10;
@@ -817,6 +820,24 @@ public class WatchStandIn {
                 }
                 replies.add(frame80(cmd, concat(new byte[2], le(socialSwitches, 4))));
                 return;
+            case 0x79: { // a message: length(2) id(4) operation(1, 1 adds), then records: length(2, with the tag) tag value;
+                // tag 1 the kind (1 SMS, 3 e-mail, 4 calendar, 5 call, others social), tag 2 the title
+                int kind = -1;
+                String title = "";
+                for (int at = 7; at + 2 < content.length; at += 2 + ((content[at] & 0xFF) | (content[at + 1] & 0xFF) << 8)) {
+                    int length = (content[at] & 0xFF) | (content[at + 1] & 0xFF) << 8;
+                    if (content[at + 2] == 1) {
+                        kind = content[at + 3];
+                    } else if (content[at + 2] == 2) {
+                        title = new String(content, at + 3, length - 1, StandardCharsets.UTF_8);
+                    }
+                }
+                int bit = kind == 1 ? 6 : kind == 3 ? 8 : kind == 4 ? 9 : kind == 5 ? 4 : 7;
+                if (content[6] == 1 && (switches >> bit & 1) == 1) {
+                    shown.add(title);
+                }
+                break;
+            }
             case 0x40: // heart-rate frequency (minutes, 0 off)
                 if (action == 0x70) {
                     replies.add(frame80(cmd, (byte) 0x00, (byte) heartRateFrequency));

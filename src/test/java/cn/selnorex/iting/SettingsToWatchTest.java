@@ -2,18 +2,23 @@ package cn.selnorex.iting;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,6 +33,7 @@ import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.dialog.WheelSelectDialog;
+import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.AlarmListActivity;
 import cn.selnorex.iting.ui.activity.GoalActivity;
 import cn.selnorex.iting.ui.activity.HeartRateActivity;
@@ -189,6 +195,15 @@ public class SettingsToWatchTest {
         throw new AssertionError("no row " + app.getString(text));
     }
 
+    /** Posts a WhatsApp message from that sender, as the system hands it to the app's listener. */
+    private void post(NotificationPushService push, int id, String sender) {
+        Notification message = new NotificationCompat.Builder(app, "chat").setContentTitle(sender).setContentText("Hello")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        push.onNotificationPosted(new StatusBarNotification("com.whatsapp", "com.whatsapp", id, null, 10001, 0, 0, message,
+                Process.myUserHandle(), System.currentTimeMillis()));
+        settle(3);
+    }
+
     /** The first view of that type in the tree. */
     private static View first(View view, Class<?> type) {
         if (type.isInstance(view)) {
@@ -272,12 +287,17 @@ public class SettingsToWatchTest {
         assertEquals("08:30", SharedPreferenceService.getInActivityAlertInfo().getStartTime());
         assertEquals("20:00", SharedPreferenceService.getInActivityAlertInfo().getEndTime());
 
-        // notifications: social media off
+        // notifications: a WhatsApp message is shown; with social media off the next one is not
+        NotificationPushService push = Robolectric.buildService(NotificationPushService.class).create().get();
+        push.onListenerConnected();
+        post(push, 1, "Anna");
         Activity notifications = launch(new Intent(app, NotificationActivity.class));
         row(notifications, "rv_notification", R.string.social_media).findViewById(id("switch_setting")).performClick();
         settle(2);
         assertEquals(0, watch.switches & 0x80);
         assertFalse(PSP.INSTANCE.getSocialSwitch());
+        post(push, 2, "Ben");
+        assertEquals(List.of("Anna"), watch.shown);
 
         // weather of a city chosen on the search screen
         Activity weather = launch(new Intent(app, WeatherActivity.class));

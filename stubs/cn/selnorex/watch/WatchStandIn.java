@@ -5,7 +5,10 @@
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
- * and mood records it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * and mood records it keeps. It starts, pauses, resumes and stops an outdoor workout, asking the
+ * phone for its GPS distance, keeps the distances and speeds the phone sends and, once the phone
+ * confirms the stop, the workout as a timed-sport record; it answers its A-GPS times and keeps the
+ * A-GPS data it receives. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -159,6 +162,12 @@ public class WatchStandIn {
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
     /** Distance (metres) and speed (km/h) the phone sent during a workout, with the four state flags (0 set), in order. */
     public final List<int[]> workoutDistances = new ArrayList<>();
+    /** The outdoor workout on the watch: its sport type, start, last pause and resume, stop (seconds since 1970). */
+    private int workoutType;
+    private long workoutStart;
+    private long workoutPause;
+    private long workoutResume;
+    private long workoutStop;
     /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
     public final long[] agpsTime = new long[5];
     /** The daily A-GPS packets the app sent, joined. */
@@ -362,6 +371,34 @@ public class WatchStandIn {
         send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
+    /** An outdoor workout of a sport type (1 run, 2 cycle, 5 walk) started on the watch at a time (seconds): it asks the phone for GPS. */
+    public void startWorkout(int sportType, long time) {
+        workoutType = sportType;
+        workoutStart = time;
+        workoutGPS(0, time, 0, 0, 0);
+    }
+
+    public void pauseWorkout(long time) {
+        workoutPause = time;
+        workoutGPS(1, workoutStart, time, 0, 0);
+    }
+
+    public void resumeWorkout(long time) {
+        workoutResume = time;
+        workoutGPS(2, workoutStart, workoutPause, time, 0);
+    }
+
+    /** Asks the phone for the distance so far, telling it the last pause and resume. */
+    public void askWorkoutDistance() {
+        workoutGPS(4, workoutStart, workoutPause, workoutResume, 0);
+    }
+
+    /** Stops the workout; once the phone confirms the stop, the watch keeps it as a timed-sport record with the phone's distance. */
+    public void stopWorkout(long time) {
+        workoutStop = time;
+        workoutGPS(3, workoutStart, 0, 0, time);
+    }
+
     /**
      * The frames the watch sends back on 8002 for one frame written to 8001.
      */
@@ -551,6 +588,9 @@ public class WatchStandIn {
         if (cmd == (byte) 0xE9 && content.length >= 21 && content[0] == 0) {
             // the phone's workout distance: 1,4,distance 2,4,speed 3,4,flags
             workoutDistances.add(new int[]{readInt(content, 5), readInt(content, 11), content[17], content[18], content[19], content[20]});
+            if (content[20] == 0) {
+                realTimeSports.add(new RealTimeSportRecord(workoutStart, (int) ((workoutStop - workoutStart) / 60), 0, 0, readInt(content, 5), 0, workoutType));
+            }
         }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back

@@ -3,7 +3,11 @@ package cn.selnorex.iting;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
@@ -24,20 +31,28 @@ import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.InfoActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.ui.activity.workout.WorkoutActivity;
+import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
+import cn.selnorex.iting.ui.fragment.workout.MapFragment;
+import cn.selnorex.workout.cache.WorkoutGpsCache;
+import cn.selnorex.workout.data.RidePolyLineMode;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.id;
 import static cn.selnorex.iting.AppStart.launch;
+import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phone's GPS for the watch, after the first-use path with the watch stand-in bound: A-GPS
- * data from the backend stand-in reaches the watch.
+ * The phone's GPS for the watch, after the first-use path with the watch stand-in bound: a workout
+ * on the watch follows the phone's locations, and A-GPS data from the backend stand-in reaches the
+ * watch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBackgroundSleep.class)
@@ -87,5 +102,94 @@ public class GpsPathTest {
         settle(3);
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals(app.getString(R.string.a_gps_latest), ((TextView) toast.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void workoutOnTheWatchFollowsThePhonesLocationsAndItsTrackShowsOnTheMap() throws Exception {
+        run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
+        settle(3);
+        // the person allowed the location when asked; the phone's GPS is on
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        long start = System.currentTimeMillis() / 1000 - 3600;
+
+        watch.startWorkout(1, start);
+        settle(1);
+        locate(start + 10, 22.5400);
+        locate(start + 60, 22.5410);
+        locate(start + 120, 22.5420);
+        watch.pauseWorkout(start + 130);
+        settle(1);
+        locate(start + 200, 22.5500);
+        watch.resumeWorkout(start + 300);
+        settle(1);
+        locate(start + 310, 22.5430);
+        watch.askWorkoutDistance();
+        settle(1);
+        locate(start + 400, 22.5440);
+        watch.stopWorkout(start + 420);
+        settle(2);
+
+        // start, pause, resume, the distance asked and stop, each answered with the distance so far
+        // (the paused time left out) and the speed
+        assertEquals(5, watch.workoutDistances.size());
+        int[] paused = watch.workoutDistances.get(1);
+        int[] stopped = watch.workoutDistances.get(4);
+        assertTrue(paused[0] > 200 && paused[0] < 240);
+        assertTrue(stopped[0] > paused[0] + 100 && stopped[0] < paused[0] + 120);
+        assertTrue(stopped[1] > 0);
+        assertEquals(List.of(0, 0, 1, 1), List.of(paused[2], paused[3], paused[4], paused[5]));
+        assertEquals(List.of(0, 0, 0, 0), List.of(stopped[2], stopped[3], stopped[4], stopped[5]));
+        // the phone's track: one line before the pause, one after it, the paused fix left out
+        List<RidePolyLineMode> lines = new WorkoutGpsCache(ITINGApplication.getAppContext().getLocalStore())
+                .getRideDetailInfo(start).getData().getLines();
+        assertEquals(2, lines.size());
+        assertEquals(3, lines.get(0).getLocationList().size());
+        assertEquals(2, lines.get(1).getLocationList().size());
+
+        // the watch keeps the workout; the main screen's sync brings it to the workout list
+        Activity main = launch(new Intent(app, MainActivity.class));
+        click(main, "iv_title_right_second");
+        settle(3);
+        Activity list = launch(new Intent(app, WorkoutActivity.class));
+        settle(3);
+        RecyclerView rows = list.findViewById(id("rv_workout"));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle(1);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(id("img_goto")) != null) {
+                row = rows.getChildAt(i);
+            }
+        }
+        row.performClick();
+        settle(2);
+        Intent map = nextStarted();
+        assertEquals(WorkoutMapActivity.class.getName(), map.getComponent().getClassName());
+        WorkoutMapActivity mapScreen = (WorkoutMapActivity) launch(map);
+        MapFragment fragment = (MapFragment) mapScreen.getSupportFragmentManager().findFragmentById(R.id.map_view_container);
+        fragment.onMapLoaded();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        com.amap.api.maps.model.Polyline last = (com.amap.api.maps.model.Polyline) field(field(fragment, "mPollyLine"), "polyline");
+        assertEquals(2, last.getPoints().size());
+    }
+
+    /** The phone's GPS reports a fix at a time (seconds) and latitude, on one meridian. */
+    private void locate(long time, double latitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setTime(time * 1000);
+        location.setLatitude(latitude);
+        location.setLongitude(113.9341);
+        location.setAccuracy(5);
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        settle(1);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }

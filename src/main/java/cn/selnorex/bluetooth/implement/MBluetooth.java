@@ -35,10 +35,12 @@ import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.Unit;
 import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
+import cn.selnorex.bluetooth.protocol.Sport.GPS;
 import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 import cn.selnorex.bluetooth.protocol.Sport.GetMoodData;
 import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
+import cn.selnorex.bluetooth.protocol6E.GetAutoSleep;
 
 import java.util.Date;
 import java.util.List;
@@ -484,7 +486,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAutoSleep(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getAutoSleep(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetAutoSleep(callback), type, macAddressArr);
     }
 
     @Override
@@ -680,8 +682,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveKeep(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        // pointer, direction and the step code (0 stop, 1 keep turning, 2 enter, 3 exit calibration)
-        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, true), type, strings);
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false), type, strings);
     }
 
     @Override
@@ -800,7 +801,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getGPSCount(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getGPSCount(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GPS(callback, 1, value), type, macAddressArr);
     }
 
     @Override
@@ -850,7 +851,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void deleteRealTimeSportTime(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.deleteRealTimeSportTime(callback, type, strings);
+        // 计时运动命令 67 读取，68 删除
+        Leaf leaf = new Leaf(callback, (byte) 0x68, (byte) 0x71);
+        leaf.setContentLen(new byte[]{1, 0});
+        leaf.setContent(new byte[]{0});
+        BluetoothSend.addLeafAndSend(leaf, type, strings);
     }
 
     @Override

@@ -107,11 +107,9 @@ public class GpsPathTest {
     @Test
     public void workoutOnTheWatchFollowsThePhonesLocationsAndItsTrackShowsOnTheMap() throws Exception {
         run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
-        settle(3);
         // the person allowed the location when asked; the phone's GPS is on
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         long start = System.currentTimeMillis() / 1000 - 3600;
 
         watch.startWorkout(1, start);
@@ -148,10 +146,7 @@ public class GpsPathTest {
         assertEquals(3, lines.get(0).getLocationList().size());
         assertEquals(2, lines.get(1).getLocationList().size());
 
-        // the watch keeps the workout; the main screen's sync brings it to the workout list
-        Activity main = launch(new Intent(app, MainActivity.class));
-        click(main, "iv_title_right_second");
-        settle(3);
+        // the watch keeps the workout; the workout screen's sync brings it to its list
         Activity list = launch(new Intent(app, WorkoutActivity.class));
         settle(3);
         RecyclerView rows = list.findViewById(id("rv_workout"));
@@ -183,8 +178,16 @@ public class GpsPathTest {
         location.setLongitude(113.9341);
         location.setAccuracy(5);
         location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(locationManager()).simulateLocation(location);
         settle(1);
+    }
+
+    /**
+     * The location service of the context the app's parts were made with: the presenter keeps the
+     * first one made in this run, and under the host each test makes a new application.
+     */
+    private static LocationManager locationManager() {
+        return ITINGApplication.getAppContext().getContext().getSystemService(LocationManager.class);
     }
 
     private static Object field(Object owner, String name) throws Exception {

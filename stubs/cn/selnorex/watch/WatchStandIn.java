@@ -6,9 +6,13 @@
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
- * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
+ * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back;
+ * a message is shown only while its kind's switch is on.
  * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
- * calls, quick reply, requests, workout GPS).
+ * calls, quick reply, requests, workout GPS). It starts, pauses, resumes and stops an outdoor workout,
+ * asking the phone for its GPS distance, keeps the distances and speeds the phone sends and, once the
+ * phone confirms the stop, the workout as a timed-sport record; it answers its A-GPS times and keeps
+ * the A-GPS data it receives.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -179,6 +183,8 @@ public class WatchStandIn {
     /** Interval (top bit: on), start hour, end hour, wake-up, start minute, end minute, weekdays. */
     public byte[] inactivity = {60, 9, 18, 0, 0, 0, 0x1F};
     public final List<byte[]> reminders = new ArrayList<>();
+    /** The titles of the messages shown (those whose kind's switch is on), in order. */
+    public final List<String> shown = new ArrayList<>();
     /** Reminders and alarms of the 80 protocol, in the order added. */
     public final List<Reminder> remindersEx = new ArrayList<>();
     public int heartRateFrequency = 10;
@@ -216,6 +222,12 @@ public class WatchStandIn {
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
     /** Distance (metres) and speed (km/h) the phone sent during a workout, with the four state flags (0 set), in order. */
     public final List<int[]> workoutDistances = new ArrayList<>();
+    /** The outdoor workout on the watch: its sport type, start, last pause and resume, stop (seconds since 1970). */
+    private int workoutType;
+    private long workoutStart;
+    private long workoutPause;
+    private long workoutResume;
+    private long workoutStop;
     /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
     public final long[] agpsTime = new long[5];
     /** The daily A-GPS packets the app sent, joined. */
@@ -419,6 +431,34 @@ public class WatchStandIn {
     /** Workout GPS: state (0 start, 1 pause, 2 resume, 3 stop, 4 distance, 5 prepare, 6 current position), time, three values. */
     public void workoutGPS(int state, long time, long value1, long value2, long value3) {
         send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
+    }
+
+    /** An outdoor workout of a sport type (1 run, 2 cycle, 5 walk) started on the watch at a time (seconds): it asks the phone for GPS. */
+    public void startWorkout(int sportType, long time) {
+        workoutType = sportType;
+        workoutStart = time;
+        workoutGPS(0, time, 0, 0, 0);
+    }
+
+    public void pauseWorkout(long time) {
+        workoutPause = time;
+        workoutGPS(1, workoutStart, time, 0, 0);
+    }
+
+    public void resumeWorkout(long time) {
+        workoutResume = time;
+        workoutGPS(2, workoutStart, workoutPause, time, 0);
+    }
+
+    /** Asks the phone for the distance so far, telling it the last pause and resume. */
+    public void askWorkoutDistance() {
+        workoutGPS(4, workoutStart, workoutPause, workoutResume, 0);
+    }
+
+    /** Stops the workout; once the phone confirms the stop, the watch keeps it as a timed-sport record with the phone's distance. */
+    public void stopWorkout(long time) {
+        workoutStop = time;
+        workoutGPS(3, workoutStart, 0, 0, time);
     }
 
     /**
@@ -635,6 +675,9 @@ public class WatchStandIn {
         if (cmd == (byte) 0xE9 && content.length >= 21 && content[0] == 0) {
             // the phone's workout distance: 1,4,distance 2,4,speed 3,4,flags
             workoutDistances.add(new int[]{readInt(content, 5), readInt(content, 11), content[17], content[18], content[19], content[20]});
+            if (content[20] == 0) {
+                realTimeSports.add(new RealTimeSportRecord(workoutStart, (int) ((workoutStop - workoutStart) / 60), 0, 0, readInt(content, 5), 0, workoutType));
+            }
         }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back
@@ -817,6 +860,24 @@ public class WatchStandIn {
                 }
                 replies.add(frame80(cmd, concat(new byte[2], le(socialSwitches, 4))));
                 return;
+            case 0x79: { // a message: length(2) id(4) operation(1, 1 adds), then records: length(2, with the tag) tag value;
+                // tag 1 the kind (1 SMS, 3 e-mail, 4 calendar, 5 call, others social), tag 2 the title
+                int kind = -1;
+                String title = "";
+                for (int at = 7; at + 2 < content.length; at += 2 + ((content[at] & 0xFF) | (content[at + 1] & 0xFF) << 8)) {
+                    int length = (content[at] & 0xFF) | (content[at + 1] & 0xFF) << 8;
+                    if (content[at + 2] == 1) {
+                        kind = content[at + 3];
+                    } else if (content[at + 2] == 2) {
+                        title = new String(content, at + 3, length - 1, StandardCharsets.UTF_8);
+                    }
+                }
+                int bit = kind == 1 ? 6 : kind == 3 ? 8 : kind == 4 ? 9 : kind == 5 ? 4 : 7;
+                if (content[6] == 1 && (switches >> bit & 1) == 1) {
+                    shown.add(title);
+                }
+                break;
+            }
             case 0x40: // heart-rate frequency (minutes, 0 off)
                 if (action == 0x70) {
                     replies.add(frame80(cmd, (byte) 0x00, (byte) heartRateFrequency));

@@ -97,6 +97,19 @@ public class GpsPathTest {
         assertArrayEquals(Arrays.copyOfRange(file, 0, 84), watch.agpsData.toByteArray());
         assertTrue(watch.agpsTime[4] >= now);
 
+        // the tip leads through the update screens, which send the file again
+        watch.updateData.reset();
+        click(main, "tv_a_gps_upgrade_tip");
+        Activity ready = launch(nextStarted());
+        click(ready, "btn_ota_ready");
+        settle(2);
+        launch(nextStarted());
+        settle(5);
+        assertArrayEquals(expected, watch.updateData.toByteArray());
+        Intent result = nextStarted();
+        assertEquals("cn.selnorex.iting.ui.activity.OTAResultActivity", result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("OTA_RESULT", false));
+
         Activity info = launch(new Intent(app, InfoActivity.class));
         click(info, "ssv_agps");
         settle(3);

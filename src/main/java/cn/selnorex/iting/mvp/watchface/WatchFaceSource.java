@@ -36,7 +36,8 @@ public class WatchFaceSource {
 
         XmlParseContext xmlParseContext = new XmlParseContext(context);
         WatchFaceLocalConfig watchFaceLocalConfig = new WatchFaceLocalConfig(xmlParseContext);
-        watchFaceLocalConfig.initWatchFaceConfig(watchFaceManager, connectionDeviceType);
+        watchFaceLocalConfig.initWatchFaceConfig(watchFaceManager, WatchDeviceFactory.CurrentDeviceType.is42PP()
+                ? "watchface/l42pp" : connectionDeviceType);
     }
 
     private static String adjustFileUrl(String imageUrl) {

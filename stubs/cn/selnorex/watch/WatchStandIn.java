@@ -149,11 +149,27 @@ public class WatchStandIn {
     public int raiseHand;
     public byte[] inactivity = new byte[7];
     public final List<byte[]> reminders = new ArrayList<>();
+    /** Reminders of the newer kind by id: the id, then indexed fields (index, length, value): 0 type, 1 text,
+     * 2 cycle, 3 year(2) month day, 4 hour minute, 5 repeat kind and value, 6 on, 7 vibration, 8 snooze. */
+    public final java.util.Map<Integer, byte[]> perfectReminders = new java.util.TreeMap<>();
     /** Notifications assigned to clock positions: position -> "calls messages apps=[...] contacts=[...]". */
     public final java.util.Map<Integer, String> clockNotifications = new java.util.TreeMap<>();
     /** The custom dial: the background picture's CRC and its widget records (id, icon type, kind, length, value). */
     public int customDialCrc;
     public byte[] customDial;
+    /** The texts of the newer reminders, by id. */
+    public List<String> perfectReminderTexts() {
+        List<String> texts = new ArrayList<>();
+        for (byte[] reminder : perfectReminders.values()) {
+            for (int i = 1; i + 1 < reminder.length; i += 2 + reminder[i + 1]) {
+                if (reminder[i] == 1) {
+                    texts.add(new String(reminder, i + 2, reminder[i + 1], StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return texts;
+    }
+
     /** Where the custom dial's background picture goes. */
     public long customDialAddress = 0x00200000L;
     /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
@@ -637,6 +653,28 @@ public class WatchStandIn {
                             new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
                 }
                 break;
+            case (byte) 0x9C: { // newer reminders, operation first; 70: 00 count, 02 each reminder (list index first), 04 a free id;
+                // 71: 00 add, 01 update, 02 delete a reminder
+                if (action == 0x70) {
+                    if (content[0] == 0) {
+                        replies.add(frame80(cmd, (byte) perfectReminders.size(), (byte) 0));
+                    } else if (content[0] == 4) {
+                        replies.add(frame80(cmd, (byte) (perfectReminders.isEmpty() ? 1 : ((java.util.TreeMap<Integer, byte[]>) perfectReminders).lastKey() + 1)));
+                    } else {
+                        int index = 1;
+                        for (byte[] reminder : perfectReminders.values()) {
+                            replies.add(frame80(cmd, concat(new byte[]{(byte) index++}, reminder)));
+                        }
+                    }
+                    return;
+                }
+                if (content[0] == 2) {
+                    perfectReminders.remove((int) content[1]);
+                } else {
+                    perfectReminders.put((int) content[1], Arrays.copyOfRange(content, 1, content.length));
+                }
+                break;
+            }
             case 0x2D: { // clock notifications: position, all calls, all messages, app count, apps, contact count, (length, name)...
                 List<Integer> apps = new ArrayList<>();
                 List<String> contacts = new ArrayList<>();

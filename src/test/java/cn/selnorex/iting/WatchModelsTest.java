@@ -3,7 +3,9 @@ package cn.selnorex.iting;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.content.ContentUris;
+import android.content.DialogInterface;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -33,6 +36,7 @@ import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
+import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.view.SettingView;
@@ -132,6 +136,33 @@ public class WatchModelsTest {
         assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
     }
 
+    /** Opens the reminder editor from the view, gives the reminder that text and hour (unless -1) and saves it. */
+    private void saveReminder(View opener, String text, int hour) {
+        opener.performClick();
+        settle(1);
+        Activity edit = launch(nextStarted());
+        AppStart.type(edit, "et_settingsCreateReminder_title", text);
+        if (hour >= 0) {
+            RecyclerView items = edit.findViewById(R.id.cl_listView);
+            items.scrollToPosition(1);
+            settle(1);
+            items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_listView).performClick();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(hour, 15);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        edit.findViewById(R.id.tv_right).performClick();
+        settle(2);
+    }
+
+    /** The reminder list as read from the watch again; the row at that position. */
+    private View reminderRow(int position) {
+        RecyclerView rows = launch(new Intent(app, L42aReminderListActivity.class)).findViewById(R.id.rv_settingReminders);
+        rows.scrollToPosition(position);
+        settle(1);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_settingReminders);
+    }
+
     private void addEvent(String title, long start) {
         ContentValues event = new ContentValues();
         event.put(CalendarContract.Events.CALENDAR_ID, 1);
@@ -156,6 +187,18 @@ public class WatchModelsTest {
         sleep.findViewById(R.id.switch_auto_sleep).performClick();
         settle(2);
         assertEquals("[127, 23, 30, 6]", java.util.Arrays.toString(watch.autoSleep));
+
+        // L42a reminders: two added, the first edited, the second deleted
+        Activity reminders = openSetting(26);
+        saveReminder(reminders.findViewById(R.id.btn_add_reminder), "Stretch", 7);
+        saveReminder(reminders.findViewById(R.id.btn_add_reminder), "Water", 16);
+        assertEquals("[Stretch, Water]", watch.perfectReminderTexts().toString());
+        saveReminder(reminderRow(0), "Stretch more", -1);
+        reminderRow(1).performClick();
+        settle(1);
+        launch(nextStarted()).findViewById(R.id.btn_createReminder).performClick();
+        settle(2);
+        assertEquals("[Stretch more]", watch.perfectReminderTexts().toString());
 
         // two calendar events with a reminder each reach the watch (the system binds the notification listener)
         Robolectric.buildService(NotificationPushService.class).create().get().onListenerConnected();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import cn.selnorex.architecture.view.BaseUI;
 
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.commonsetting.data.ReminderItemModel;
@@ -38,7 +39,7 @@ import java.util.List;
  * the watch; an existing reminder can also be deleted here.
  */
 public class L42aReminderEditFragment extends MVPFragment<ReminderEditPresenter>
-        implements OnListViewItemClickCallBack, TabTitleView.OnBackClickListener {
+        implements BaseUI, OnListViewItemClickCallBack, TabTitleView.OnBackClickListener {
 
     private static final int ITEM_DATE = 1;
     private static final int ITEM_TIME = 2;
@@ -73,7 +74,8 @@ public class L42aReminderEditFragment extends MVPFragment<ReminderEditPresenter>
     }
 
     @Override
-    public void initData() {
+    public void initView() {
+        // the base class runs initView before initData: the reminder is read here first
         Intent intent = getActivity().getIntent();
         mPosition = intent.getIntExtra(ConstData.IntentKey.REMINDER_Index, -1);
         mOldItem = (ReminderItemModel) intent.getSerializableExtra(ConstData.IntentKey.REMINDER_OBJECT);
@@ -88,10 +90,6 @@ public class L42aReminderEditFragment extends MVPFragment<ReminderEditPresenter>
         }
         mCalendar.set(Calendar.SECOND, 0);
         mCalendar.set(Calendar.MILLISECOND, 0);
-    }
-
-    @Override
-    public void initView() {
         getActionBar()
                 .showBackIcon()
                 .setTitle(R.string.reminder)

@@ -5,9 +5,13 @@
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
- * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches, reminders) is kept and read back.
+ * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
+ * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back.
  * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
- * calls, quick reply, requests, workout GPS).
+ * calls, quick reply, requests, workout GPS). It starts, pauses, resumes and stops an outdoor workout,
+ * asking the phone for its GPS distance, keeps the distances and speeds the phone sends and, once the
+ * phone confirms the stop, the workout as a timed-sport record; it answers its A-GPS times and keeps
+ * the A-GPS data it receives.
  * It does not answer any device-authenticity check.
  */
 package cn.selnorex.watch;
@@ -113,6 +117,31 @@ public class WatchStandIn {
         }
     }
 
+    /** A reminder or alarm of the 80 protocol: its id and its attributes (tag, length, value; tag 0 the type, 4 an alarm). */
+    public static class Reminder {
+        public final int id;
+        public byte[] attributes;
+
+        public Reminder(int id, byte[] attributes) {
+            this.id = id;
+            this.attributes = attributes;
+        }
+
+        /** Byte i of the value under tag, or -1. */
+        public int value(int tag, int i) {
+            for (int at = 0; at + 1 < attributes.length; at += 2 + (attributes[at + 1] & 0xFF)) {
+                if (attributes[at] == tag) {
+                    return attributes[at + 2 + i] & 0xFF;
+                }
+            }
+            return -1;
+        }
+
+        boolean isAlarm() {
+            return value(0, 0) == 4;
+        }
+    }
+
     /** A mood record: seconds since 1970, fatigue, mood (the stress shown), blood oxygen in % (0: not measured). */
     public static class MoodRecord {
         public final long time;
@@ -146,30 +175,32 @@ public class WatchStandIn {
     public int timeFormatBits;
     public int brightness = 2;
     public int switchBits;
-    public int raiseHand;
-    public byte[] inactivity = new byte[7];
+    /** The switches, one bit each (4 call, 5 missed call, 6 SMS, 7 social, 8 e-mail, 9 calendar, 14 raise to wake). */
+    public int switches = 0x3F0;
+    /** The social apps' switches (0x20 WhatsApp). */
+    public long socialSwitches = 0x1FFF;
+    /** Interval (top bit: on), start hour, end hour, wake-up, start minute, end minute, weekdays. */
+    public byte[] inactivity = {60, 9, 18, 0, 0, 0, 0x1F};
     public final List<byte[]> reminders = new ArrayList<>();
-    /** Reminders of the newer kind by id: the id, then indexed fields (index, length, value): 0 type, 1 text,
-     * 2 cycle, 3 year(2) month day, 4 hour minute, 5 repeat kind and value, 6 on, 7 vibration, 8 snooze. */
-    public final java.util.Map<Integer, byte[]> perfectReminders = new java.util.TreeMap<>();
+    /** Reminders and alarms of the 80 protocol, in the order added. */
+    public final List<Reminder> remindersEx = new ArrayList<>();
+    public int heartRateFrequency = 10;
+    /** Alarm on, low, high. */
+    public byte[] heartRateAlarm = {1, 50, (byte) 160};
+    /** Seconds. */
+    public int brightScreenTime = 5;
+    public int shockStrength = 3;
+    /** Type, temperature unit (0 Celsius). */
+    public byte[] weatherSetting = {1, 0};
+    /** The last weather sent (tag, length, value). */
+    public byte[] weather;
+    public byte[] timeZone = new byte[3];
+    public byte[] cityTimeZone;
     /** Notifications assigned to clock positions: position -> "calls messages apps=[...] contacts=[...]". */
     public final java.util.Map<Integer, String> clockNotifications = new java.util.TreeMap<>();
     /** The custom dial: the background picture's CRC and its widget records (id, icon type, kind, length, value). */
     public int customDialCrc;
     public byte[] customDial;
-    /** The texts of the newer reminders, by id. */
-    public List<String> perfectReminderTexts() {
-        List<String> texts = new ArrayList<>();
-        for (byte[] reminder : perfectReminders.values()) {
-            for (int i = 1; i + 1 < reminder.length; i += 2 + reminder[i + 1]) {
-                if (reminder[i] == 1) {
-                    texts.add(new String(reminder, i + 2, reminder[i + 1], StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return texts;
-    }
-
     /** Where the custom dial's background picture goes. */
     public long customDialAddress = 0x00200000L;
     /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
@@ -188,6 +219,12 @@ public class WatchStandIn {
     public final List<RealTimeSportRecord> realTimeSports = new ArrayList<>();
     /** Distance (metres) and speed (km/h) the phone sent during a workout, with the four state flags (0 set), in order. */
     public final List<int[]> workoutDistances = new ArrayList<>();
+    /** The outdoor workout on the watch: its sport type, start, last pause and resume, stop (seconds since 1970). */
+    private int workoutType;
+    private long workoutStart;
+    private long workoutPause;
+    private long workoutResume;
+    private long workoutStop;
     /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
     public final long[] agpsTime = new long[5];
     /** The daily A-GPS packets the app sent, joined. */
@@ -393,6 +430,34 @@ public class WatchStandIn {
         send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
+    /** An outdoor workout of a sport type (1 run, 2 cycle, 5 walk) started on the watch at a time (seconds): it asks the phone for GPS. */
+    public void startWorkout(int sportType, long time) {
+        workoutType = sportType;
+        workoutStart = time;
+        workoutGPS(0, time, 0, 0, 0);
+    }
+
+    public void pauseWorkout(long time) {
+        workoutPause = time;
+        workoutGPS(1, workoutStart, time, 0, 0);
+    }
+
+    public void resumeWorkout(long time) {
+        workoutResume = time;
+        workoutGPS(2, workoutStart, workoutPause, time, 0);
+    }
+
+    /** Asks the phone for the distance so far, telling it the last pause and resume. */
+    public void askWorkoutDistance() {
+        workoutGPS(4, workoutStart, workoutPause, workoutResume, 0);
+    }
+
+    /** Stops the workout; once the phone confirms the stop, the watch keeps it as a timed-sport record with the phone's distance. */
+    public void stopWorkout(long time) {
+        workoutStop = time;
+        workoutGPS(3, workoutStart, 0, 0, time);
+    }
+
     /**
      * The frames the watch sends back on 8002 for one frame written to 8001.
      */
@@ -533,12 +598,12 @@ public class WatchStandIn {
                 }
                 switchBits = content[0] & 0xFF;
                 break;
-            case 0x12: // raise to wake
+            case 0x12: // raise to wake (switch bit 14)
                 if (query) {
-                    replies.add(frame6E(0x01, (byte) 0x12, (byte) raiseHand));
+                    replies.add(frame6E(0x01, (byte) 0x12, (byte) ((switches >> 14) & 1)));
                     return;
                 }
-                raiseHand = content[0];
+                switches = content[0] == 1 ? switches | 1 << 14 : switches & ~(1 << 14);
                 break;
             case 0x13: // factory reset
                 steps.clear();
@@ -547,6 +612,7 @@ public class WatchStandIn {
                 realTimeSports.clear();
                 moods.clear();
                 reminders.clear();
+                remindersEx.clear();
                 break;
             case 0x14: // add a reminder
                 reminders.add(content.clone());
@@ -606,6 +672,9 @@ public class WatchStandIn {
         if (cmd == (byte) 0xE9 && content.length >= 21 && content[0] == 0) {
             // the phone's workout distance: 1,4,distance 2,4,speed 3,4,flags
             workoutDistances.add(new int[]{readInt(content, 5), readInt(content, 11), content[17], content[18], content[19], content[20]});
+            if (content[20] == 0) {
+                realTimeSports.add(new RealTimeSportRecord(workoutStart, (int) ((workoutStop - workoutStart) / 60), 0, 0, readInt(content, 5), 0, workoutType));
+            }
         }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back
@@ -653,28 +722,6 @@ public class WatchStandIn {
                             new String(content, 10 + areaLength, content[9] & 0xFF, StandardCharsets.UTF_8)));
                 }
                 break;
-            case (byte) 0x9C: { // newer reminders, operation first; 70: 00 count, 02 each reminder (list index first), 04 a free id;
-                // 71: 00 add, 01 update, 02 delete a reminder
-                if (action == 0x70) {
-                    if (content[0] == 0) {
-                        replies.add(frame80(cmd, (byte) perfectReminders.size(), (byte) 0));
-                    } else if (content[0] == 4) {
-                        replies.add(frame80(cmd, (byte) (perfectReminders.isEmpty() ? 1 : ((java.util.TreeMap<Integer, byte[]>) perfectReminders).lastKey() + 1)));
-                    } else {
-                        int index = 1;
-                        for (byte[] reminder : perfectReminders.values()) {
-                            replies.add(frame80(cmd, concat(new byte[]{(byte) index++}, reminder)));
-                        }
-                    }
-                    return;
-                }
-                if (content[0] == 2) {
-                    perfectReminders.remove((int) content[1]);
-                } else {
-                    perfectReminders.put((int) content[1], Arrays.copyOfRange(content, 1, content.length));
-                }
-                break;
-            }
             case 0x2D: { // clock notifications: position, all calls, all messages, app count, apps, contact count, (length, name)...
                 List<Integer> apps = new ArrayList<>();
                 List<String> contacts = new ArrayList<>();
@@ -793,6 +840,71 @@ public class WatchStandIn {
             case (byte) 0xC3: // delete heart-rate records
                 heartRates.clear();
                 break;
+            case (byte) 0x9C: // reminders and alarms
+                answerReminders(action, content, replies);
+                return;
+            case (byte) 0x90: // switches: 70 reads; 71 sets one (01 bit value) or all (00 mask); the switches are the answer
+                if (action == 0x71 && content[0] == 1) {
+                    switches = content[2] == 1 ? switches | 1 << content[1] : switches & ~(1 << content[1]);
+                } else if (action == 0x71) {
+                    switches = readInt(content, 1);
+                }
+                replies.add(frame80(cmd, le(switches, 4)));
+                return;
+            case (byte) 0x9E: // social apps' switches: 00 00 then the mask (71: 00 00 04 mask)
+                if (action == 0x71) {
+                    socialSwitches = readInt(content, 3) & 0xFFFFFFFFL;
+                }
+                replies.add(frame80(cmd, concat(new byte[2], le(socialSwitches, 4))));
+                return;
+            case 0x40: // heart-rate frequency (minutes, 0 off)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) heartRateFrequency));
+                    return;
+                }
+                heartRateFrequency = content[0] & 0xFF;
+                break;
+            case 0x41: // heart-rate alarm: on, low, high
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], heartRateAlarm)));
+                    return;
+                }
+                heartRateAlarm = content.clone();
+                break;
+            case 0x42: // screen-on time (seconds)
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) brightScreenTime));
+                    return;
+                }
+                brightScreenTime = content[0] & 0xFF;
+                break;
+            case 0x43: // vibration strength
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, (byte) 0x00, (byte) shockStrength));
+                    return;
+                }
+                shockStrength = content[0];
+                break;
+            case 0x44: // weather setting: type, unit
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], weatherSetting)));
+                    return;
+                }
+                weatherSetting = content.clone();
+                break;
+            case 0x45: // weather
+                weather = content.clone();
+                break;
+            case 0x46: // time zone: three values and the name
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], timeZone)));
+                    return;
+                }
+                timeZone = content.clone();
+                break;
+            case 0x47: // city time zones
+                cityTimeZone = content.clone();
+                break;
             case 0x61: { // heart-rate records, 7 bytes each: index(2) time(4) rate(1), index from 1
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 for (int i = 0; i < heartRates.size(); i++) {
@@ -808,5 +920,52 @@ public class WatchStandIn {
                 break;
         }
         replies.add(frame80(cmd, (byte) 0x00));
+    }
+
+    /**
+     * 70: 00 counts (reminders, alarms), 02 reminders, 03 alarms, 01 both (one frame each: index, id, attributes),
+     * 04 a free id; 71: operation (0 add, 1 change, 2 delete, 3 delete all), id, attributes; an add with an id in use
+     * or 0 takes a free id.
+     */
+    private void answerReminders(byte action, byte[] content, List<byte[]> replies) {
+        if (action == 0x70) {
+            int alarms = (int) remindersEx.stream().filter(Reminder::isAlarm).count();
+            if (content[0] == 0) {
+                replies.add(frame80((byte) 0x9C, (byte) (remindersEx.size() - alarms), (byte) alarms));
+            } else if (content[0] == 4) {
+                replies.add(frame80((byte) 0x9C, (byte) freeReminderId()));
+            } else {
+                int index = 0;
+                for (Reminder r : remindersEx) {
+                    if (content[0] == 1 || r.isAlarm() == (content[0] == 3)) {
+                        replies.add(frame80((byte) 0x9C, concat(new byte[]{(byte) ++index, (byte) r.id}, r.attributes)));
+                    }
+                }
+            }
+            return;
+        }
+        int id = content[1] & 0xFF;
+        byte[] attributes = Arrays.copyOfRange(content, 2, content.length);
+        if (content[0] == 0) {
+            remindersEx.add(new Reminder(id == 0 || remindersEx.stream().anyMatch(r -> r.id == id) ? freeReminderId() : id, attributes));
+        } else if (content[0] == 1) {
+            remindersEx.stream().filter(r -> r.id == id).forEach(r -> r.attributes = attributes);
+        } else if (content[0] == 2) {
+            remindersEx.removeIf(r -> r.id == id);
+        } else {
+            remindersEx.clear();
+        }
+        replies.add(frame80((byte) 0x9C, (byte) 0x00));
+    }
+
+    private int freeReminderId() {
+        int id = 1;
+        while (true) {
+            int candidate = id;
+            if (remindersEx.stream().noneMatch(r -> r.id == candidate)) {
+                return id;
+            }
+            id++;
+        }
     }
 }

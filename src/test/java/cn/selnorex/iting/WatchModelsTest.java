@@ -155,6 +155,20 @@ public class WatchModelsTest {
         settle(2);
     }
 
+    /** The texts (tag 1) of the watch's reminders. */
+    private String reminderTexts() {
+        List<String> texts = new java.util.ArrayList<>();
+        for (WatchStandIn.Reminder reminder : watch.remindersEx) {
+            byte[] a = reminder.attributes;
+            for (int at = 0; at + 1 < a.length; at += 2 + a[at + 1]) {
+                if (a[at] == 1) {
+                    texts.add(new String(a, at + 2, a[at + 1], java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return texts.toString();
+    }
+
     /** The reminder list as read from the watch again; the row at that position. */
     private View reminderRow(int position) {
         RecyclerView rows = launch(new Intent(app, L42aReminderListActivity.class)).findViewById(R.id.rv_settingReminders);
@@ -192,13 +206,13 @@ public class WatchModelsTest {
         Activity reminders = openSetting(26);
         saveReminder(reminders.findViewById(R.id.btn_add_reminder), "Stretch", 7);
         saveReminder(reminders.findViewById(R.id.btn_add_reminder), "Water", 16);
-        assertEquals("[Stretch, Water]", watch.perfectReminderTexts().toString());
+        assertEquals("[Stretch, Water]", reminderTexts());
         saveReminder(reminderRow(0), "Stretch more", -1);
         reminderRow(1).performClick();
         settle(1);
         launch(nextStarted()).findViewById(R.id.btn_createReminder).performClick();
         settle(2);
-        assertEquals("[Stretch more]", watch.perfectReminderTexts().toString());
+        assertEquals("[Stretch more]", reminderTexts());
 
         // two calendar events with a reminder each reach the watch (the system binds the notification listener)
         Robolectric.buildService(NotificationPushService.class).create().get().onListenerConnected();

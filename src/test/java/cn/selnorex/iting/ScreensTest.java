@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -42,8 +43,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.selnorex.backend.BackendStandIn;
+import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.db.mode.menstrual.MenstrualPeriodRecordDB;
+import cn.selnorex.db.service.MenstrualPeriodRecordsDBService;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
@@ -234,6 +238,48 @@ public class ScreensTest {
         try (InputStream in = new URL(backend.url() + icon).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
             assertEquals(List.of(size[0], size[1]), List.of(uploaded.getWidth(), uploaded.getHeight()));
+        }
+    }
+
+    @Test
+    public void periodSettingsOpenWithTheCycleSetOnTheFirstVisit() throws Exception {
+        SharedPreferenceService.setFirstUseApp(false);
+        run(new Intent(app, LoginActivity.class), null, "MainActivity");
+        // the period card is a woman's
+        UserInfo user = SharedPreferenceService.getUserInfo();
+        user.setSex(1);
+        SharedPreferenceService.saveUserInfo(user);
+        Activity main = launch(new Intent(app, MainActivity.class));
+        card(main, 8);
+        FragmentActivity period = (FragmentActivity) launch(nextStarted());
+        // first visit: last period (today), cycle and period length, each on its page of the picker
+        View picker = ((DialogFragment) period.getSupportFragmentManager().findFragmentByTag("picker")).getView();
+        picker.findViewById(R.id.next_page).performClick();
+        picker.findViewById(R.id.next_page).performClick();
+        picker.findViewById(R.id.confirm).performClick();
+        settle(2);
+        List<MenstrualPeriodRecordDB> records = new MenstrualPeriodRecordsDBService().getAll(MenstrualPeriodRecordDB.class);
+        assertEquals(1, records.size());
+        assertEquals(app.getString(R.string.menstrual_period), text(period, "what_menstrual_type"));
+        period.findViewById(R.id.ll_tab_analysis).performClick();
+        settle(2);
+        assertEquals(View.VISIBLE, period.findViewById(R.id.ll_analysis_tab_container).getVisibility());
+        assertEquals(String.valueOf(records.get(0).menstrualDuration), text(period, "tv_average_menstrual"));
+
+        period.findViewById(R.id.iv_title_right_first).performClick();
+        Activity settings = launch(nextStarted());
+        List<String> shown = new ArrayList<>();
+        collectTexts(settings.findViewById(R.id.ll_setting_container), shown);
+        assertTrue(shown.toString(), shown.contains(records.get(0).menstrualDuration + app.getString(R.string.s_day)));
+        assertTrue(shown.toString(), shown.contains(records.get(0).menstrualPeriod + app.getString(R.string.s_day)));
+    }
+
+    private static void collectTexts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), into);
         }
     }
 

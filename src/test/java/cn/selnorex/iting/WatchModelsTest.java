@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -40,6 +41,7 @@ import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.view.SettingView;
+import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.launch;
@@ -200,7 +202,7 @@ public class WatchModelsTest {
         Activity sleep = openSetting(5);
         sleep.findViewById(R.id.switch_auto_sleep).performClick();
         settle(2);
-        assertEquals("[127, 23, 30, 6]", java.util.Arrays.toString(watch.autoSleep));
+        assertEquals("[127, 23, 30, 6]", Arrays.toString(watch.autoSleep));
 
         // L42a reminders: two added, the first edited, the second deleted
         Activity reminders = openSetting(26);
@@ -223,9 +225,26 @@ public class WatchModelsTest {
         String day = LocalDate.now().plusDays(1).toString();
         assertEquals("[" + day + " 09:30 Dentist, " + day + " 12:30 Team lunch]", watch.calendarEvents.toString());
 
-        // a custom dial: the watch-face tab's last page, its widgets on a colour background, sent to the watch
+        // the world clock (the watch-face tab's page 8): two of its cities chosen and saved to the watch
         Activity faces = openTab(2);
         ViewPager pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
+        pages.setCurrentItem(7);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        Activity worldClock = launch(nextStarted());
+        View cities = worldClock.findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
+        String first = chooseCity(worldClock, () -> tap(cities, cities.getWidth() * 94 / 450f, cities.getHeight() * 369 / 450f), 1)[3];
+        String second = chooseCity(worldClock, () -> tap(cities, cities.getWidth() * 225 / 450f, cities.getHeight() * 369 / 450f), 3)[3];
+        worldClock.findViewById(R.id.tv_save_time_zone).performClick();
+        settle(2);
+        String sent = new String(watch.cityTimeZone, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertFalse(first.equals(second));
+        assertTrue(sent, sent.contains(first) && sent.contains(second));
+
+        // a custom dial: the watch-face tab's last page, its widgets on a colour background, sent to the watch
+        faces = openTab(2);
+        pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         settle(1);
         faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
@@ -237,6 +256,31 @@ public class WatchModelsTest {
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+    }
+
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Opens the city list from the screen by the action, picks the first city from that row on and hands it back (city, zone, country, code). */
+    private String[] chooseCity(Activity screen, Runnable open, int row) {
+        open.run();
+        settle(1);
+        Intent pick = nextStarted();
+        Activity list = launch(pick);
+        RecyclerView rows = list.findViewById(R.id.rv_dialogCityTimeZone_list);
+        Intent result = null;
+        for (; result == null; row++) { // letter rows pick nothing
+            rows.scrollToPosition(row);
+            settle(1);
+            rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_customCityTimeZone_city).performClick();
+            settle(1);
+            result = shadowOf(list).getResultIntent();
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, result);
+        settle(2);
+        return result.getStringArrayExtra("country_city");
     }
 
     /** Taps the clock face at the position (0 at twelve, 3 at three o'clock, ...) on its ring of slots. */
@@ -275,5 +319,14 @@ public class WatchModelsTest {
         assignToClock(notifications, 3, 0);
         assignToClock(notifications, 9, 1);
         assertEquals("{3=calls apps=[] contacts=[], 9=messages apps=[] contacts=[]}", watch.clockNotifications.toString());
+
+        // crown: the up button shows the second time zone (read from the watch); its city chosen, the zone reaches the watch
+        watch.buttonFunction[1] = 9;
+        watch.buttonLinked[1] = true;
+        Activity crown = openSetting(25);
+        String[] city = chooseCity(crown, () -> crown.findViewById(R.id.layout_crown_type).performClick(), 1);
+        int[] zone = TimeUtil.getTimeZone4City(city[1]);
+        assertEquals(Arrays.toString(zone), Arrays.toString(new int[]{watch.timeZone[0], watch.timeZone[1], watch.timeZone[2]}));
+        assertEquals(9, watch.buttonFunction[1]);
     }
 }

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the watch (a plain stand-in device, not a rebuilt one). It sits behind
- * Robolectric's Bluetooth shadows: an LE device named "T51 Stand-in" that the scan finds, that
+ * Robolectric's Bluetooth shadows: an LE device named "T51 Stand-in" (another model when the run's
+ * settings selnorex.watch.type, .name and .version name one) that the scan finds, that
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
- * reminders and alarms, heart-rate monitoring, display values, weather, time zone) is kept as sent and read back;
- * a message is shown only while its kind's switch is on.
+ * reminders and alarms, heart-rate monitoring, display values, weather, time zone, auto sleep, crown buttons, hands,
+ * calendar events, custom dial, clock notifications) is kept as sent and read back;
+ * a message is shown only while its kind's switch is on (a social app's also while that app's switch is on).
  * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
  * calls, quick reply, requests, workout GPS). It starts, pauses, resumes and stops an outdoor workout,
  * asking the phone for its GPS distance, keeps the distances and speeds the phone sends and, once the
@@ -872,12 +874,16 @@ public class WatchStandIn {
                         title = new String(content, at + 3, length - 1, StandardCharsets.UTF_8);
                     }
                 }
-                int bit = kind == 1 ? 6 : kind == 3 ? 8 : kind == 4 ? 9 : kind == 5 ? 4 : 7;
-                if (content[6] == 1 && (switches >> bit & 1) == 1) {
+                if (content[6] == 1 && shows(kind)) {
                     shown.add(title);
                 }
                 break;
             }
+            case 0x76: // a message (S21's form): kind, count, title length, content length, title, content, date, vibration, reply
+                if (shows(content[0])) {
+                    shown.add(new String(content, 4, content[2], StandardCharsets.UTF_8));
+                }
+                break;
             case 0x40: // heart-rate frequency (minutes, 0 off)
                 if (action == 0x70) {
                     replies.add(frame80(cmd, (byte) 0x00, (byte) heartRateFrequency));
@@ -977,6 +983,16 @@ public class WatchStandIn {
             remindersEx.clear();
         }
         replies.add(frame80((byte) 0x9C, (byte) 0x00));
+    }
+
+    /** Social apps' kinds in the order of their switches' bits (0x01 QQ ... 0x800 Outlook; others 0x1000). */
+    private static final List<Integer> APP_KINDS = Arrays.asList(0x0B, 0x07, 0x0C, 0x0F, 0x11, 0x0A, 0x10, 0x12, 0x14, 0x08, 0x15, 0x39);
+
+    /** Whether a message of that kind is shown: its kind's switch is on (a social app's also its own). */
+    private boolean shows(int kind) {
+        int bit = kind == 1 ? 6 : kind == 3 ? 8 : kind == 4 ? 9 : kind == 5 ? 4 : 7;
+        int app = APP_KINDS.indexOf(kind);
+        return (switches >> bit & 1) == 1 && (bit != 7 || kind == 2 || (socialSwitches >> (app < 0 ? 12 : app) & 1) == 1);
     }
 
     private int freeReminderId() {

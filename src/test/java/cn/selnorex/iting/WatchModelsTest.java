@@ -3,17 +3,21 @@ package cn.selnorex.iting;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.TimePickerDialog;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.CalendarContract;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +44,7 @@ import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
@@ -78,7 +83,11 @@ public class WatchModelsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        // the app's double-tap guard keeps the last tap of the clock that each test starts again
+        java.lang.reflect.Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
         backend.stop();
     }
@@ -136,6 +145,18 @@ public class WatchModelsTest {
 
         // the camera opens from settings
         assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
+
+        // per-app notifications: WhatsApp switched off is no longer shown on the watch, Messenger still is
+        NotificationPushService push = Robolectric.buildService(NotificationPushService.class).create().get();
+        push.onListenerConnected();
+        Activity notifications = openSetting(8);
+        RecyclerView rows = notifications.findViewById(R.id.rv_notification);
+        rowWithText(rows, R.string.social_whatsapp).findViewById(R.id.switch_setting).performClick();
+        settle(2);
+        assertEquals(0, watch.socialSwitches & 0x20);
+        post(push, "com.whatsapp", 1, "Anna");
+        post(push, "com.facebook.orca", 2, "Ben");
+        assertEquals("[Ben]", watch.shown.toString());
     }
 
     /** Opens the reminder editor from the view, gives the reminder that text and hour (unless -1) and saves it. */
@@ -256,6 +277,30 @@ public class WatchModelsTest {
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+    }
+
+    /** The row of the list showing that text. */
+    private View rowWithText(RecyclerView rows, int text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            settle(1);
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            row.findViewsWithText(found, app.getString(text), View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + app.getString(text));
+    }
+
+    /** Posts a message of that app, as the system hands it to the app's notification listener. */
+    private void post(NotificationPushService push, String app, int id, String sender) {
+        Notification message = new NotificationCompat.Builder(this.app, "chat").setContentTitle(sender).setContentText("Hello")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        push.onNotificationPosted(new StatusBarNotification(app, app, id, null, 10001, 0, 0, message,
+                Process.myUserHandle(), System.currentTimeMillis()));
+        settle(3);
     }
 
     private static void tap(View view, float x, float y) {

@@ -233,14 +233,16 @@ public class SharedPreferenceService {
     }
 
     /**
-     * Each getUserInfoList call parses the stored JSON again, so this method parses it up to three
-     * times. A stored empty string makes Gson return null, which is handled here.
+     * The stored list is read once, so a change made meanwhile from another thread (a log-out
+     * while a sync thread runs) cannot empty it between the check and the read. A stored empty
+     * string makes Gson return null, which is handled here.
      */
     public static UserInfo getUserInfo() {
-        if (null == getUserInfoList() || getUserInfoList().size() <= 0) {
+        List<UserInfo> userInfoList = getUserInfoList();
+        if (null == userInfoList || userInfoList.size() <= 0) {
             return null;
         }
-        return getUserInfoList().get(0);
+        return userInfoList.get(0);
     }
 
     /**

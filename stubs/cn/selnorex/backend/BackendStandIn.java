@@ -431,8 +431,9 @@ public class BackendStandIn {
                 model.addProperty("status", 1);
                 model.add("deviceType", b.get("productCode"));
                 model.addProperty("typeId", Integer.parseInt(face[0]));
-                model.addProperty("preview", fileUrl(e, face[4] + "/preview.png"));
-                model.addProperty("resourceUrl", fileUrl(e, face[4] + "/resource.zip"));
+                // relative to the face store's host (the app's setting selnorex.watchface.host)
+                model.addProperty("preview", "files/" + face[4] + "/preview.png");
+                model.addProperty("resourceUrl", "files/" + face[4] + "/resource.zip");
                 byte[] layout = files.get(face[4] + "/layout.xml");
                 model.addProperty("uiXmlLayout", layout == null ? "" : new String(layout, StandardCharsets.UTF_8));
                 model.addProperty("releaseTime", format(System.currentTimeMillis()));
@@ -802,10 +803,11 @@ public class BackendStandIn {
     /** firmware/<productCode>/<component>_<version>_<build>.<ext> → FirmwareVersionList */
     private JsonObject firmware(JsonObject b, HttpExchange e) {
         JsonObject list = new JsonObject();
-        String prefix = "firmware/" + str(b, "productCode") + "/";
+        // an empty product code (the app's query) is offered the firmware of every product
+        String prefix = "firmware/" + str(b, "productCode");
         for (String path : files.keySet()) {
-            if (path.startsWith(prefix)) {
-                String[] parts = path.substring(prefix.length()).replaceFirst("\\.[^.]*$", "").split("_");
+            if (path.startsWith(prefix.endsWith("/") ? prefix : prefix + "/")) {
+                String[] parts = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.[^.]*$", "").split("_");
                 JsonObject version = new JsonObject();
                 version.addProperty("version", parts[1]);
                 version.addProperty("build", parts.length > 2 ? parts[2] : "0");

@@ -21,11 +21,6 @@ import cn.selnorex.workout.platform.WorkoutLocationManager;
  * App 级上下文：在 PowerContext 的仓库之上，持有界面用到的各个管理器（表盘、运动定位、统计、版本检查……）
  */
 public class AppContext implements PowerContext {
-    /**
-     * 表盘 pb 插件的版本
-     */
-    private static final String WATCH_FACE_PB_VERSION = "1";
-
     private final LePowerContext mPowerContext;
     private final WatchFaceManager mWatchFaceManager;
     private final WorkoutLocationManager mWorkoutLocationManager;
@@ -36,7 +31,7 @@ public class AppContext implements PowerContext {
 
     public AppContext(LePowerContext powerContext) {
         mPowerContext = powerContext;
-        mWatchFaceManager = new WatchFaceManager(this, WATCH_FACE_PB_VERSION);
+        mWatchFaceManager = new WatchFaceManager(this, getContext().getFilesDir().getPath());
         mWorkoutLocationManager = WorkoutLocationManager.getSystemLocationInstance(this);
         mEventCountManager = new EventCountManager(getContext(), new CountConfig());
         mVersionCheckManager = new VersionCheckManager(this);

@@ -31,9 +31,9 @@ public class WatchFaceManager {
 	 * The system list starts empty. The personal list and custom mode stay null until
 	 * initPersonalWatchFace and initCustomWatchFace run.
 	 */
-	public WatchFaceManager(WatchFaceContext watchFaceContext, String pbPluginVersion) {
+	public WatchFaceManager(WatchFaceContext watchFaceContext, String rootCachePath) {
 		this.mWatchFaceContext = watchFaceContext;
-		this.mWatchFaceStore = new WatchFaceStore(watchFaceContext.getLocalStore(), pbPluginVersion);
+		this.mWatchFaceStore = new WatchFaceStore(watchFaceContext.getLocalStore(), rootCachePath);
 		this.mSystemWatchFaceModeList = new ArrayList<>();
 		this.mLZ4Compressor = new LZ4HCContinueCompressorImp();
 		this.mWatchFaceInstallManager = new WatchFaceInstallManager();

@@ -3,6 +3,7 @@ package cn.selnorex.ota.implement;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
+import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothManager;
 import cn.selnorex.bluetooth.ota.OtaManager;
 import cn.selnorex.bluetooth.util.ParseUtil;
@@ -20,7 +21,7 @@ import java.util.List;
  * OTA升级：Apollo、Nordic、TE图片和屏显升级经升级服务 1530 发送（OtaManager），
  * TE 固件经 Telink 的 OTA 连接发送（Device）。
  * <br>
- * 升级对象的 MAC 取 SP 里存的 MAC（调用前 PSP.setMAC），dfuName 只用于日志。
+ * 升级对象的 MAC 取 SP 里存的 MAC（调用前 PSP.setMAC），屏显升级取绑定设备的 MAC；dfuName 只用于日志。
  */
 public enum MOta implements PMOtaCall {
     INSTANCE;
@@ -134,7 +135,7 @@ public enum MOta implements PMOtaCall {
     @Override
     public void updateImage(String dfuName, byte[] startAddress, byte[] imageBytes, byte[] header, byte uiAmount,
                             IUpdateProgressCallBack callBack) {
-        mMac = MSP.INSTANCE.getMAC();
+        mMac = SharedPreferenceService.getBindDeviceMac();
         LogUtil.i(TAG, "屏显升级(" + dfuName + ") mac:" + mMac + " uiAmount:" + uiAmount);
         OtaManager.INSTANCE.updateImage(mMac, startAddress, imageBytes, header, toBluetooth(callBack));
     }

@@ -236,7 +236,8 @@ public enum NetOTA {
 
         @Override
         public void onSuccess(RequestType type) {
-
+            // a download reports its success with no body
+            onSuccess(null, type);
         }
 
         @Override

@@ -52,7 +52,7 @@ public class WatchFaceOnLinePresenter extends Presenter<WatchFaceRepository, Wat
         getRepository().downloadWatchFace(
                 getPresenterContext().getWatchFaceManager(),
                 id,
-                "https://api.vendor.example/",
+                WatchFaceSource.FACE_HOST,
                 new BaseDataListener<Object>(getUI(), new BaseDataListener.DataConsumer<Object>() {
                     @Override
                     public void onNext(Object o) {

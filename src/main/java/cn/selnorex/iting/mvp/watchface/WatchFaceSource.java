@@ -21,6 +21,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class WatchFaceSource {
 
     /**
+     * 表盘商店文件的服务器（设置 selnorex.watchface.host 可指向别处）
+     */
+    public static final String FACE_HOST = System.getProperty("selnorex.watchface.host", "https://api.vendor.example/");
+
+    /**
      * 加载默认在库存储表盘配置，依据不同平台加在不同配置
      *
      * @param context               context
@@ -51,7 +56,7 @@ public class WatchFaceSource {
     }
 
     public static String adjustNetworkUrl(String imageUrl) {
-        return "https://api.vendor.example/" + imageUrl;
+        return FACE_HOST + imageUrl;
     }
 
     public static void loadWatchFaceIcon(SimpleDraweeView draweeView, ImageUrl imgUrl) {

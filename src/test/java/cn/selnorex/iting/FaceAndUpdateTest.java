@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,23 +18,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
+import cn.selnorex.iting.ui.activity.OTAReadyActivity;
+import cn.selnorex.iting.ui.activity.OTAResultActivity;
+import cn.selnorex.iting.ui.activity.OTAUpdatingActivity;
+import cn.selnorex.iting.ui.activity.T51WatchFaceCustomActivity;
+import cn.selnorex.iting.ui.activity.T51WatchFaceEditActivity;
 import cn.selnorex.iting.utils.ActivityUtils;
 import cn.selnorex.watch.WatchStandIn;
 
+import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.controller;
 import static cn.selnorex.iting.AppStart.id;
 import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Watch faces and the firmware update, through the app's screens with the watch stand-in bound
- * (after the first-use path, as AppStart runs it).
+ * Watch faces and the firmware update through the app's screens, with the watch stand-in bound
+ * after the first-use path (AppStart's person) and the backend stand-in serving the files of
+ * backend.files (two store faces, one firmware).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
@@ -41,16 +56,17 @@ public class FaceAndUpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
     private WatchStandIn watch;
+    private Activity main;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = AppStart.startStandIns();
         watch = WatchStandIn.install();
         AppStart.seed(watch);
         SharedPreferenceService.setFirstUseApp(false);
         run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        System.out.println("REACHED " + run(new Intent(app, DeviceBindActivity.class), null, null));
+        run(new Intent(app, DeviceBindActivity.class), null, null);
+        main = ActivityUtils.getTopActivity();
     }
 
     @After
@@ -59,51 +75,113 @@ public class FaceAndUpdateTest {
         backend.stop();
     }
 
-    static void dump(View view, String indent) {
-        String idName = "";
-        try {
-            idName = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
+    /** Launches the screen the app started last, which must be of the given type. */
+    private Activity next(Class<? extends Activity> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity activity = controller(intent).get();
+        settle(3);
+        return activity;
+    }
+
+    /**
+     * The face the app sends after its add command (80 protocol 0x42, ending in the compressed
+     * length before the frame's tail) reaches the update service whole: start address, the
+     * compressed face, install id.
+     */
+    private void assertFaceReceived(int addsBefore, int bytesBefore) {
+        byte[][] adds = watch.written.stream().filter(f -> f[1] == 0x42).toArray(byte[][]::new);
+        assertEquals(addsBefore + 1, adds.length);
+        byte[] add = adds[adds.length - 1];
+        int end = add.length - 1;
+        int compressed = (add[end - 4] & 0xFF) | (add[end - 3] & 0xFF) << 8 | (add[end - 2] & 0xFF) << 16 | (add[end - 1] & 0xFF) << 24;
+        assertTrue(compressed > 0);
+        assertEquals(bytesBefore + 4 + compressed + 4, watch.updateData.size());
+    }
+
+    private int adds() {
+        return (int) watch.written.stream().filter(f -> f[1] == 0x42).count();
+    }
+
+    @Test
+    public void customEditedAndStoreFacesAreSentToTheWatch() throws Exception {
+        ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(2).performClick();
+        settle(3);
+
+        // Local → add: a custom face with a background, saved
+        ViewGroup local = main.findViewById(id("rv_custom_watchface"));
+        local.getChildAt(local.getChildCount() - 1).findViewById(id("rl_watchface_empty")).performClick();
+        settle(1);
+        Activity custom = next(T51WatchFaceCustomActivity.class);
+        ((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(1).findViewById(id("sdv_component")).performClick();
+        settle(1);
+        click(custom, "tv_right");
+        settle(10);
+        assertFaceReceived(0, 0);
+        assertTrue(custom.isFinishing());
+
+        // a saved face → edit → save
+        int bytes = watch.updateData.size();
+        local = main.findViewById(id("rv_custom_watchface"));
+        local.getChildAt(0).findViewById(id("sdv_watch_face")).performClick();
+        settle(1);
+        Activity edit = next(T51WatchFaceEditActivity.class);
+        click(edit, "iv_title_right_first");
+        settle(10);
+        assertFaceReceived(1, bytes);
+        assertTrue(edit.isFinishing());
+
+        // Online: download both store faces, then install each from Local
+        click(main, "ll_title_online");
+        settle(3);
+        for (int i = 0; i < 2; i++) {
+            // the rows are built again after each download
+            RecyclerView row = (RecyclerView) ((ViewGroup) main.findViewById(id("ll_online_watch_face_container"))).getChildAt(1);
+            assertEquals(2, row.getAdapter().getItemCount());
+            row.scrollToPosition(i);
+            settle(1);
+            row.findViewHolderForAdapterPosition(i).itemView.findViewById(id("iv_watchface_download")).performClick();
+            settle(3);
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + idName + text + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
+        click(main, "ll_title_local");
+        settle(3);
+        RecyclerView downloaded = main.findViewById(id("rv_download_watchface"));
+        assertEquals(2, downloaded.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            bytes = watch.updateData.size();
+            downloaded.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_watchface_install")).performClick();
+            settle(10);
+            assertFaceReceived(2 + i, bytes);
+            TextView install = downloaded.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_watchface_install"));
+            assertEquals(app.getString(R.string.uninstall), install.getText().toString());
         }
     }
 
     @Test
-    public void explore() throws Exception {
-        Activity main = ActivityUtils.getTopActivity();
-        System.out.println("TOP " + main);
-        AppStart.click(main, "tv_ota_upgrade_tip");
+    public void updateTipLeadsThroughTheUpdateAndTheWatchReceivesTheFirmware() throws Exception {
+        // the newest firmware was offered, downloaded and announced
+        View tip = main.findViewById(id("tv_ota_upgrade_tip"));
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        tip.performClick();
         settle(1);
-        Intent next = nextStarted();
-        System.out.println("NEXT " + next);
-        Activity ready = controller(next).get();
-        settle(2);
+        Activity ready = next(OTAReadyActivity.class);
+
         watch.battery = 10;
-        AppStart.click(ready, "btn_ota_ready");
+        click(ready, "btn_ota_ready");
         settle(3);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.getLatestToast());
-        if (ShadowToast.getLatestToast() != null) dump(ShadowToast.getLatestToast().getView(), "T ");
-        System.out.println("NEXT " + nextStarted());
+        assertEquals(app.getString(R.string.low_power_tip),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(id("tv_content"))).getText().toString());
+
         watch.battery = 86;
-        AppStart.click(ready, "btn_ota_ready");
+        click(ready, "btn_ota_ready");
         settle(3);
-        next = nextStarted();
-        System.out.println("NEXT " + next);
-        Activity updating = controller(next).get();
-        settle(20);
-        System.out.println("UPDATE DATA " + watch.updateData.size());
-        next = nextStarted();
-        System.out.println("NEXT " + next);
-        if (next != null) {
-            Activity result = controller(next).get();
-            settle(3);
-            dump(result.getWindow().getDecorView(), "R ");
-        }
+        next(OTAUpdatingActivity.class);
+        settle(10);
+        byte[] firmware = Files.readAllBytes(new File(System.getProperty("backend.files"), "firmware/T51_LEMOVT/A_1.3_5.bin").toPath());
+        assertArrayEquals(firmware, watch.updateData.toByteArray());
+
+        Activity result = next(OTAResultActivity.class);
+        assertEquals(app.getString(R.string.upgrade_succeeded), ((TextView) result.findViewById(id("tv_ota_result"))).getText().toString());
+        assertEquals(app.getString(R.string.done), ((TextView) result.findViewById(id("btn_ota_result"))).getText().toString());
     }
 }

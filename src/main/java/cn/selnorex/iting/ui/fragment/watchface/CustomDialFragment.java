@@ -232,8 +232,7 @@ public class CustomDialFragment extends AppBaseFragment {
                     // transfer begins and the progress dialog stays open.
                     if (faceBytes != null && faceBytes.length == 4) {
                         System.arraycopy(faceBytes, 0, header, 4, faceBytes.length);
-                        // The OTA layer reads its target MAC from PSP, so the bound device's MAC
-                        // is set just before updateImage.
+                        // updateImage sends to the bound device; PSP's MAC is set to it as well.
                         PSP.INSTANCE.setMAC(SharedPreferenceService.getBindDeviceMac());
                         POta.INSTANCE.updateImage(AppUtils.getDfuName(), startAddress, mImgBytes, header, (byte) 4, new IUpdateProgressCallBack() {
                             @Override

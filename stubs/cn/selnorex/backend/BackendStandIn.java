@@ -41,7 +41,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * named by the system property backend.files, or added with putFile): firmware/<productCode>/
  * <component>_<version>_<build>.bin and watchface/<typeId>_<typeName>/<id>_<name>/{resource.zip,
  * preview.png,layout.xml}. It also answers the watchface and workout modules' own Retrofit paths
- * that share these shapes. Errors use the codes the app checks:
+ * that share these shapes, and keeps the analytics (countly) sessions posted to countly/api/v1/contents.
+ * Under /agps/ it serves an A-GPS file (agpsFile). Errors use the codes the app checks:
  * 8002 account exists, 8003 no such account, 2018 wrong password, -9525 unknown token, -9526
  * expired token, 8033 emoji in text, 8035 device not bound, 8084 city not found, 2008 repeated
  * friend/praise action.
@@ -66,6 +67,8 @@ public class BackendStandIn {
     private final List<JsonObject> follows = new ArrayList<>();
     private final List<JsonObject> praises = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** analytics sessions posted to countly/api/v1/contents */
+    private final List<JsonObject> analytics = new ArrayList<>();
     private final Map<Long, Integer> watchFaceLikes = new HashMap<>();
 
     private interface Handler {
@@ -131,9 +134,38 @@ public class BackendStandIn {
         return records.entrySet().stream().filter(r -> r.getKey().endsWith("/" + kind)).mapToInt(r -> r.getValue().size()).sum();
     }
 
+    /** how many analytics events the posted sessions held */
+    public synchronized int analyticsEvents() {
+        return analytics.stream().mapToInt(session -> array(session, "eventList").size()).sum();
+    }
+
+    /** the push registration id the account registered, or null */
+    public synchronized String pushRegistrationId(String accountId) {
+        Account account = accounts.get(accountId.toLowerCase(Locale.ROOT));
+        return account == null || !account.profile.has("registrationId") ? null : str(account.profile, "registrationId");
+    }
+
     /** adds a served file, e.g. firmware/S21/A_1.2_5.bin or watchface/1_Sport/7_Runner/resource.zip */
     public synchronized void putFile(String path, byte[] data) {
         files.put(path, data);
+    }
+
+    /**
+     * The A-GPS file served under /agps/ (any path): 84-byte records for today and the next two
+     * days, each with its date (year since 2000, month, day) at bytes 10 to 12.
+     */
+    public byte[] agpsFile() {
+        byte[] data = new byte[3 * 84];
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (int i = 0; i < 3; i++, day = day.plusDays(1)) {
+            for (int j = 0; j < 84; j++) {
+                data[i * 84 + j] = (byte) (i * 84 + j);
+            }
+            data[i * 84 + 10] = (byte) (day.getYear() - 2000);
+            data[i * 84 + 11] = (byte) day.getMonthValue();
+            data[i * 84 + 12] = (byte) day.getDayOfMonth();
+        }
+        return data;
     }
 
     public static void main(String[] args) throws Exception {
@@ -161,7 +193,7 @@ public class BackendStandIn {
             if ("GET".equals(exchange.getRequestMethod())) {
                 byte[] data;
                 synchronized (this) {
-                    data = files.get(path.replaceFirst("^files/", ""));
+                    data = path.startsWith("agps/") ? agpsFile() : files.get(path.replaceFirst("^files/", ""));
                 }
                 send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
                 return;
@@ -275,6 +307,11 @@ public class BackendStandIn {
         handlers.put("account/image/upload", (a, b, e) -> withUser(saveIcon(a, b), a));
         handlers.put("account/push/register", (a, b, e) -> {
             a.profile.add("registrationId", b.get("registrationId"));
+            return new JsonObject();
+        });
+        // 统计(countly)：会话与事件，不需令牌
+        publicHandlers.put("countly/api/v1/contents", (a, b, e) -> {
+            analytics.add(b);
             return new JsonObject();
         });
         handlers.put("account/health/report", (a, b, e) -> {
@@ -518,7 +555,13 @@ public class BackendStandIn {
         });
 
         // 排行榜、好友、点赞
-        handlers.put("leard/ddid/query", (a, b, e) -> ddId(a));
+        handlers.put("leard/ddid/query", (a, b, e) -> {
+            // an account gets its leaderboard id the first time it is asked for
+            if (a.ddId <= 0) {
+                a.ddId = a.userInfoId;
+            }
+            return ddId(a);
+        });
         handlers.put("leard/ddid/create", (a, b, e) -> {
             a.ddId = a.userInfoId;
             a.profile.add("nickname", b.get("nickName"));
@@ -574,7 +617,7 @@ public class BackendStandIn {
                 throw new ApiError(2008, "already praised");
             }
             JsonObject praise = b.deepCopy();
-            praise.addProperty("praiseTime", format(System.currentTimeMillis()));
+            praise.addProperty("praiseMillis", System.currentTimeMillis());
             praises.add(praise);
             return new JsonObject();
         });
@@ -588,11 +631,12 @@ public class BackendStandIn {
             JsonArray list = new JsonArray();
             for (JsonObject praise : praises) {
                 Account from = byDdId(praise.get("ddId").getAsLong());
-                if (praise.get("praiseId").getAsLong() == ddId && str(praise, "praiseTime").startsWith(date) && from != null) {
+                String praiseTime = format(praise.get("praiseMillis").getAsLong(), zone(b));
+                if (praise.get("praiseId").getAsLong() == ddId && praiseTime.startsWith(date) && from != null) {
                     JsonObject model = new JsonObject();
                     model.add("userName", from.profile.get("nickname"));
                     model.add("iconUrl", from.profile.get("iconUrl"));
-                    model.add("praiseTime", praise.get("praiseTime"));
+                    model.addProperty("praiseTime", praiseTime);
                     list.add(model);
                 }
             }
@@ -1026,12 +1070,13 @@ public class BackendStandIn {
 
     private JsonObject joinModel(Account account, JsonObject follow) {
         JsonObject model = new JsonObject();
-        model.addProperty("memberId", follow == null ? 0 : follow.get("memberId").getAsLong());
+        model.addProperty("memberId", follow == null ? -1 : follow.get("memberId").getAsLong());
         model.addProperty("ddId", account.ddId);
         model.addProperty("accountId", account.accountId);
         model.add("userName", account.profile.get("nickname"));
         model.add("iconUrl", account.profile.get("iconUrl"));
-        model.addProperty("isFriend", follow == null ? 0 : 1);
+        // the app's values: -1 no relation, 1 followed
+        model.addProperty("isFriend", follow == null ? -1 : 1);
         model.add("gender", account.profile.get("sex"));
         return model;
     }
@@ -1255,9 +1300,18 @@ public class BackendStandIn {
 
     /** app times are GMT+8 wall-clock text */
     private static String format(long millis) {
+        return format(millis, TimeZone.getTimeZone("GMT+8"));
+    }
+
+    private static String format(long millis, TimeZone zone) {
         SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.ROOT);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        format.setTimeZone(zone);
         return format.format(millis);
+    }
+
+    /** the time zone a request names (timeZone: hours from GMT), else this machine's */
+    private static TimeZone zone(JsonObject b) {
+        return b.has("timeZone") ? TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", b.get("timeZone").getAsInt())) : TimeZone.getDefault();
     }
 
     /** "yyyy-MM-dd HH:mm:ss" (GMT+8) as milliseconds, 0 if it is no time */

@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -106,6 +108,11 @@ public class AppStart {
         PERSON.put("QRBindActivity", a -> click(a, "tv_right"));
         PERSON.put("ManualBindActivity", a -> firstItem(a, "rv_device").performClick());
         PERSON.put("BindResultActivity", a -> click(a, "btn_next"));
+        // time calibration (models that offer it): a hand one step on, then the next hand, then done
+        PERSON.put("ManualTimeActivity", a -> {
+            click(a, "iv_increase");
+            click(a, "btn_next");
+        });
         // each sync uploads what the syncs before it stored
         PERSON.put("MainActivity", a -> click(a, "iv_title_right_second"));
     }
@@ -145,6 +152,16 @@ public class AppStart {
      */
     static BackendStandIn startStandIns() throws IOException {
         BackendStandIn backend = BackendStandIn.start(URI.create(System.getProperty("selnorex.server.host")).getPort());
+        // Robolectric empties the main looper between tests, but EventBus's main-thread poster lives on
+        // and, had it a message queued then, waits for it for ever: it is told none is queued
+        try {
+            Object poster = field(EventBus.getDefault(), "mainThreadPoster");
+            Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.set(poster, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationPushService.class).flattenToString());
@@ -282,6 +299,12 @@ public class AppStart {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     static int id(String name) {

@@ -23,17 +23,24 @@ import cn.selnorex.bluetooth.mode.WeatherBT;
 import cn.selnorex.bluetooth.ota.OtaManager;
 import cn.selnorex.bluetooth.protocol.CustomLeaf;
 import cn.selnorex.bluetooth.protocol.Extend.OTAHeartBeat;
+import cn.selnorex.bluetooth.protocol.Extend.SendAGPSData;
+import cn.selnorex.bluetooth.protocol.Extend.SendWorkoutGPSDistance;
+import cn.selnorex.bluetooth.protocol.Extend.WatchMoveKeep;
+import cn.selnorex.bluetooth.protocol.Extend.WatchMoveOne;
 import cn.selnorex.bluetooth.protocol.Leaf;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
+import cn.selnorex.bluetooth.protocol.Setting.CustomizeButton;
 import cn.selnorex.bluetooth.protocol.Setting.DeviceVersion;
 import cn.selnorex.bluetooth.protocol.Setting.Language;
 import cn.selnorex.bluetooth.protocol.Setting.TimeSurfaceSetting;
 import cn.selnorex.bluetooth.protocol.Setting.Unit;
 import cn.selnorex.bluetooth.protocol.Sport.DeleteOldLeMovtHeartRateData;
+import cn.selnorex.bluetooth.protocol.Sport.GPS;
 import cn.selnorex.bluetooth.protocol.Sport.GetDataCount;
 import cn.selnorex.bluetooth.protocol.Sport.GetHeartRateDataEx;
 import cn.selnorex.bluetooth.protocol.Sport.GetMoodData;
 import cn.selnorex.bluetooth.protocol.Sport.GetRealTimeSportData;
+import cn.selnorex.bluetooth.protocol6E.GetAutoSleep;
 
 import java.util.Date;
 import java.util.List;
@@ -479,7 +486,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAutoSleep(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getAutoSleep(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetAutoSleep(callback), type, macAddressArr);
     }
 
     @Override
@@ -660,7 +667,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveOne(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        MBluetooth6E.INSTANCE.watchMoveOne(callback, pointer, isClockwise, step, type, strings);
+        BluetoothSend.addLeafAndSend(new WatchMoveOne(callback, pointer, isClockwise, step), type, strings);
     }
 
     @Override
@@ -675,7 +682,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void watchMoveKeep(IBluetoothResultCallback callback, int pointer, boolean isClockwise, int step, int type, String... strings) {
-        MBluetooth6E.INSTANCE.watchMoveKeep(callback, pointer, isClockwise, step, type, strings);
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 3, pointer, isClockwise ? 1 : 0, step, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false), type, strings);
     }
 
     @Override
@@ -735,7 +742,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getAGPSUpdateTimeStamp(callback, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SendAGPSData(callback, 1, value), type, strings);
     }
 
     @Override
@@ -745,7 +752,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setAGPSUpdateTimeStamp(IBluetoothResultCallback callback, int timeFormat, long value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setAGPSUpdateTimeStamp(callback, timeFormat, value, type, strings);
+        BluetoothSend.addLeafAndSend(new SendAGPSData(callback, 5, timeFormat, value), type, strings);
     }
 
     @Override
@@ -760,7 +767,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSStatus(boolean status, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSStatus(status, type, strings);
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(3, status), type, strings);
     }
 
     @Override
@@ -770,7 +777,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSDistance(boolean flag1, int distance, int speed, boolean flag2, boolean flag3, boolean flag4, boolean flag5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSDistance(flag1, distance, speed, flag2, flag3, flag4, flag5, type, strings);
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(21, flag1, distance, speed, flag2, flag3, flag4, flag5), type, strings);
     }
 
     @Override
@@ -780,7 +787,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendAGPSData(IBluetoothResultCallback callback, List<byte[]> packets, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendAGPSData(callback, packets, type, strings);
+        // one frame a packet, each with the packet total; the last one reports the result
+        for (int i = 0; i < packets.size(); i++) {
+            byte[] packet = packets.get(i);
+            BluetoothSend.addLeafAndSend(new SendAGPSData(i == packets.size() - 1 ? callback : null, packet.length + 2, packets.size(), packet), type, strings);
+        }
     }
 
     @Override
@@ -790,7 +801,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getGPSCount(IBluetoothResultCallback callback, int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getGPSCount(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GPS(callback, 1, value), type, macAddressArr);
     }
 
     @Override
@@ -840,7 +851,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void deleteRealTimeSportTime(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.deleteRealTimeSportTime(callback, type, strings);
+        // 计时运动命令 67 读取，68 删除
+        Leaf leaf = new Leaf(callback, (byte) 0x68, (byte) 0x71);
+        leaf.setContentLen(new byte[]{1, 0});
+        leaf.setContent(new byte[]{0});
+        BluetoothSend.addLeafAndSend(leaf, type, strings);
     }
 
     @Override
@@ -1100,12 +1115,12 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeButton(IBluetoothResultCallback callback, byte data, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getCustomizeButton(callback, data, type, strings);
+        BluetoothSend.addLeafAndSend(new CustomizeButton(callback, data), type, strings);
     }
 
     @Override
     public void setCustomizeButton(IBluetoothResultCallback callback, List<CustomizeButtonBT> customizeButtons, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setCustomizeButton(callback, customizeButtons, type, strings);
+        BluetoothSend.addLeafAndSend(new CustomizeButton(callback, customizeButtons), type, strings);
     }
 
     @Override
@@ -1115,7 +1130,11 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setCustomizeButton(IBluetoothResultCallback callback, int buttonId, int value1, int value2, int value3, int type, boolean isPausePlay, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setCustomizeButton(callback, buttonId, value1, value2, value3, type, isPausePlay, macAddressArr);
+        CustomizeButtonBT button = new CustomizeButtonBT();
+        button.buttonID = buttonId;
+        button.function = value1;
+        button.isChecked = isPausePlay;
+        setCustomizeButton(callback, java.util.Collections.singletonList(button), type, macAddressArr);
     }
 
     @Override

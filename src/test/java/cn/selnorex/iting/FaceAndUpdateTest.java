@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
@@ -46,13 +47,14 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Watch faces and the firmware update through the app's screens, with the watch stand-in bound
- * after the first-use path (AppStart's person) and the backend stand-in serving the files of
- * backend.files (two store faces, one firmware).
+ * after the first-use path (AppStart's person) and the backend stand-in serving FILES.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
 public class FaceAndUpdateTest {
 
+    /** what the backend stand-in serves here: two store faces and a firmware newer than the watch's */
+    private static final String FILES = "src/test/resources/backend";
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
     private WatchStandIn watch;
@@ -60,7 +62,9 @@ public class FaceAndUpdateTest {
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("backend.files", FILES);
         backend = AppStart.startStandIns();
+        System.clearProperty("backend.files");
         watch = WatchStandIn.install();
         AppStart.seed(watch);
         SharedPreferenceService.setFirstUseApp(false);
@@ -108,7 +112,8 @@ public class FaceAndUpdateTest {
         ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(2).performClick();
         settle(3);
 
-        // Local → add: a custom face with a background, saved
+        // Local → add: a custom face with a background, saved (the update service may hold the A-GPS file sent on connecting)
+        int bytes = watch.updateData.size();
         ViewGroup local = main.findViewById(id("rv_custom_watchface"));
         local.getChildAt(local.getChildCount() - 1).findViewById(id("rl_watchface_empty")).performClick();
         settle(1);
@@ -117,11 +122,11 @@ public class FaceAndUpdateTest {
         settle(1);
         click(custom, "tv_right");
         settle(10);
-        assertFaceReceived(0, 0);
+        assertFaceReceived(0, bytes);
         assertTrue(custom.isFinishing());
 
         // a saved face → edit → save
-        int bytes = watch.updateData.size();
+        bytes = watch.updateData.size();
         local = main.findViewById(id("rv_custom_watchface"));
         local.getChildAt(0).findViewById(id("sdv_watch_face")).performClick();
         settle(1);
@@ -173,12 +178,14 @@ public class FaceAndUpdateTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(id("tv_content"))).getText().toString());
 
         watch.battery = 86;
+        int before = watch.updateData.size();
         click(ready, "btn_ota_ready");
         settle(3);
         next(OTAUpdatingActivity.class);
         settle(10);
-        byte[] firmware = Files.readAllBytes(new File(System.getProperty("backend.files"), "firmware/T51_LEMOVT/A_1.3_5.bin").toPath());
-        assertArrayEquals(firmware, watch.updateData.toByteArray());
+        byte[] firmware = Files.readAllBytes(new File(FILES, "firmware/T51_LEMOVT/A_1.3_5.bin").toPath());
+        byte[] received = watch.updateData.toByteArray();
+        assertArrayEquals(firmware, Arrays.copyOfRange(received, before, received.length));
 
         Activity result = next(OTAResultActivity.class);
         assertEquals(app.getString(R.string.upgrade_succeeded), ((TextView) result.findViewById(id("tv_ota_result"))).getText().toString());

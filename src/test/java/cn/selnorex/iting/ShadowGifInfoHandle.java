@@ -18,12 +18,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * Host shim: GifDrawable's decoder is native (libpl_droidsonroids_gif.so, built only for Android),
  * and loading it fails under the host. The library is not loaded; an image opened from a file
  * descriptor (as GifDrawable(Resources, id) opens it) is decoded by the platform's decoder and
- * shown as one still frame.
+ * shown as one still frame, drawn once when the drawable is made (later render tasks run on the
+ * library's executor, where a failure would reach the process's crash handler).
  */
 @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
 public class ShadowGifInfoHandle {
 
     private static final Map<Long, Bitmap> FRAMES = new ConcurrentHashMap<>();
+    private static final Map<Long, int[]> SIZES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT = new AtomicLong(1);
 
     @Implementation
@@ -40,17 +42,18 @@ public class ShadowGifInfoHandle {
         }
         long pointer = NEXT.getAndIncrement();
         FRAMES.put(pointer, frame);
+        SIZES.put(pointer, new int[]{frame.getWidth(), frame.getHeight()});
         return pointer;
     }
 
     @Implementation
     protected static int getWidth(long pointer) {
-        return FRAMES.get(pointer).getWidth();
+        return SIZES.containsKey(pointer) ? SIZES.get(pointer)[0] : 0;
     }
 
     @Implementation
     protected static int getHeight(long pointer) {
-        return FRAMES.get(pointer).getHeight();
+        return SIZES.containsKey(pointer) ? SIZES.get(pointer)[1] : 0;
     }
 
     @Implementation
@@ -58,15 +61,19 @@ public class ShadowGifInfoHandle {
         return 1;
     }
 
-    /** Draws the still frame; -1: no frame follows. */
+    /** Draws the still frame the first time; -1: no frame follows. */
     @Implementation
     protected static long renderFrame(long pointer, Bitmap buffer) {
-        new Canvas(buffer).drawBitmap(FRAMES.get(pointer), 0, 0, null);
+        Bitmap frame = FRAMES.remove(pointer);
+        if (frame != null) {
+            new Canvas(buffer).drawBitmap(frame, 0, 0, null);
+        }
         return -1;
     }
 
     @Implementation
     protected static void free(long pointer) {
         FRAMES.remove(pointer);
+        SIZES.remove(pointer);
     }
 }

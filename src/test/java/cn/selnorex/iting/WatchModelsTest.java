@@ -3,17 +3,21 @@ package cn.selnorex.iting;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.TimePickerDialog;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.CalendarContract;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -39,7 +44,9 @@ import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.SettingView;
+import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.launch;
@@ -76,7 +83,11 @@ public class WatchModelsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        // the app's double-tap guard keeps the last tap of the clock that each test starts again
+        java.lang.reflect.Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
         backend.stop();
     }
@@ -134,6 +145,18 @@ public class WatchModelsTest {
 
         // the camera opens from settings
         assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
+
+        // per-app notifications: WhatsApp switched off is no longer shown on the watch, Messenger still is
+        NotificationPushService push = Robolectric.buildService(NotificationPushService.class).create().get();
+        push.onListenerConnected();
+        Activity notifications = openSetting(8);
+        RecyclerView rows = notifications.findViewById(R.id.rv_notification);
+        rowWithText(rows, R.string.social_whatsapp).findViewById(R.id.switch_setting).performClick();
+        settle(2);
+        assertEquals(0, watch.socialSwitches & 0x20);
+        post(push, "com.whatsapp", 1, "Anna");
+        post(push, "com.facebook.orca", 2, "Ben");
+        assertEquals("[Ben]", watch.shown.toString());
     }
 
     /** Opens the reminder editor from the view, gives the reminder that text and hour (unless -1) and saves it. */
@@ -200,7 +223,7 @@ public class WatchModelsTest {
         Activity sleep = openSetting(5);
         sleep.findViewById(R.id.switch_auto_sleep).performClick();
         settle(2);
-        assertEquals("[127, 23, 30, 6]", java.util.Arrays.toString(watch.autoSleep));
+        assertEquals("[127, 23, 30, 6]", Arrays.toString(watch.autoSleep));
 
         // L42a reminders: two added, the first edited, the second deleted
         Activity reminders = openSetting(26);
@@ -223,9 +246,26 @@ public class WatchModelsTest {
         String day = LocalDate.now().plusDays(1).toString();
         assertEquals("[" + day + " 09:30 Dentist, " + day + " 12:30 Team lunch]", watch.calendarEvents.toString());
 
-        // a custom dial: the watch-face tab's last page, its widgets on a colour background, sent to the watch
+        // the world clock (the watch-face tab's page 8): two of its cities chosen and saved to the watch
         Activity faces = openTab(2);
         ViewPager pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
+        pages.setCurrentItem(7);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        Activity worldClock = launch(nextStarted());
+        View cities = worldClock.findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
+        String first = chooseCity(worldClock, () -> tap(cities, cities.getWidth() * 94 / 450f, cities.getHeight() * 369 / 450f), 1)[3];
+        String second = chooseCity(worldClock, () -> tap(cities, cities.getWidth() * 225 / 450f, cities.getHeight() * 369 / 450f), 3)[3];
+        worldClock.findViewById(R.id.tv_save_time_zone).performClick();
+        settle(2);
+        String sent = new String(watch.cityTimeZone, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertFalse(first.equals(second));
+        assertTrue(sent, sent.contains(first) && sent.contains(second));
+
+        // a custom dial: the watch-face tab's last page, its widgets on a colour background, sent to the watch
+        faces = openTab(2);
+        pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         settle(1);
         faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
@@ -237,6 +277,55 @@ public class WatchModelsTest {
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+    }
+
+    /** The row of the list showing that text. */
+    private View rowWithText(RecyclerView rows, int text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            settle(1);
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            row.findViewsWithText(found, app.getString(text), View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + app.getString(text));
+    }
+
+    /** Posts a message of that app, as the system hands it to the app's notification listener. */
+    private void post(NotificationPushService push, String app, int id, String sender) {
+        Notification message = new NotificationCompat.Builder(this.app, "chat").setContentTitle(sender).setContentText("Hello")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        push.onNotificationPosted(new StatusBarNotification(app, app, id, null, 10001, 0, 0, message,
+                Process.myUserHandle(), System.currentTimeMillis()));
+        settle(3);
+    }
+
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Opens the city list from the screen by the action, picks the first city from that row on and hands it back (city, zone, country, code). */
+    private String[] chooseCity(Activity screen, Runnable open, int row) {
+        open.run();
+        settle(1);
+        Intent pick = nextStarted();
+        Activity list = launch(pick);
+        RecyclerView rows = list.findViewById(R.id.rv_dialogCityTimeZone_list);
+        Intent result = null;
+        for (; result == null; row++) { // letter rows pick nothing
+            rows.scrollToPosition(row);
+            settle(1);
+            rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_customCityTimeZone_city).performClick();
+            settle(1);
+            result = shadowOf(list).getResultIntent();
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, result);
+        settle(2);
+        return result.getStringArrayExtra("country_city");
     }
 
     /** Taps the clock face at the position (0 at twelve, 3 at three o'clock, ...) on its ring of slots. */
@@ -275,5 +364,14 @@ public class WatchModelsTest {
         assignToClock(notifications, 3, 0);
         assignToClock(notifications, 9, 1);
         assertEquals("{3=calls apps=[] contacts=[], 9=messages apps=[] contacts=[]}", watch.clockNotifications.toString());
+
+        // crown: the up button shows the second time zone (read from the watch); its city chosen, the zone reaches the watch
+        watch.buttonFunction[1] = 9;
+        watch.buttonLinked[1] = true;
+        Activity crown = openSetting(25);
+        String[] city = chooseCity(crown, () -> crown.findViewById(R.id.layout_crown_type).performClick(), 1);
+        int[] zone = TimeUtil.getTimeZone4City(city[1]);
+        assertEquals(Arrays.toString(zone), Arrays.toString(new int[]{watch.timeZone[0], watch.timeZone[1], watch.timeZone[2]}));
+        assertEquals(9, watch.buttonFunction[1]);
     }
 }

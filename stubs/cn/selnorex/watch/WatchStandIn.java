@@ -232,6 +232,8 @@ public class WatchStandIn {
     private long workoutStop;
     /** A-GPS update time (seconds) by kind: 2 the file, 4 the daily data. */
     public final long[] agpsTime = new long[5];
+    /** The phone's positions, as the A-GPS location (0x48) and during a workout (E9 04): time, latitude, longitude (degrees x 10^7), altitude, accuracy (x 100). */
+    public final List<long[]> locations = new ArrayList<>();
     /** The daily A-GPS packets the app sent, joined. */
     public final ByteArrayOutputStream agpsData = new ByteArrayOutputStream();
     public final List<MoodRecord> moods = new ArrayList<>();
@@ -680,6 +682,14 @@ public class WatchStandIn {
             if (content[20] == 0) {
                 realTimeSports.add(new RealTimeSportRecord(workoutStart, (int) ((workoutStop - workoutStart) / 60), 0, 0, readInt(content, 5), 0, workoutType));
             }
+        }
+        if ((cmd == (byte) 0xE9 && content.length >= 22 && content[0] == 4) || cmd == 0x48) {
+            int at = cmd == 0x48 ? 0 : 2;
+            long[] location = new long[5];
+            for (int i = 0; i < 5; i++) {
+                location[i] = readInt(content, at + i * 4);
+            }
+            locations.add(location);
         }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
             // the app answering the watch: nothing to say back

@@ -80,6 +80,13 @@ public class GpsPathTest {
     @Test
     public void oldAGpsTimeOffersTheUpdateAndTheWatchGetsTheServedFileAndTheDaysData() throws Exception {
         long now = System.currentTimeMillis() / 1000;
+        // the phone knows where it is: the day's data goes with that position
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location known = new Location(LocationManager.NETWORK_PROVIDER);
+        known.setTime(now * 1000);
+        known.setLatitude(22.54);
+        known.setLongitude(113.9341);
+        shadowOf(locationManager()).simulateLocation(known);
         run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
         settle(5);
         // the file update (kind 2) over the update service: the T51 header, then the served file
@@ -96,6 +103,7 @@ public class GpsPathTest {
         // the file is up to date now, so the main screen sends the day's data (kind 4): today's record
         assertArrayEquals(Arrays.copyOfRange(file, 0, 84), watch.agpsData.toByteArray());
         assertTrue(watch.agpsTime[4] >= now);
+        assertArrayEquals(new long[]{now, 225400000, 1139341000, 0, 0}, watch.locations.get(0));
 
         // the tip leads through the update screens, which send the file again
         watch.updateData.reset();

@@ -799,7 +799,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWorkoutGPSLocation(long longitude, long latitude, long altitude, long accuracy, long time, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendWorkoutGPSLocation(longitude, latitude, altitude, accuracy, time, type, strings);
+        // 04 20, then time, latitude, longitude, altitude and accuracy (the workout service's GpsBT)
+        BluetoothSend.addLeafAndSend(new SendWorkoutGPSDistance(22, time, longitude, latitude, altitude, accuracy), type, strings);
     }
 
     @Override
@@ -823,7 +824,13 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendAGPSLocation(IBluetoothResultCallback callback, long longitude, long latitude, long altitude, long time, long value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.sendAGPSLocation(callback, longitude, latitude, altitude, time, value, type, strings);
+        // time, latitude, longitude, altitude and accuracy, 4 bytes each
+        long[] fields = {time, latitude, longitude, altitude, value};
+        byte[] values = new byte[fields.length * 4];
+        for (int i = 0; i < fields.length; i++) {
+            System.arraycopy(ParseUtil.longToByteArray(fields[i], 4), 0, values, i * 4, 4);
+        }
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.AGPS_LOCATION, null, values), type, strings);
     }
 
     @Override

@@ -262,7 +262,7 @@ public class RideRepository extends BaseRepository {
                             if (isNewParsing()) {
                                 RideRepositoryHelper.sendWorkoutLocation(getWorkoutService(), time, longitude, latitude, altitude, accuracy);
                             } else {
-                                getPresenterContext().getBlueToothStore().sendWorkoutGPSLocation(time, longitude, latitude, altitude, accuracy);
+                                getPresenterContext().getBlueToothStore().sendWorkoutGPSLocation(latitude, longitude, altitude, time, accuracy);
                             }
                             return lm;
                         }),

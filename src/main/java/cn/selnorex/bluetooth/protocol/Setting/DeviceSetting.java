@@ -28,6 +28,8 @@ public class DeviceSetting extends Leaf {
     public static final byte TIME_ZONE = 0x46;
     /** 城市时区(CityTimeZoneBT.parse) */
     public static final byte CITY_TIME_ZONE = 0x47;
+    /** A-GPS 位置: 时间 纬度 经度 海拔 精度(各4字节) */
+    public static final byte AGPS_LOCATION = 0x48;
 
     public interface Store {
         void store(BluetoothVar var, byte[] values);

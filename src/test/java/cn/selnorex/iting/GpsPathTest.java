@@ -189,6 +189,12 @@ public class GpsPathTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         com.amap.api.maps.model.Polyline last = (com.amap.api.maps.model.Polyline) field(field(fragment, "mPollyLine"), "polyline");
         assertEquals(2, last.getPoints().size());
+
+        // the watch asks where the phone is: the next fix goes to it
+        watch.workoutGPS(6, start, 0, 0, 0);
+        settle(1);
+        locate(start + 500, 22.5450);
+        assertArrayEquals(new long[]{start + 500, 225450000, 1139341000, 0, 500}, watch.locations.get(0));
     }
 
     /** The phone's GPS reports a fix at a time (seconds) and latitude, on one meridian. */

@@ -5,7 +5,7 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport
+ * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
  * reminders and alarms, heart-rate monitoring, display values, weather, time zone, auto sleep, crown buttons, hands,
  * calendar events, custom dial, clock notifications) is kept as sent and read back;
@@ -509,6 +509,15 @@ public class WatchStandIn {
         return bytes;
     }
 
+    private static byte[] varInt(long value) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (; value > 0x7F; value >>>= 7) {
+            out.write((int) (value & 0x7F) | 0x80);
+        }
+        out.write((int) value);
+        return out.toByteArray();
+    }
+
     private static byte[] be(int value) {
         return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
     }
@@ -835,6 +844,21 @@ public class WatchStandIn {
                             le(r.minutes * 60L, 4), le(r.heartRate, 4), le(r.start + r.minutes * 60L, 4), new byte[]{(byte) r.sportType}, new byte[32])));
                 }
                 return;
+            case (byte) 0xBC: { // heart rate during the timed sports that have one, a sample each third of the way: 00 the count (2);
+                // 01 one frame each, varints: key 0 the time (seconds), key 7 the rate
+                List<RealTimeSportRecord> rated = new ArrayList<>();
+                realTimeSports.stream().filter(r -> r.heartRate > 0).forEach(rated::add);
+                if (content[0] == 0) {
+                    replies.add(frame80(cmd, le(rated.size() * 3L, 2)));
+                    return;
+                }
+                for (RealTimeSportRecord r : rated) {
+                    for (int k = 1; k <= 3; k++) {
+                        replies.add(frame80(cmd, concat(varInt(0), varInt(r.start + r.minutes * 20L * k), varInt(7), varInt(r.heartRate - 6 + 3 * k))));
+                    }
+                }
+                return;
+            }
             case 0x68: // delete the timed-sport records
                 realTimeSports.clear();
                 break;

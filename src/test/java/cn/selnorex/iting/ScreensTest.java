@@ -139,6 +139,7 @@ public class ScreensTest {
         assertTrue(watch.realTimeSports.isEmpty());
         RecyclerView rows = list.findViewById(R.id.rv_workout);
         List<String> distances = new ArrayList<>();
+        List<String> rates = new ArrayList<>();
         for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
             if (rows.getAdapter().getItemViewType(p) != 1) {
                 continue;
@@ -150,7 +151,9 @@ public class ScreensTest {
             WorkoutMapActivity map = (WorkoutMapActivity) launch(nextStarted());
             distances.add(text(map, "tv_wk_share_distance"));
             map.findViewById(R.id.img_heart_detail).performClick();
-            assertEquals("WorkoutHeartDetailActivity", screenOf(nextStarted()));
+            Activity heart = launch(nextStarted());
+            settle(2);
+            collectTexts(heart.findViewById(R.id.rv_heart_rate_detail), rates);
             map.findViewById(R.id.iv_title_right_first).performClick();
             settle(3);
             // the map's picture, as AMap hands it over once drawn (its renderer never runs under the host)
@@ -159,6 +162,7 @@ public class ScreensTest {
             assertEquals("WorkoutShareActivity", screenOf(nextStarted()));
         }
         assertEquals(List.of("4.1", "2.4"), distances);
+        assertTrue(rates.toString(), rates.contains("144 bpm") && rates.contains("125 bpm"));
     }
 
     /** The phone's gallery: the media store's images, as the picker reads them. */

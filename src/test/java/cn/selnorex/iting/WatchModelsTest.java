@@ -70,6 +70,7 @@ public class WatchModelsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn backend;
     private WatchStandIn watch;
+    private CalendarProviderStandIn calendar;
 
     /** Signs a new user up and binds the watch stand-in as the given model; returns the screens reached. */
     private List<String> bindAs(String type) throws Exception {
@@ -88,6 +89,9 @@ public class WatchModelsTest {
         java.lang.reflect.Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        if (calendar != null) {
+            calendar.shutdown();
+        }
         BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
         backend.stop();
     }
@@ -215,7 +219,7 @@ public class WatchModelsTest {
 
     @Test
     public void l42aPlusSetsSleepRemindersCalendarWorldClockAndCustomDial() throws Exception {
-        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        calendar = Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         bindAs("L42A+_HB");
         // sleep settings: the times read from the watch, auto sleep switched on, both reach the watch
@@ -373,5 +377,35 @@ public class WatchModelsTest {
         int[] zone = TimeUtil.getTimeZone4City(city[1]);
         assertEquals(Arrays.toString(zone), Arrays.toString(new int[]{watch.timeZone[0], watch.timeZone[1], watch.timeZone[2]}));
         assertEquals(9, watch.buttonFunction[1]);
+    }
+
+    @Test
+    public void l42ppMakesEditsAndSendsACustomFace() throws Exception {
+        bindAs("L42PP_LEMOVT");
+        Activity main = openTab(2);
+        // Local: add a custom face with one element, saved and sent
+        int bytes = watch.updateData.size();
+        RecyclerView local = main.findViewById(R.id.rv_custom_watchface);
+        local.getChildAt(local.getChildCount() - 1).findViewById(R.id.rl_watchface_empty).performClick();
+        settle(1);
+        Activity custom = launch(nextStarted());
+        assertEquals("L42pWatchFaceCustomActivity", custom.getClass().getSimpleName());
+        ((ViewGroup) custom.findViewById(R.id.rv_element)).getChildAt(1).findViewById(R.id.sdv_component).performClick();
+        settle(1);
+        custom.findViewById(R.id.tv_right).performClick();
+        settle(10);
+        assertTrue(watch.updateData.size() > bytes);
+        assertTrue(custom.isFinishing());
+
+        // the saved face: edit, save, sent again
+        bytes = watch.updateData.size();
+        local = main.findViewById(R.id.rv_custom_watchface);
+        local.getChildAt(0).findViewById(R.id.sdv_watch_face).performClick();
+        settle(1);
+        Activity edit = launch(nextStarted());
+        assertEquals("L42pWatchFaceEditActivity", edit.getClass().getSimpleName());
+        edit.findViewById(R.id.iv_title_right_first).performClick();
+        settle(10);
+        assertTrue(watch.updateData.size() > bytes);
     }
 }

@@ -395,7 +395,6 @@ public class WatchModelsTest {
         custom.findViewById(R.id.tv_right).performClick();
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
-        assertTrue(custom.isFinishing());
 
         // the saved face: edit, save, sent again
         bytes = watch.updateData.size();

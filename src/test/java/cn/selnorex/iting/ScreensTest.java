@@ -9,8 +9,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -54,6 +56,8 @@ import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.leaderboard.LeadersFragment;
 import cn.selnorex.iting.utils.BitmapUtils;
 import cn.selnorex.iting.utils.ButtonUtils;
+import cn.selnorex.iting.view.calendar.CalendarViewNew;
+import cn.selnorex.iting.view.calendar.RecyclerCalendarAdapter;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.launch;
@@ -269,6 +273,26 @@ public class ScreensTest {
         settle(2);
         assertEquals(View.VISIBLE, period.findViewById(R.id.ll_analysis_tab_container).getVisibility());
         assertEquals(String.valueOf(records.get(0).menstrualDuration), text(period, "tv_average_menstrual"));
+        // a second period, a cycle before: its first day picked on the calendar, the period switch turned on
+        period.findViewById(R.id.ll_tab_calendar).performClick();
+        LocalDate day = LocalDate.now().minusDays(28);
+        RecyclerView months = period.findViewById(R.id.calendar_recycler);
+        int at = ((RecyclerCalendarAdapter) months.getAdapter()).getIndexOfCurrentMonth() - (day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
+        months.scrollToPosition(at);
+        settle(1);
+        CalendarViewNew month = months.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.custom_calendar);
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        RectF rect = month.getRealRectF(day.getDayOfMonth() - 1, cell / 7, cell % 7);
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
+        settle(1);
+        period.findViewById(R.id.menstrual_go).findViewById(R.id.switch_setting).performClick();
+        settle(2);
+        assertEquals(2, new MenstrualPeriodRecordsDBService().getAll(MenstrualPeriodRecordDB.class).size());
+        assertEquals(app.getString(R.string.menstrual_period), text(period, "what_menstrual_type"));
+        period.findViewById(R.id.ll_tab_analysis).performClick();
+        settle(2);
+        assertEquals(2, ((RecyclerView) period.findViewById(R.id.rv_menstrual_period)).getAdapter().getItemCount());
 
         period.findViewById(R.id.iv_title_right_first).performClick();
         Activity settings = launch(nextStarted());

@@ -151,7 +151,7 @@ public class MenstrualPeriodSettingsFragment extends MVPFragment<MenstrualPeriod
             CustomTextView itemTitle = new CustomTextView(getActivity());
             itemTitle.setText(groupSettings.groupTitle);
             itemTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            itemTitle.setTextColor(getResources().getColor(R.color.colorText));
+            itemTitle.setTextColor(Color.WHITE);
             linearLayout.addView(itemTitle, textParams);
             // 分隔线
             TextView dividerView = new TextView(getActivity());

@@ -963,7 +963,11 @@ public class WatchStandIn {
                 }
                 timeZone = content.clone();
                 break;
-            case 0x47: // city time zones
+            case 0x47: // city time zones: 70 reads them (none until set), 71 sets them
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], cityTimeZone == null ? new byte[0] : cityTimeZone)));
+                    return;
+                }
                 cityTimeZone = content.clone();
                 break;
             case 0x61: { // heart-rate records, 7 bytes each: index(2) time(4) rate(1), index from 1

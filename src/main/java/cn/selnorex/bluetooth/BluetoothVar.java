@@ -3,6 +3,7 @@ package cn.selnorex.bluetooth;
 import android.util.LongSparseArray;
 
 import cn.selnorex.bluetooth.mode.AerobicSportDataBT;
+import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.bluetooth.mode.Customize;
 import cn.selnorex.bluetooth.mode.CustomizeButtonBT;
 import cn.selnorex.bluetooth.mode.GPSBT;
@@ -37,6 +38,7 @@ public class BluetoothVar {
     public String functionVersion;
     public String otherVersion;
     public String cityCountry;
+    public CityTimeZoneBT cityTimeZone;
     public byte[] customResponseByteArray;
     public byte[] ciphertextArray;
 

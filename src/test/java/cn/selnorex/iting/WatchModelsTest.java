@@ -39,6 +39,7 @@ import java.util.function.Predicate;
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
@@ -46,6 +47,7 @@ import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.SettingView;
+import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -281,6 +283,24 @@ public class WatchModelsTest {
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+    }
+
+    @Test
+    public void l42aPlusWatchFaceTabShowsTheWatchsWorldClockCities() throws Exception {
+        bindAs("L42A+_HB");
+        CityTimeZoneBT cities = new CityTimeZoneBT();
+        for (String city : new String[]{"NYC", "TYO", "PAR"}) {
+            cities.cityTimeZoneList.add(new CityTimeZoneBT.CityTimeZone(3600, city));
+        }
+        watch.cityTimeZone = cities.parse();
+        // the watch-face tab reads the cities from the watch; its world clock page shows them
+        Activity faces = openTab(2);
+        ((ViewPager) faces.findViewById(R.id.vp_settingsWatchFace_img)).setCurrentItem(7);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        CustomWatchFaceL42APCityTimeZoneView clock = launch(nextStarted()).findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
+        assertEquals("[NYC, TYO, PAR]", Arrays.asList(clock.getIata1(), clock.getIata2(), clock.getIata3()).toString());
     }
 
     /** The row of the list showing that text. */

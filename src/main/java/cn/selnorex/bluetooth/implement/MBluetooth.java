@@ -548,7 +548,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCityTimeZone(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCityTimeZone(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CITY_TIME_ZONE, 0, MBluetooth::storeCityTimeZone), type, macAddressArr);
     }
 
     @Override
@@ -924,7 +924,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void machineTiming(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.machineTiming(callback, value1, value2, value3, value4, value5, type, strings);
+        // 拍照校时的结果(代码 4)：识别出的时针、分针，当前的时、分、秒
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 6, value1, value2, 4, (byte) value3, (byte) value4, (byte) value5, (byte) 0, false), type, strings);
     }
 
     @Override
@@ -1539,6 +1540,26 @@ public enum MBluetooth implements PMBluetoothCall {
     private static void storeWeatherSetting(BluetoothVar var, byte[] values) {
         var.weatherType = values[0];
         var.weatherTimeFormat = values[1];
+    }
+
+    /**
+     * 城市时区，与 CityTimeZoneBT.parse 同格式：[城市ID] 0 3 [正负] [时] [分]，[城市ID] 1 [长度] [城市名]
+     */
+    private static void storeCityTimeZone(BluetoothVar var, byte[] values) {
+        CityTimeZoneBT cities = new CityTimeZoneBT();
+        for (int at = 0; at + 2 < values.length; at += 3 + (values[at + 2] & 0xFF)) {
+            while (cities.cityTimeZoneList.size() < (values[at] & 0xFF)) {
+                cities.cityTimeZoneList.add(new CityTimeZoneBT.CityTimeZone(0, null));
+            }
+            CityTimeZoneBT.CityTimeZone city = cities.cityTimeZoneList.get((values[at] & 0xFF) - 1);
+            if (values[at + 1] == 0) {
+                int offset = (values[at + 4] & 0xFF) * 3600 + (values[at + 5] & 0xFF) * 60;
+                city.offset = values[at + 3] == 1 ? offset : -offset;
+            } else {
+                city.city = new String(values, at + 3, values[at + 2] & 0xFF);
+            }
+        }
+        var.cityTimeZone = cities;
     }
     // endregion
 }

@@ -784,10 +784,20 @@ public enum PBluetooth implements PVBluetoothCall {
                 SEND_TYPE, boundMac());
     }
 
+    /**
+     * 回调数据：[0] 手表上的城市时区（CityTimeZoneBT）；手表有三个城市时记为关注的城市
+     */
     @Override
     public void getCityTimeZone(PVBluetoothCallback callback) {
-        MBluetooth.INSTANCE.getCityTimeZone(result(callback, BluetoothCommandType.GET_TIME_ZONE,
-                var -> of(var.cityCountry)), SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.getCityTimeZone(result(callback, BluetoothCommandType.GET_TIME_ZONE, var -> {
+            List<CityTimeZoneBT.CityTimeZone> cities = var.cityTimeZone.cityTimeZoneList;
+            if (cities.size() == 3) {
+                SharedPreferenceService.setCityTimeZone1(cities.get(0).city);
+                SharedPreferenceService.setCityTimeZone2(cities.get(1).city);
+                SharedPreferenceService.setCityTimeZone3(cities.get(2).city);
+            }
+            return of(var.cityTimeZone);
+        }), SEND_TYPE, boundMac());
     }
 
     @Override

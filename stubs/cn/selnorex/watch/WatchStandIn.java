@@ -190,6 +190,12 @@ public class WatchStandIn {
     /** Reminders and alarms of the 80 protocol, in the order added. */
     public final List<Reminder> remindersEx = new ArrayList<>();
     public int heartRateFrequency = 10;
+    /** The old movement's heart-rate monitoring (W04D): alarm on, low, high, monitoring on, frequency (minutes). */
+    public byte[] oldHeartRateMonitor = {1, 50, (byte) 160, 1, 10};
+    /** Times the phone restarted the watch. */
+    public int restarts;
+    /** The values of the phone's control commands (16 ends finding the phone), in order. */
+    public final List<Integer> controls = new ArrayList<>();
     /** Alarm on, low, high. */
     public byte[] heartRateAlarm = {1, 50, (byte) 160};
     /** Seconds. */
@@ -630,6 +636,9 @@ public class WatchStandIn {
                 reminders.clear();
                 remindersEx.clear();
                 break;
+            case 0x18: // restart
+                restarts++;
+                break;
             case 0x14: // add a reminder
                 reminders.add(content.clone());
                 break;
@@ -882,6 +891,7 @@ public class WatchStandIn {
             case (byte) 0x9C: // reminders and alarms
                 answerReminders(action, content, replies);
                 return;
+            case (byte) 0x91: // the LX movement's switches (W04D): the same as 90
             case (byte) 0x90: // switches: 70 reads; 71 sets one (01 bit value) or all (00 mask); the switches are the answer
                 if (action == 0x71 && content[0] == 1) {
                     switches = content[2] == 1 ? switches | 1 << content[1] : switches & ~(1 << content[1]);
@@ -962,6 +972,16 @@ public class WatchStandIn {
                     return;
                 }
                 timeZone = content.clone();
+                break;
+            case 0x4D: // control the watch: 16 ends finding the phone
+                controls.add((int) content[0]);
+                break;
+            case 0x4F: // old movement's heart-rate monitoring
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], oldHeartRateMonitor)));
+                    return;
+                }
+                oldHeartRateMonitor = content.clone();
                 break;
             case 0x47: // city time zones
                 cityTimeZone = content.clone();

@@ -10,6 +10,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import cn.selnorex.iting.ui.activity.GoalActivity;
 import cn.selnorex.iting.ui.activity.HeartRateActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.NotificationActivity;
+import cn.selnorex.iting.ui.activity.PhoneFindActivity;
 import cn.selnorex.iting.ui.activity.WeatherActivity;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.InActivityAlertActivity;
@@ -48,11 +50,13 @@ import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingBrightnessView;
 import cn.selnorex.iting.view.SettingScreenTimeView;
 import cn.selnorex.iting.view.SettingShockView;
+import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.utils.ViewUtils;
 import cn.selnorex.presenter.implement.PSP;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
+import static cn.selnorex.iting.AppStart.clickDialog;
 import static cn.selnorex.iting.AppStart.id;
 import static cn.selnorex.iting.AppStart.launch;
 import static cn.selnorex.iting.AppStart.nextStarted;
@@ -313,5 +317,37 @@ public class SettingsToWatchTest {
         settle(3);
         assertTrue(new String(watch.weather, StandardCharsets.UTF_8).contains("Berlin"));
         assertEquals("p-berlin", SharedPreferenceService.getWeatherInfo().getPlaceId());
+    }
+
+    @Test
+    public void newAlarmsAreListedUnderTheirOwnLabels() {
+        Activity alarms = launch(new Intent(app, AlarmListActivity.class));
+        save(alarms, -1, "07", "30", "Work", 0);
+        save(alarms, -1, "09", "15", "Gym", 5);
+        RecyclerView rv = launch(new Intent(app, AlarmListActivity.class)).findViewById(id("rv_reminder"));
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            labels.add(((TextView) rv.getChildAt(i).findViewById(id("tv_title"))).getText().toString());
+        }
+        assertEquals(List.of("Work", "Gym"), labels);
+    }
+
+    @Test
+    public void restartOnTheSettingsTabRestartsTheWatch() {
+        Activity main = launch(new Intent(app, MainActivity.class));
+        ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3).performClick();
+        settle(3);
+        WatchModelsTest.find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == 24).performClick();
+        settle(1);
+        clickDialog("tv_ok");
+        settle(5);
+        assertEquals(1, watch.restarts);
+    }
+
+    @Test
+    public void findPhoneClosedOnThePhoneEndsItOnTheWatch() {
+        click(launch(new Intent(app, PhoneFindActivity.class)), "tv_ok");
+        settle(2);
+        assertEquals(List.of(16), watch.controls);
     }
 }

@@ -407,4 +407,28 @@ public class WatchModelsTest {
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
     }
+
+    @Test
+    public void w04dSetsHeartRateSleepAndListsRemindersOverItsOldMovementsCommands() throws Exception {
+        bindAs("W04D");
+        // heart-rate monitoring: read from the watch in one command; auto tracking off sends it back in one
+        watch.oldHeartRateMonitor = new byte[]{1, 55, (byte) 150, 1, 30};
+        Activity heart = openSetting(4);
+        assertEquals(150, SharedPreferenceService.getDeviceConfigInfo().getHighHRLimit());
+        heart.findViewById(R.id.switch_auto_track).performClick();
+        settle(2);
+        assertEquals("[0, 55, -106, 0, 30]", Arrays.toString(watch.oldHeartRateMonitor));
+
+        // auto sleep: the LX switches (bit 3)
+        watch.switches &= ~8;
+        openSetting(5).findViewById(R.id.switch_auto_sleep).performClick();
+        settle(2);
+        assertEquals(8, watch.switches & 8);
+
+        // reminders: the list counts and shows the watch's own
+        watch.reminders.add(new byte[]{0, 12, 0, 0x1F, 1});
+        watch.reminders.add(new byte[]{5, 15, 30, 0x7F, 1});
+        RecyclerView list = openSetting(7).findViewById(R.id.rv_reminder);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }

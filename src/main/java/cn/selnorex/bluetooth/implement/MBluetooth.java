@@ -583,7 +583,10 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void restartDevice(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.restartDevice(callback, type, macAddressArr);
+        // 6E 18 01 重启，与恢复出厂(13)同样只有应答
+        Leaf leaf = new Leaf(callback, (byte) 0x18);
+        leaf.setContent(new byte[]{0x01});
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override
@@ -959,7 +962,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void controlDevice(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.controlDevice(callback, value, type, strings);
+        // value 16: 手机端结束查找手机
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CONTROL_DEVICE, null, (byte) value), type, strings);
     }
 
     @Override
@@ -1000,7 +1004,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getReminderCount(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getReminderCount(callback, type, strings);
+        // 6E协议的提醒列表(17)，每条带总数，读完即得提醒条数
+        getReminder(callback, 0, type, strings);
     }
 
     @Override
@@ -1078,12 +1083,14 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getOldHeatRateMonitor(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getOldHeatRateMonitor(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.OLD_HEART_RATE_MONITOR, 5, MBluetooth::storeOldHeartRateMonitor), type, strings);
     }
 
     @Override
     public void setOldHeatRateMonitor(IBluetoothResultCallback callback, int value1, int value2, boolean flag1, int value3, boolean flag2, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setOldHeatRateMonitor(callback, value1, value2, flag1, value3, flag2, type, strings);
+        // value1 上限，value2 下限，flag1 告警开关，value3 频率，flag2 自动测量开关
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.OLD_HEART_RATE_MONITOR, MBluetooth::storeOldHeartRateMonitor,
+                (byte) (flag1 ? 1 : 0), (byte) value2, (byte) value1, (byte) (flag2 ? 1 : 0), (byte) value3), type, strings);
     }
 
     @Override
@@ -1223,7 +1230,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getLXSwitchSetting(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getLXSwitchSetting(callback, type, strings);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 1, 0)), type, strings);
     }
 
     @Override
@@ -1233,12 +1240,20 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setLXSwitchSetting(IBluetoothResultCallback callback, long value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 5, ParseUtil.intToByteArray((int) value, 4))), type, macAddressArr);
     }
 
     @Override
     public void setLXSwitchSetting(IBluetoothResultCallback callback, int switchType, boolean isOpen, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, switchType, isOpen, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 3, (byte) switchType, (byte) (isOpen ? 1 : 0))), type, macAddressArr);
+    }
+
+    /**
+     * LX 机芯(W04D)的开关：与 90 开关同样的开关位，命令码 91
+     */
+    private static SwitchSetting lx(SwitchSetting leaf) {
+        leaf.setCommandCode((byte) 0x91);
+        return leaf;
     }
 
     @Override
@@ -1534,6 +1549,12 @@ public enum MBluetooth implements PMBluetoothCall {
         var.heartRateAlarmSwitch = values[0] == 1;
         var.heartRateMinValue = values[1] & 0xFF;
         var.heartRateMaxValue = values[2] & 0xFF;
+    }
+
+    private static void storeOldHeartRateMonitor(BluetoothVar var, byte[] values) {
+        storeHeartRateAlarmThreshold(var, values);
+        var.heartRateMonitorSwitch = values[3] == 1;
+        var.heartRateFrequency = values[4] & 0xFF;
     }
 
     private static void storeWeatherSetting(BluetoothVar var, byte[] values) {

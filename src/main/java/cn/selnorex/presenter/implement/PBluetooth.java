@@ -151,6 +151,17 @@ public enum PBluetooth implements PVBluetoothCall {
     /**
      * 按开关位记入本地设置（4 来电，5 未接来电，6 短信，7 社交，8 邮件，9 日程，14 翻腕亮屏）
      */
+    /**
+     * 6E协议的提醒：存入本地（提醒列表从本地读取）
+     */
+    private static Object[] saveReminderBTs(List<ReminderBT> list) {
+        PDB.INSTANCE.delAllReminder();
+        for (ReminderBT bt : list) {
+            new ReminderDB(bt.index, bt.type, bt.hour, bt.min, bt.shock, bt.cycle & 0xFF, bt.enable, bt.content, 0).save();
+        }
+        return of(list);
+    }
+
     private static void saveSwitch(int bit, boolean isOpen) {
         switch (bit) {
             case 4:
@@ -490,7 +501,7 @@ public enum PBluetooth implements PVBluetoothCall {
     @Override
     public void getReminder(PVBluetoothCallback callback, int count) {
         MBluetooth.INSTANCE.getReminder(result(callback, BluetoothCommandType.GET_REMINDER,
-                var -> of(var.reminderBTDataList)), count, SEND_TYPE, boundMac());
+                var -> saveReminderBTs(var.reminderBTDataList)), count, SEND_TYPE, boundMac());
     }
 
     @Override
@@ -516,6 +527,15 @@ public enum PBluetooth implements PVBluetoothCall {
     public void getReminderCountEx(PVBluetoothCallback callback) {
         MBluetooth.INSTANCE.getReminderCount(result(callback, BluetoothCommandType.GET_REMINDER_COUNT,
                 var -> of(var.remindCount)), 0, SEND_TYPE, boundMac());
+    }
+
+    /**
+     * 回调数据：[0] 设备空闲的提醒ID
+     */
+    @Override
+    public void getReminderID(PVBluetoothCallback callback) {
+        MBluetooth.INSTANCE.getReminderID(result(callback, BluetoothCommandType.GET_REMINDER_ID, var -> of(var.remindId)),
+                SEND_TYPE, boundMac());
     }
 
     @Override

@@ -117,6 +117,8 @@ public interface PVBluetoothCall {
 
     void getReminderCountEx(PVBluetoothCallback callback);
 
+    void getReminderID(PVBluetoothCallback callback);
+
     void getReminderEx(PVBluetoothCallback callback);
 
     void getAlarmCountEx(PVBluetoothCallback callback);

@@ -123,6 +123,8 @@ public class AlarmEditFragment extends AppBaseFragment implements OnWheelSelectL
                 mReminderInfo.setSnoozeTime(mEditReminderInfo.getSnoozeTime());
             } else {
                 mReminderInfo = new ReminderInfo();
+                // 新闹钟的标签存在设备分给它的空闲ID下
+                mBluetoothCall.getReminderID(this);
             }
             // The label extra overrides any stored content; an empty label falls back to the
             // default wake-up text.

@@ -11,7 +11,7 @@
  * calendar events, custom dial, clock notifications) is kept as sent and read back;
  * a message is shown only while its kind's switch is on (a social app's also while that app's switch is on).
  * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
- * calls, quick reply, requests, workout GPS). It starts, pauses, resumes and stops an outdoor workout,
+ * calls, quick reply, requests, workout GPS) and it keeps the app's answers to them. It starts, pauses, resumes and stops an outdoor workout,
  * asking the phone for its GPS distance, keeps the distances and speeds the phone sends and, once the
  * phone confirms the stop, the workout as a timed-sport record; it answers its A-GPS times and keeps
  * the A-GPS data it receives.
@@ -241,6 +241,8 @@ public class WatchStandIn {
     public final List<String> replyTemplates = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
+    /** The app's answers to the watch's own commands (action 80/81), in order: the command code, then the content. */
+    public final List<byte[]> answers = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
     public final ByteArrayOutputStream updateData = new ByteArrayOutputStream();
 
@@ -701,7 +703,8 @@ public class WatchStandIn {
             locations.add(location);
         }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
-            // the app answering the watch: nothing to say back
+            // the app answering the watch: kept, nothing to say back
+            answers.add(concat(new byte[]{cmd}, content));
             return;
         }
         switch (cmd) {

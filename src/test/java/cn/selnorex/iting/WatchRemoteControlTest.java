@@ -32,6 +32,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.selnorex.backend.BackendStandIn;
@@ -119,6 +120,7 @@ public class WatchRemoteControlTest {
         Intent next = nextStarted();
         assertEquals(PhoneFindActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = launch(next);
+        assertTrue(answered(0xD2, 0));
         ShadowMediaPlayer beep = shadowOf(players.get(0));
         assertEquals(R.raw.beep, beep.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, beep.getState());
@@ -145,7 +147,7 @@ public class WatchRemoteControlTest {
     }
 
     @Test
-    public void quickReplyToAReceivedSmsSendsIt() {
+    public void quickReplyToAReceivedSmsSendsIt() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS);
         app.sendBroadcast(smsReceived("5550100", "Dinner at 8?"));
         settle(2);
@@ -157,6 +159,25 @@ public class WatchRemoteControlTest {
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("5550100", sent.getDestinationAddress());
         assertEquals("Sorry,I'm busy,call you later.", sent.getText());
+        // the radio reports it sent: the watch is told the SMS reply went
+        sent.getSentIntent().send(Activity.RESULT_OK);
+        settle(1);
+        assertTrue(answered(0xD4, 0, 1));
+    }
+
+    @Test
+    public void repliesThatCannotGoAreAnsweredAsFailed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS);
+        // no fixed reply 0 and no custom reply with this CRC
+        watch.quickReply(0, 0, 0, 0x1234, "5550100");
+        settle(2);
+        assertTrue(answered(0xD4, 0, 0));
+
+        watch.quickReply(0, 0, 1, 0, "5550100");
+        settle(2);
+        shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent().send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+        settle(1);
+        assertTrue(answered(0xE2, 1, -24));
     }
 
     @Test
@@ -180,6 +201,16 @@ public class WatchRemoteControlTest {
         watch.rejectCall();
         settle(1);
         assertEquals(1, CallEnding.ended);
+    }
+
+    /** Whether the watch got the app's answer to one of its commands, with this content. */
+    private boolean answered(int cmd, int... content) {
+        byte[] answer = new byte[content.length + 1];
+        answer[0] = (byte) cmd;
+        for (int i = 0; i < content.length; i++) {
+            answer[i + 1] = (byte) content[i];
+        }
+        return watch.answers.stream().anyMatch(a -> Arrays.equals(a, answer));
     }
 
     /** An SMS-DELIVER from the number, its text in UCS-2. */

@@ -58,7 +58,7 @@ import java.util.List;
 
 /**
  * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率、计时运动和情绪条数、心率和情绪数据、快捷回复、自定义80协议帧、
- * OTA心跳和升级走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区也走80协议；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
+ * OTA心跳和升级、对设备遥控命令的应答走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区也走80协议；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
  */
 public enum MBluetooth implements PMBluetoothCall {
     INSTANCE;
@@ -400,7 +400,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendResponse(int responseType, int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendResponse(responseType, value, type, macAddressArr);
+        // E2: 应答类型 | 值（快捷回复的短信发送失败 -24，没有可回复的号码 -34）
+        sendAnswer((byte) 0xE2, type, macAddressArr, (byte) responseType, (byte) value);
     }
 
     @Override
@@ -623,7 +624,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendFindPhoneResponse(int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendFindPhoneResponse(value, type, macAddressArr);
+        // D2: 查找手机的动作（0 开始）
+        sendAnswer((byte) 0xD2, type, macAddressArr, (byte) value);
     }
 
     @Override
@@ -1154,7 +1156,20 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendReplyResponse(int value, boolean success, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendReplyResponse(value, success, type, macAddressArr);
+        // D4: 快捷回复类型 | 1 成功 0 失败
+        sendAnswer((byte) 0xD4, type, macAddressArr, (byte) value, (byte) (success ? 1 : 0));
+    }
+
+    /**
+     * 手机对设备主动命令的应答（动作 80），与 Music、OTAHeartBeat 一样是被动命令，不等设备回复
+     */
+    private static void sendAnswer(byte commandCode, int type, String[] macAddressArr, byte... content) {
+        Leaf leaf = new Leaf(null, commandCode, (byte) 0x80);
+        leaf.setActiveCommand(false);
+        leaf.setBluetoothSendType(1);
+        leaf.setContentLen(ParseUtil.intToByteArray(content.length, 2));
+        leaf.setContent(content);
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override

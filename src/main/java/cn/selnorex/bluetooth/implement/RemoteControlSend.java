@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
  * D7 SOS：时间(4)；D9 亮度；DA 指针校准：0 结束 1 时针 2 分针；DD 三轴数据；DE NFC数据；<br>
  * DF AVI：1 打开；E0 设备激活：参数1 | 参数2；E1 实时心率测量失败；<br>
  * E9 运动GPS：状态(0 开始 1 暂停 2 继续 3 结束 4 距离 5 准备 6 当前位置) | 时间(4) | 值1(4) | 值2(4) | 值3(4)
+ * <br>
+ * 手机的应答（动作 80，见 MBluetooth）：D2 查找手机：动作；D4 快捷回复：类型 | 1 成功 0 失败；E2 应答：类型 | 值
  */
 public enum RemoteControlSend {
     INSTANCE;

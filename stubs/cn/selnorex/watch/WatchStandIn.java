@@ -259,7 +259,7 @@ public class WatchStandIn {
 
     /** The advertised name of a model: the prefix its app class looks for. */
     public static String nameOf(String type) {
-        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.replaceAll("_.*", "");
+        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.equals("P01A_LEMOVT") ? "LeMovt P1" : type.replaceAll("_.*", "");
         return prefix + " Stand-in";
     }
 
@@ -773,6 +773,9 @@ public class WatchStandIn {
                         + "apps=" + apps + " contacts=" + contacts);
                 break;
             }
+            case 0x2B: // custom dial (older form): 70 with the picture's CRC; the CRC kept and the picture's address (4 bytes each, high first)
+                replies.add(frame80(cmd, concat(new byte[1], be(customDialCrc), be((int) customDialAddress))));
+                return;
             case 0x2C: // custom dial: 70 asks the picture's address for its CRC (4 bytes, high first); 71 sets CRC(4) and widget records
                 if (action == 0x70) {
                     replies.add(frame80(cmd, (byte) 0x00, (byte) (customDialAddress >> 24), (byte) (customDialAddress >> 16), (byte) (customDialAddress >> 8), (byte) customDialAddress));

@@ -109,6 +109,8 @@ public class AppStart {
         PERSON.put("QRBindActivity", a -> click(a, "tv_right"));
         PERSON.put("ManualBindActivity", a -> firstItem(a, "rv_device").performClick());
         PERSON.put("BindResultActivity", a -> click(a, "btn_next"));
+        // camera calibration: no camera preview under the host, so the person calibrates by hand
+        PERSON.put("CameraTimeActivity", a -> click(a, "iv_title_right_first"));
         // time calibration (models that offer it): a hand one step on, then the next hand, then done
         PERSON.put("ManualTimeActivity", a -> {
             click(a, "iv_increase");

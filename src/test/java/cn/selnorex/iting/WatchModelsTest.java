@@ -303,6 +303,20 @@ public class WatchModelsTest {
         assertEquals("[NYC, TYO, PAR]", Arrays.asList(clock.getIata1(), clock.getIata2(), clock.getIata3()).toString());
     }
 
+    @Test
+    public void p01aMakesACustomDialAndSendsItsPicture() throws Exception {
+        bindAs("P01A_LEMOVT");
+        // the watch-face tab's add: a new dial saved; the watch gives the picture's address, takes the widgets, then the picture
+        Activity faces = openTab(2);
+        faces.findViewById(R.id.iv_add_watchface).performClick();
+        settle(1);
+        int bytes = watch.updateData.size();
+        launch(nextStarted()).findViewById(R.id.btn_save).performClick();
+        settle(10);
+        assertTrue(watch.customDial.length > 0);
+        assertTrue(watch.updateData.size() > bytes);
+    }
+
     /** The row of the list showing that text. */
     private View rowWithText(RecyclerView rows, int text) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {

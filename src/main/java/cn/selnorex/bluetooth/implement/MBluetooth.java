@@ -1207,7 +1207,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCustomizeWatchFace(IBluetoothResultCallback callback, byte[] bytes, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getCustomizeWatchFace(callback, bytes, type, strings);
+        BluetoothSend.addLeafAndSend(new CustomizeWatchFace(callback, (byte) 0x2B, bytes), type, strings);
     }
 
     @Override

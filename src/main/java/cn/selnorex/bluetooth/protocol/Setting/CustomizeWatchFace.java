@@ -16,7 +16,14 @@ public class CustomizeWatchFace extends Leaf {
      * 获取背景图片的上传地址（回复: 状态 地址(4字节，高位在前)）
      */
     public CustomizeWatchFace(IBluetoothResultCallback callback, byte[] crc) {
-        super(callback, (byte) 0x2C, (byte) 0x70);
+        this(callback, (byte) 0x2C, crc);
+    }
+
+    /**
+     * 按CRC读取（commandCode 0x2B: 旧的自定义表盘，回复: 状态 手表的表盘CRC(4字节) 图片上传地址(4字节)，高位在前）
+     */
+    public CustomizeWatchFace(IBluetoothResultCallback callback, byte commandCode, byte[] crc) {
+        super(callback, commandCode, (byte) 0x70);
         super.setContentLen(ParseUtil.intToByteArray(crc.length, 2));
         super.setContent(crc);
     }

@@ -1,7 +1,6 @@
 package cn.selnorex.iting;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,37 +8,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import cn.selnorex.backend.BackendStandIn;
-import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
-import cn.selnorex.iting.ui.activity.DeviceBindActivity;
-import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.OTAReadyActivity;
 import cn.selnorex.iting.ui.activity.OTAResultActivity;
 import cn.selnorex.iting.ui.activity.OTAUpdatingActivity;
 import cn.selnorex.iting.ui.activity.T51WatchFaceCustomActivity;
 import cn.selnorex.iting.ui.activity.T51WatchFaceEditActivity;
 import cn.selnorex.iting.utils.ActivityUtils;
-import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.controller;
 import static cn.selnorex.iting.AppStart.id;
 import static cn.selnorex.iting.AppStart.nextStarted;
-import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -51,32 +43,25 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
-public class FaceAndUpdateTest {
+public class FaceAndUpdateTest extends StandInCase {
 
     /** what the backend stand-in serves here: two store faces and a firmware newer than the watch's */
     private static final String FILES = "src/test/resources/backend";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
     private Activity main;
+
+    @Override
+    BackendStandIn startBackend() throws IOException {
+        System.setProperty("backend.files", FILES);
+        BackendStandIn started = AppStart.startStandIns();
+        System.clearProperty("backend.files");
+        return started;
+    }
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("backend.files", FILES);
-        backend = AppStart.startStandIns();
-        System.clearProperty("backend.files");
-        watch = WatchStandIn.install();
-        AppStart.seed(watch);
-        SharedPreferenceService.setFirstUseApp(false);
-        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        run(new Intent(app, DeviceBindActivity.class), null, null);
+        signUp();
+        bind(null);
         main = ActivityUtils.getTopActivity();
-    }
-
-    @After
-    public void tearDown() {
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
     }
 
     /** Launches the screen the app started last, which must be of the given type. */

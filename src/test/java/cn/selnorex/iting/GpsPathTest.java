@@ -1,7 +1,6 @@
 package cn.selnorex.iting;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -10,12 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,19 +21,14 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.selnorex.backend.BackendStandIn;
-import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.InfoActivity;
-import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.workout.MapFragment;
 import cn.selnorex.workout.cache.WorkoutGpsCache;
 import cn.selnorex.workout.data.RidePolyLineMode;
-import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.id;
@@ -56,25 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBackgroundSleep.class)
-public class GpsPathTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
+public class GpsPathTest extends StandInCase {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-        watch = WatchStandIn.install();
-        AppStart.seed(watch);
-        SharedPreferenceService.setFirstUseApp(false);
-        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-    }
-
-    @After
-    public void tearDown() {
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
+        signUp();
     }
 
     @Test

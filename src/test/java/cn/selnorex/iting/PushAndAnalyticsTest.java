@@ -1,27 +1,23 @@
 package cn.selnorex.iting;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.countly.store.local.LocalStore;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.presenter.PresenterAppContext;
+import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.EMAIL;
 import static cn.selnorex.iting.AppStart.run;
@@ -36,19 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBackgroundSleep.class)
-public class PushAndAnalyticsTest {
+public class PushAndAnalyticsTest extends StandInCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    @Override
+    WatchStandIn installWatch() {
+        return null;
     }
 
     @Test

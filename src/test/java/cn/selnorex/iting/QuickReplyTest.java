@@ -1,23 +1,17 @@
 package cn.selnorex.iting;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.QuickReplyActivity;
@@ -34,22 +28,11 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBackgroundSleep.class)
-public class QuickReplyTest {
+public class QuickReplyTest extends StandInCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-        watch = WatchStandIn.install();
-    }
-
-    @After
-    public void tearDown() {
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
+    @Override
+    WatchStandIn installWatch() {
+        return WatchStandIn.install();
     }
 
     private static String field(Activity activity, String id) {

@@ -1,7 +1,6 @@
 package cn.selnorex.iting;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,27 +26,21 @@ import androidx.test.runner.lifecycle.Stage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.db.mode.menstrual.MenstrualPeriodRecordDB;
 import cn.selnorex.db.service.MenstrualPeriodRecordsDBService;
 import cn.selnorex.iting.ui.activity.LoginActivity;
@@ -55,7 +48,6 @@ import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.leaderboard.LeadersFragment;
 import cn.selnorex.iting.utils.BitmapUtils;
-import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.calendar.CalendarViewNew;
 import cn.selnorex.iting.view.calendar.RecyclerCalendarAdapter;
 import cn.selnorex.watch.WatchStandIn;
@@ -74,28 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
-public class ScreensTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-        watch = WatchStandIn.install();
-        AppStart.seed(watch);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
-        // the double-tap guard keeps its last tap in a static field, which outlives this test's clock
-        Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-    }
+public class ScreensTest extends StandInCase {
 
     /** The first-use path up to the main screen, then the main screen as the person opens it later. */
     private Activity main() throws Exception {

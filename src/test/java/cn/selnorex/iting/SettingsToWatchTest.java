@@ -1,7 +1,6 @@
 package cn.selnorex.iting;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,13 +13,11 @@ import android.view.inputmethod.EditorInfo;
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,9 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.dialog.WheelSelectDialog;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.AlarmListActivity;
@@ -40,9 +35,7 @@ import cn.selnorex.iting.ui.activity.HeartRateActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.NotificationActivity;
 import cn.selnorex.iting.ui.activity.WeatherActivity;
-import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.InActivityAlertActivity;
-import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.ReminderListActivity;
 import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingBrightnessView;
@@ -50,13 +43,11 @@ import cn.selnorex.iting.view.SettingScreenTimeView;
 import cn.selnorex.iting.view.SettingShockView;
 import cn.selnorex.iting.utils.ViewUtils;
 import cn.selnorex.presenter.implement.PSP;
-import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.id;
 import static cn.selnorex.iting.AppStart.launch;
 import static cn.selnorex.iting.AppStart.nextStarted;
-import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static cn.selnorex.iting.AppStart.type;
 import static org.junit.Assert.assertArrayEquals;
@@ -72,27 +63,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBackgroundSleep.class)
-public class SettingsToWatchTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
+public class SettingsToWatchTest extends StandInCase {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-        watch = WatchStandIn.install();
-        AppStart.seed(watch);
-        SharedPreferenceService.setFirstUseApp(false);
-        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
+        signUp();
+        List<String> reached = bind("MainActivity");
         assertTrue(reached.toString(), reached.get(reached.size() - 1).endsWith("MainActivity"));
-    }
-
-    @After
-    public void tearDown() {
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
     }
 
     /** Picks the items on the wheel dialog the screen opened and confirms them. */

@@ -1,6 +1,5 @@
 package cn.selnorex.iting;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,12 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,9 +19,7 @@ import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.bean.BindDeviceInfo;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.db.service.BloodOxygenDBService;
@@ -61,34 +55,10 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBackgroundSleep.class)
-public class StartPathTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-        watch = WatchStandIn.install();
-        AppStart.seed(watch);
-    }
-
-    @After
-    public void tearDown() {
-        // the app's connection table is static: drop this test's watch before the next test
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
-    }
+public class StartPathTest extends StandInCase {
 
     private static String screenOf(Intent intent) {
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    /** Signs a new user up from the login screen, up to the screen that binds a watch. */
-    private List<String> signUp() throws Exception {
-        SharedPreferenceService.setFirstUseApp(false);
-        return run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
     }
 
     @Test

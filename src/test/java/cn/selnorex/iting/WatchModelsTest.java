@@ -2,7 +2,6 @@ package cn.selnorex.iting;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.TimePickerDialog;
 import android.content.ContentUris;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,15 +34,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.messagepush.NotificationPushService;
-import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
-import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
-import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
@@ -65,35 +58,29 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
-public class WatchModelsTest {
+public class WatchModelsTest extends StandInCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
     private CalendarProviderStandIn calendar;
+
+    @Override
+    WatchStandIn installWatch() {
+        return null;
+    }
 
     /** Signs a new user up and binds the watch stand-in as the given model; returns the screens reached. */
     private List<String> bindAs(String type) throws Exception {
-        backend = AppStart.startStandIns();
         watch = WatchStandIn.install(type, WatchStandIn.nameOf(type));
-        SharedPreferenceService.setFirstUseApp(false);
-        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
+        signUp();
+        List<String> reached = bind("MainActivity");
         assertEquals(type, SharedPreferenceService.getBindDeviceType());
         return reached;
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
-        // the app's double-tap guard keeps the last tap of the clock that each test starts again
-        java.lang.reflect.Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+    public void tearDown() {
         if (calendar != null) {
             calendar.shutdown();
         }
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
     }
 
     static View find(View view, Predicate<View> match) {

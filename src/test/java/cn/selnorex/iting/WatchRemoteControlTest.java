@@ -2,7 +2,6 @@ package cn.selnorex.iting;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -15,12 +14,10 @@ import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -34,11 +31,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.camera.CameraActivity;
 import cn.selnorex.iting.ui.activity.PhoneFindActivity;
 import cn.selnorex.iting.ui.activity.StartActivity;
@@ -61,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBackgroundSleep.class, WatchRemoteControlTest.CallEnding.class})
-public class WatchRemoteControlTest {
+public class WatchRemoteControlTest extends StandInCase {
 
     /** The phone's telecom service, counting the calls it was asked to end. */
     @Implements(TelecomManager.class)
@@ -76,14 +71,13 @@ public class WatchRemoteControlTest {
         }
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
+    @Override
+    WatchStandIn installWatch() {
+        return WatchStandIn.install();
+    }
 
     @Before
     public void setUp() throws Exception {
-        backend = AppStart.startStandIns();
-        watch = WatchStandIn.install();
         // a person who signed up and bound the watch before starts the app again
         SharedPreferenceService.setFirstUseApp(false);
         UserInfo user = new UserInfo();
@@ -97,12 +91,6 @@ public class WatchRemoteControlTest {
         SharedPreferenceService.saveBindDeviceInfo(bound);
         run(new Intent(app, StartActivity.class), null, "MainActivity");
         assertTrue(PBluetooth.INSTANCE.isConnect());
-    }
-
-    @After
-    public void tearDown() {
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
     }
 
     @Test

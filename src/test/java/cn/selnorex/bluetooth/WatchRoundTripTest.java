@@ -1,18 +1,15 @@
 package cn.selnorex.bluetooth;
 
 import android.app.Application;
-import android.os.Looper;
 
 import cn.selnorex.bluetooth.implement.MBluetooth;
 import cn.selnorex.bluetooth.interfaces.IBluetoothResultCallback;
 import cn.selnorex.bluetooth.mode.SportBT;
 import cn.selnorex.watch.WatchStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -21,7 +18,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * MBluetooth against the watch stand-in: connect, set a goal, read it back, sync a day of steps,
@@ -29,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class WatchRoundTripTest {
+public class WatchRoundTripTest extends WatchCase {
     private static final String MAC = WatchStandIn.ADDRESS;
 
     private final List<String> results = new ArrayList<>();
@@ -48,16 +44,6 @@ public class WatchRoundTripTest {
         }
     };
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        MBluetooth.INSTANCE.endService();
-        idle();
-    }
-
     @Test
     public void connectSetGoalReadBackAndSyncSteps() {
         WatchStandIn watch = WatchStandIn.install();
@@ -68,10 +54,7 @@ public class WatchRoundTripTest {
         watch.realTimeSports.add(new WatchStandIn.RealTimeSportRecord(dayStart + 7 * 3600L, 30, 3000, 150, 2400, 128, 3));
         watch.realTimeSports.add(new WatchStandIn.RealTimeSportRecord(dayStart + 18 * 3600L, 45, 5000, 260, 4100, 141, 5));
         watch.timeSurface[5] = 7;
-        BluetoothAppContext.INSTANCE.init(RuntimeEnvironment.getApplication(), false, false);
-        MBluetooth.INSTANCE.startService();
-        MBluetooth.INSTANCE.connect(MAC);
-        idle();
+        connect();
         assertTrue(MBluetooth.INSTANCE.isConnect(MAC));
 
         MBluetooth.INSTANCE.setGoal(callback, 0, 12000, 2, MAC);

@@ -1,17 +1,16 @@
 package cn.selnorex.ota;
 
 import android.app.Application;
-import android.os.Looper;
 
 import cn.selnorex.bluetooth.BluetoothAppContext;
 import cn.selnorex.bluetooth.implement.MBluetooth;
+import cn.selnorex.bluetooth.WatchCase;
 import cn.selnorex.ota.implement.MOta;
 import cn.selnorex.ota.interfaces.IUpdateProgressCallBack;
 import cn.selnorex.sp.SpAppContext;
 import cn.selnorex.sp.implement.MSP;
 import cn.selnorex.watch.WatchStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +27,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Apollo firmware update through MOta to the watch stand-in over the update service 1530.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class MOtaTest {
+public class MOtaTest extends WatchCase {
     private final List<Object> events = new ArrayList<>();
 
     private final IUpdateProgressCallBack callBack = new IUpdateProgressCallBack() {
@@ -54,16 +52,6 @@ public class MOtaTest {
             events.add(result);
         }
     };
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        MBluetooth.INSTANCE.endService();
-        idle();
-    }
 
     @Test
     public void apolloFirmwareReachesWatchAndSucceeds() throws Exception {

@@ -12,14 +12,10 @@ import cn.selnorex.server.mode.account.Register;
 import cn.selnorex.server.mode.base.BaseResponse;
 import cn.selnorex.server.mode.sport.GetSportDataNet;
 import cn.selnorex.server.mode.sport.SportSER;
-import cn.selnorex.server.util.ServerAppContext;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -36,23 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class MServerTest {
-
-    private BackendStandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        ServerAppContext.INSTANCE.init(RuntimeEnvironment.getApplication());
-        backend = BackendStandIn.start(0);
-        ServerVal.host = backend.url();
-        ServerVal.accessToken = "";
-    }
-
-    @After
-    public void tearDown() {
-        MServer.INSTANCE.cancelAllRequest();
-        backend.stop();
-    }
+public class MServerTest extends BackendCase {
 
     @Test
     public void registerThenLoginKeepsToken() {

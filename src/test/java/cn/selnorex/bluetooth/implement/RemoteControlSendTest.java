@@ -3,15 +3,13 @@ package cn.selnorex.bluetooth.implement;
 import android.app.Application;
 import android.os.Looper;
 
-import cn.selnorex.bluetooth.BluetoothAppContext;
+import cn.selnorex.bluetooth.WatchCase;
 import cn.selnorex.bluetooth.interfaces.IRemoteControlCommand;
 import cn.selnorex.watch.WatchStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -28,13 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class RemoteControlSendTest {
-
-    @After
-    public void tearDown() {
-        MBluetooth.INSTANCE.endService();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class RemoteControlSendTest extends WatchCase {
 
     @Test
     public void watchCommandsAreDecodedForTheRemoteControl() {
@@ -45,10 +37,7 @@ public class RemoteControlSendTest {
                     return null;
                 }));
         WatchStandIn watch = WatchStandIn.install();
-        BluetoothAppContext.INSTANCE.init(RuntimeEnvironment.getApplication(), false, false);
-        MBluetooth.INSTANCE.startService();
-        MBluetooth.INSTANCE.connect(WatchStandIn.ADDRESS);
-        shadowOf(Looper.getMainLooper()).idle();
+        connect();
 
         watch.findPhone();
         watch.stopFindPhone();

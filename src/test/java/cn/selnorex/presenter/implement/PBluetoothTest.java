@@ -1,17 +1,16 @@
 package cn.selnorex.presenter.implement;
 
 import android.app.Application;
-import android.os.Looper;
 
 import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothAppContext;
+import cn.selnorex.bluetooth.WatchCase;
 import cn.selnorex.bluetooth.implement.MBluetooth;
 import cn.selnorex.presenter.interfaces.PVBluetoothCall;
 import cn.selnorex.presenter.interfaces.PVBluetoothCallback;
 import cn.selnorex.watch.WatchStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +23,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings and binding through PBluetooth reach the watch stand-in and answer with their command type.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class PBluetoothTest {
+public class PBluetoothTest extends WatchCase {
 
     private final List<PVBluetoothCallback.BluetoothCommandType> succeeded = new ArrayList<>();
     private final List<PVBluetoothCallback.BluetoothCommandType> failed = new ArrayList<>();
@@ -52,10 +50,6 @@ public class PBluetoothTest {
         }
     };
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void setUp() {
         watch = WatchStandIn.install();
@@ -68,12 +62,6 @@ public class PBluetoothTest {
         PBluetooth.INSTANCE.connectByScan(false);
         idle();
         assertTrue(PBluetooth.INSTANCE.isConnect());
-    }
-
-    @After
-    public void tearDown() {
-        MBluetooth.INSTANCE.endService();
-        idle();
     }
 
     @Test

@@ -3,20 +3,15 @@ package cn.selnorex.presenter.implement;
 import android.app.Application;
 import android.os.Looper;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.presenter.interfaces.PVServerCallback;
-import cn.selnorex.server.ServerVal;
-import cn.selnorex.server.implement.MServer;
+import cn.selnorex.server.BackendCase;
 import cn.selnorex.server.mode.account.LoginNet;
 import cn.selnorex.server.mode.base.BaseResponse;
-import cn.selnorex.server.util.ServerAppContext;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -29,26 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class PServerTest {
-
-    private BackendStandIn backend;
+public class PServerTest extends BackendCase {
 
     @Before
     public void setUp() throws Exception {
-        ServerAppContext.INSTANCE.init(RuntimeEnvironment.getApplication());
-        backend = BackendStandIn.start(0);
-        ServerVal.host = backend.url();
-        ServerVal.accessToken = "";
         Screen registered = new Screen();
         PServer.INSTANCE.register("ann@example.com", "secret", 111, "", 0, "1990-01-01", 170f, 0, 60f, 0, registered);
         registered.await();
         assertEquals(PVServerCallback.RequestType.REGISTER, registered.type);
-    }
-
-    @After
-    public void tearDown() {
-        MServer.INSTANCE.cancelAllRequest();
-        backend.stop();
     }
 
     @Test

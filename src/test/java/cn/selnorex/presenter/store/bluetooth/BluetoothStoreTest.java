@@ -6,14 +6,13 @@ import android.os.Looper;
 import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothAppContext;
-import cn.selnorex.bluetooth.implement.MBluetooth;
+import cn.selnorex.bluetooth.WatchCase;
 import cn.selnorex.commonprotocol.bluetooth.model.send.WatchFaceAddBT;
 import cn.selnorex.messagepush.factory.MessagePerfectBTFactory;
 import cn.selnorex.presenter.device.BlueToothDevice;
 import cn.selnorex.presenter.implement.PBluetooth;
 import cn.selnorex.watch.WatchStandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
-public class BluetoothStoreTest {
-
-    @After
-    public void tearDown() {
-        MBluetooth.INSTANCE.endService();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class BluetoothStoreTest extends WatchCase {
 
     @Test
     public void commandsWithoutAReplyValueCompleteWhenTheWatchAnswers() throws Exception {

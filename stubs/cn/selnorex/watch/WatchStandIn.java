@@ -11,7 +11,7 @@
  * calendar events, custom dial, clock notifications) is kept as sent and read back;
  * a message is shown only while its kind's switch is on (a social app's also while that app's switch is on).
  * Its public methods send the watch's own commands, as its buttons would (find phone, camera, music,
- * calls, quick reply, requests, workout GPS). It starts, pauses, resumes and stops an outdoor workout,
+ * calls, quick reply, requests, workout GPS) and it keeps the app's answers to them. It starts, pauses, resumes and stops an outdoor workout,
  * asking the phone for its GPS distance, keeps the distances and speeds the phone sends and, once the
  * phone confirms the stop, the workout as a timed-sport record; it answers its A-GPS times and keeps
  * the A-GPS data it receives.
@@ -190,6 +190,12 @@ public class WatchStandIn {
     /** Reminders and alarms of the 80 protocol, in the order added. */
     public final List<Reminder> remindersEx = new ArrayList<>();
     public int heartRateFrequency = 10;
+    /** The old movement's heart-rate monitoring (W04D): alarm on, low, high, monitoring on, frequency (minutes). */
+    public byte[] oldHeartRateMonitor = {1, 50, (byte) 160, 1, 10};
+    /** Times the phone restarted the watch. */
+    public int restarts;
+    /** The values of the phone's control commands (16 ends finding the phone), in order. */
+    public final List<Integer> controls = new ArrayList<>();
     /** Alarm on, low, high. */
     public byte[] heartRateAlarm = {1, 50, (byte) 160};
     /** Seconds. */
@@ -241,6 +247,8 @@ public class WatchStandIn {
     public final List<String> replyTemplates = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
+    /** The app's answers to the watch's own commands (action 80/81), in order: the command code, then the content. */
+    public final List<byte[]> answers = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
     public final ByteArrayOutputStream updateData = new ByteArrayOutputStream();
 
@@ -630,6 +638,9 @@ public class WatchStandIn {
                 reminders.clear();
                 remindersEx.clear();
                 break;
+            case 0x18: // restart
+                restarts++;
+                break;
             case 0x14: // add a reminder
                 reminders.add(content.clone());
                 break;
@@ -701,7 +712,8 @@ public class WatchStandIn {
             locations.add(location);
         }
         if (action == (byte) 0x81 || action == (byte) 0x80) {
-            // the app answering the watch: nothing to say back
+            // the app answering the watch: kept, nothing to say back
+            answers.add(concat(new byte[]{cmd}, content));
             return;
         }
         switch (cmd) {
@@ -882,6 +894,7 @@ public class WatchStandIn {
             case (byte) 0x9C: // reminders and alarms
                 answerReminders(action, content, replies);
                 return;
+            case (byte) 0x91: // the LX movement's switches (W04D): the same as 90
             case (byte) 0x90: // switches: 70 reads; 71 sets one (01 bit value) or all (00 mask); the switches are the answer
                 if (action == 0x71 && content[0] == 1) {
                     switches = content[2] == 1 ? switches | 1 << content[1] : switches & ~(1 << content[1]);
@@ -962,6 +975,16 @@ public class WatchStandIn {
                     return;
                 }
                 timeZone = content.clone();
+                break;
+            case 0x4D: // control the watch: 16 ends finding the phone
+                controls.add((int) content[0]);
+                break;
+            case 0x4F: // old movement's heart-rate monitoring
+                if (action == 0x70) {
+                    replies.add(frame80(cmd, concat(new byte[1], oldHeartRateMonitor)));
+                    return;
+                }
+                oldHeartRateMonitor = content.clone();
                 break;
             case 0x47: // city time zones
                 cityTimeZone = content.clone();

@@ -80,16 +80,7 @@ public class AppStart {
             click(a, "btn_agree");
             grantAsked(a);
         });
-        PERSON.put("GuideActivity", a -> {
-            ViewPager pager = a.findViewById(id("pager_content"));
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View page = pager.getChildAt(i);
-                if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                    page.findViewById(id("tv_next_done")).performClick();
-                    return;
-                }
-            }
-        });
+        PERSON.put("GuideActivity", a -> pageShown(a).findViewById(id("tv_next_done")).performClick());
         PERSON.put("LoginActivity", a -> click(a, "tv_right"));
         PERSON.put("PolicyActivity", a -> click(a, "btn_agree"));
         PERSON.put("RegisterActivity", a -> {
@@ -114,6 +105,10 @@ public class AppStart {
             click(a, "iv_increase");
             click(a, "btn_next");
         });
+        // camera calibration (the P03A): no camera preview under the host, so the person calibrates by hand
+        PERSON.put("CameraTimeActivity", a -> click(a, "iv_title_right_first"));
+        // the user guide after calibration: next on the page shown, the last page's next finishes it
+        PERSON.put("UserGuideActivity", a -> pageShown(a).findViewById(id("tv_next")).performClick());
         // each sync uploads what the syncs before it stored
         PERSON.put("MainActivity", a -> click(a, "iv_title_right_second"));
     }
@@ -339,6 +334,18 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** The page of the screen's pager (pager_content) that is shown. */
+    static View pageShown(Activity activity) {
+        ViewPager pager = activity.findViewById(id("pager_content"));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return page;
+            }
+        }
+        throw new IllegalStateException("no page shown");
     }
 
     static View firstItem(Activity activity, String listId) {

@@ -28,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -406,5 +408,26 @@ public class WatchModelsTest {
         edit.findViewById(R.id.iv_title_right_first).performClick();
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
+    }
+
+    @Test
+    public void p03aCalibratesThenPlaysTheUserGuide() throws Exception {
+        ByteArrayOutputStream played = new ByteArrayOutputStream();
+        ShadowAudioTrack.OnAudioDataWrittenListener output = (track, data, format) -> played.write(data, 0, data.length);
+        ShadowAudioTrack.addAudioDataListener(output);
+        List<String> reached = bindAs("P03A_LEMOVT");
+        ShadowAudioTrack.removeAudioDataListener(output);
+        // camera calibration after binding (no preview under the host: calibrated by hand), the phone's time
+        // set on the watch, then the user guide, whose next on its last page ends on the main screen
+        assertEquals("[06-BindResultActivity, 07-CameraTimeActivity, 08-ManualTimeActivity, 09-UserGuideActivity, 10-MainActivity]",
+                reached.subList(5, reached.size()).toString());
+        assertTrue(watch.dateTime[0] > 2000);
+        assertFalse(SharedPreferenceService.isNeedUserGuide());
+        // the guide's clip reached the audio output from its first samples on
+        byte[] clip;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.user_guide_1)) {
+            clip = Arrays.copyOfRange(in.readAllBytes(), 44, 44 + 256);
+        }
+        assertEquals(Arrays.toString(clip), Arrays.toString(Arrays.copyOf(played.toByteArray(), clip.length)));
     }
 }

@@ -41,6 +41,7 @@ import java.util.function.Predicate;
 import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
@@ -48,6 +49,7 @@ import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.SettingView;
+import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -285,6 +287,24 @@ public class WatchModelsTest {
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
     }
 
+    @Test
+    public void l42aPlusWatchFaceTabShowsTheWatchsWorldClockCities() throws Exception {
+        bindAs("L42A+_HB");
+        CityTimeZoneBT cities = new CityTimeZoneBT();
+        for (String city : new String[]{"NYC", "TYO", "PAR"}) {
+            cities.cityTimeZoneList.add(new CityTimeZoneBT.CityTimeZone(3600, city));
+        }
+        watch.cityTimeZone = cities.parse();
+        // the watch-face tab reads the cities from the watch; its world clock page shows them
+        Activity faces = openTab(2);
+        ((ViewPager) faces.findViewById(R.id.vp_settingsWatchFace_img)).setCurrentItem(7);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        CustomWatchFaceL42APCityTimeZoneView clock = launch(nextStarted()).findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
+        assertEquals("[NYC, TYO, PAR]", Arrays.asList(clock.getIata1(), clock.getIata2(), clock.getIata3()).toString());
+    }
+
     /** The row of the list showing that text. */
     private View rowWithText(RecyclerView rows, int text) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -408,6 +428,30 @@ public class WatchModelsTest {
         edit.findViewById(R.id.iv_title_right_first).performClick();
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
+    }
+
+    @Test
+    public void w04dSetsHeartRateSleepAndListsRemindersOverItsOldMovementsCommands() throws Exception {
+        bindAs("W04D");
+        // heart-rate monitoring: read from the watch in one command; auto tracking off sends it back in one
+        watch.oldHeartRateMonitor = new byte[]{1, 55, (byte) 150, 1, 30};
+        Activity heart = openSetting(4);
+        assertEquals(150, SharedPreferenceService.getDeviceConfigInfo().getHighHRLimit());
+        heart.findViewById(R.id.switch_auto_track).performClick();
+        settle(2);
+        assertEquals("[0, 55, -106, 0, 30]", Arrays.toString(watch.oldHeartRateMonitor));
+
+        // auto sleep: the LX switches (bit 3)
+        watch.switches &= ~8;
+        openSetting(5).findViewById(R.id.switch_auto_sleep).performClick();
+        settle(2);
+        assertEquals(8, watch.switches & 8);
+
+        // reminders: the list counts and shows the watch's own
+        watch.reminders.add(new byte[]{0, 12, 0, 0x1F, 1});
+        watch.reminders.add(new byte[]{5, 15, 30, 0x7F, 1});
+        RecyclerView list = openSetting(7).findViewById(R.id.rv_reminder);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

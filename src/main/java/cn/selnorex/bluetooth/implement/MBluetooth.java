@@ -58,7 +58,7 @@ import java.util.List;
 
 /**
  * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率、计时运动和情绪条数、心率和情绪数据、快捷回复、自定义80协议帧、
- * OTA心跳和升级走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区也走80协议；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
+ * OTA心跳和升级、对设备遥控命令的应答走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区也走80协议；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
  */
 public enum MBluetooth implements PMBluetoothCall {
     INSTANCE;
@@ -400,7 +400,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendResponse(int responseType, int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendResponse(responseType, value, type, macAddressArr);
+        // E2: 应答类型 | 值（快捷回复的短信发送失败 -24，没有可回复的号码 -34）
+        sendAnswer((byte) 0xE2, type, macAddressArr, (byte) responseType, (byte) value);
     }
 
     @Override
@@ -548,7 +549,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCityTimeZone(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCityTimeZone(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CITY_TIME_ZONE, 0, MBluetooth::storeCityTimeZone), type, macAddressArr);
     }
 
     @Override
@@ -583,7 +584,10 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void restartDevice(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.restartDevice(callback, type, macAddressArr);
+        // 6E 18 01 重启，与恢复出厂(13)同样只有应答
+        Leaf leaf = new Leaf(callback, (byte) 0x18);
+        leaf.setContent(new byte[]{0x01});
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override
@@ -623,7 +627,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendFindPhoneResponse(int value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendFindPhoneResponse(value, type, macAddressArr);
+        // D2: 查找手机的动作（0 开始）
+        sendAnswer((byte) 0xD2, type, macAddressArr, (byte) value);
     }
 
     @Override
@@ -924,7 +929,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void machineTiming(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.machineTiming(callback, value1, value2, value3, value4, value5, type, strings);
+        // 拍照校时的结果(代码 4)：识别出的时针、分针，当前的时、分、秒
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 6, value1, value2, 4, (byte) value3, (byte) value4, (byte) value5, (byte) 0, false), type, strings);
     }
 
     @Override
@@ -959,7 +965,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void controlDevice(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.controlDevice(callback, value, type, strings);
+        // value 16: 手机端结束查找手机
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CONTROL_DEVICE, null, (byte) value), type, strings);
     }
 
     @Override
@@ -1000,7 +1007,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getReminderCount(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getReminderCount(callback, type, strings);
+        // 6E协议的提醒列表(17)，每条带总数，读完即得提醒条数
+        getReminder(callback, 0, type, strings);
     }
 
     @Override
@@ -1078,12 +1086,14 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getOldHeatRateMonitor(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getOldHeatRateMonitor(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.OLD_HEART_RATE_MONITOR, 5, MBluetooth::storeOldHeartRateMonitor), type, strings);
     }
 
     @Override
     public void setOldHeatRateMonitor(IBluetoothResultCallback callback, int value1, int value2, boolean flag1, int value3, boolean flag2, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setOldHeatRateMonitor(callback, value1, value2, flag1, value3, flag2, type, strings);
+        // value1 上限，value2 下限，flag1 告警开关，value3 频率，flag2 自动测量开关
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.OLD_HEART_RATE_MONITOR, MBluetooth::storeOldHeartRateMonitor,
+                (byte) (flag1 ? 1 : 0), (byte) value2, (byte) value1, (byte) (flag2 ? 1 : 0), (byte) value3), type, strings);
     }
 
     @Override
@@ -1154,7 +1164,20 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendReplyResponse(int value, boolean success, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendReplyResponse(value, success, type, macAddressArr);
+        // D4: 快捷回复类型 | 1 成功 0 失败
+        sendAnswer((byte) 0xD4, type, macAddressArr, (byte) value, (byte) (success ? 1 : 0));
+    }
+
+    /**
+     * 手机对设备主动命令的应答（动作 80），与 Music、OTAHeartBeat 一样是被动命令，不等设备回复
+     */
+    private static void sendAnswer(byte commandCode, int type, String[] macAddressArr, byte... content) {
+        Leaf leaf = new Leaf(null, commandCode, (byte) 0x80);
+        leaf.setActiveCommand(false);
+        leaf.setBluetoothSendType(1);
+        leaf.setContentLen(ParseUtil.intToByteArray(content.length, 2));
+        leaf.setContent(content);
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override
@@ -1223,7 +1246,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getLXSwitchSetting(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getLXSwitchSetting(callback, type, strings);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 1, 0)), type, strings);
     }
 
     @Override
@@ -1233,12 +1256,20 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setLXSwitchSetting(IBluetoothResultCallback callback, long value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 5, ParseUtil.intToByteArray((int) value, 4))), type, macAddressArr);
     }
 
     @Override
     public void setLXSwitchSetting(IBluetoothResultCallback callback, int switchType, boolean isOpen, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, switchType, isOpen, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 3, (byte) switchType, (byte) (isOpen ? 1 : 0))), type, macAddressArr);
+    }
+
+    /**
+     * LX 机芯(W04D)的开关：与 90 开关同样的开关位，命令码 91
+     */
+    private static SwitchSetting lx(SwitchSetting leaf) {
+        leaf.setCommandCode((byte) 0x91);
+        return leaf;
     }
 
     @Override
@@ -1536,9 +1567,35 @@ public enum MBluetooth implements PMBluetoothCall {
         var.heartRateMaxValue = values[2] & 0xFF;
     }
 
+    private static void storeOldHeartRateMonitor(BluetoothVar var, byte[] values) {
+        storeHeartRateAlarmThreshold(var, values);
+        var.heartRateMonitorSwitch = values[3] == 1;
+        var.heartRateFrequency = values[4] & 0xFF;
+    }
+
     private static void storeWeatherSetting(BluetoothVar var, byte[] values) {
         var.weatherType = values[0];
         var.weatherTimeFormat = values[1];
+    }
+
+    /**
+     * 城市时区，与 CityTimeZoneBT.parse 同格式：[城市ID] 0 3 [正负] [时] [分]，[城市ID] 1 [长度] [城市名]
+     */
+    private static void storeCityTimeZone(BluetoothVar var, byte[] values) {
+        CityTimeZoneBT cities = new CityTimeZoneBT();
+        for (int at = 0; at + 2 < values.length; at += 3 + (values[at + 2] & 0xFF)) {
+            while (cities.cityTimeZoneList.size() < (values[at] & 0xFF)) {
+                cities.cityTimeZoneList.add(new CityTimeZoneBT.CityTimeZone(0, null));
+            }
+            CityTimeZoneBT.CityTimeZone city = cities.cityTimeZoneList.get((values[at] & 0xFF) - 1);
+            if (values[at + 1] == 0) {
+                int offset = (values[at + 4] & 0xFF) * 3600 + (values[at + 5] & 0xFF) * 60;
+                city.offset = values[at + 3] == 1 ? offset : -offset;
+            } else {
+                city.city = new String(values, at + 3, values[at + 2] & 0xFF);
+            }
+        }
+        var.cityTimeZone = cities;
     }
     // endregion
 }

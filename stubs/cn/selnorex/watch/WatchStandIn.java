@@ -5,7 +5,7 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
+ * version, battery, whether a phone set it up since its last factory reset, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
  * reminders and alarms, heart-rate monitoring, display values, weather, time zone, auto sleep, crown buttons, hands,
  * calendar events, custom dial, clock notifications) is kept as sent and read back;
@@ -241,6 +241,8 @@ public class WatchStandIn {
     public final List<String> replyTemplates = new ArrayList<>();
     /** Every frame the app wrote to 8001, in order. */
     public final List<byte[]> written = new ArrayList<>();
+    /** Whether a phone set the watch up (its user info) since its last factory reset. */
+    public boolean initialised = true;
     /** The app's answers to the watch's own commands (action 80/81), in order: the command code, then the content. */
     public final List<byte[]> answers = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
@@ -591,9 +593,11 @@ public class WatchStandIn {
                     return;
                 }
                 userInfo = content.clone();
+                initialised = true;
                 break;
             case 0x0B: // first user info
                 userInfo = concat(Arrays.copyOfRange(content, 0, 2), Arrays.copyOfRange(content, 4, 10));
+                initialised = true;
                 break;
             case 0x0D: // inactivity alert
                 if (query) {
@@ -624,6 +628,7 @@ public class WatchStandIn {
                 switches = content[0] == 1 ? switches | 1 << 14 : switches & ~(1 << 14);
                 break;
             case 0x13: // factory reset
+                initialised = false;
                 steps.clear();
                 sleeps.clear();
                 heartRates.clear();
@@ -715,6 +720,9 @@ public class WatchStandIn {
             }
             case 0x08: // battery
                 replies.add(frame80(cmd, (byte) 0x00, (byte) battery));
+                return;
+            case (byte) 0xE3: // set up by a phone since the last factory reset (1) or not (0)
+                replies.add(frame80(cmd, (byte) 0x00, (byte) (initialised ? 1 : 0)));
                 return;
             case 0x0C: // unit: 70 reads, 71 sets
                 if (action == 0x70) {

@@ -121,6 +121,10 @@ public class BluetoothVar {
      */
     public long switchSetting;
     public long agpsUpdateTimeStamp;
+    /**
+     * 设备是否已由手机初始化（恢复出厂后为 false）
+     */
+    public boolean deviceInit;
 
     // 开关
     public boolean alwaysBright;

@@ -43,6 +43,7 @@ import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.camera.CameraActivity;
 import cn.selnorex.iting.ui.activity.PhoneFindActivity;
 import cn.selnorex.iting.ui.activity.StartActivity;
+import cn.selnorex.iting.utils.AppUtils;
 import cn.selnorex.presenter.device.DeviceType;
 import cn.selnorex.presenter.implement.PBluetooth;
 import cn.selnorex.watch.WatchStandIn;
@@ -53,6 +54,7 @@ import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +203,16 @@ public class WatchRemoteControlTest {
         watch.rejectCall();
         settle(1);
         assertEquals(1, CallEnding.ended);
+    }
+
+    @Test
+    public void aWatchResetWhileApartIsUnboundWhenItComesBack() {
+        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
+        settle(1);
+        watch.initialised = false;
+        PBluetooth.INSTANCE.connectByScan(false);
+        settle(3);
+        assertFalse(AppUtils.hasBindDevice());
     }
 
     /** Whether the watch got the app's answer to one of its commands, with this content. */

@@ -406,7 +406,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void checkInit(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.checkInit(callback, type, macAddressArr);
+        // E3: 设备是否已由手机初始化（1 是，恢复出厂后为 0）
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, (byte) 0xE3, 1, (var, values) -> var.deviceInit = values[0] == 1), type, macAddressArr);
     }
 
     @Override

@@ -290,7 +290,7 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void checkInit(PVBluetoothCallback callback) {
-        MBluetooth.INSTANCE.checkInit(result(callback, BluetoothCommandType.CHECK_INIT), SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.checkInit(result(callback, BluetoothCommandType.CHECK_INIT, var -> of(var.deviceInit)), SEND_TYPE, boundMac());
     }
 
     @Override

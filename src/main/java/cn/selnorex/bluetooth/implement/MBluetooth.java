@@ -550,7 +550,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getCityTimeZone(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.getCityTimeZone(callback, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CITY_TIME_ZONE, 0, MBluetooth::storeCityTimeZone), type, macAddressArr);
     }
 
     @Override
@@ -585,7 +585,10 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void restartDevice(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.restartDevice(callback, type, macAddressArr);
+        // 6E 18 01 重启，与恢复出厂(13)同样只有应答
+        Leaf leaf = new Leaf(callback, (byte) 0x18);
+        leaf.setContent(new byte[]{0x01});
+        BluetoothSend.addLeafAndSend(leaf, type, macAddressArr);
     }
 
     @Override
@@ -927,7 +930,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void machineTiming(IBluetoothResultCallback callback, int value1, int value2, int value3, int value4, int value5, int type, String... strings) {
-        MBluetooth6E.INSTANCE.machineTiming(callback, value1, value2, value3, value4, value5, type, strings);
+        // 拍照校时的结果(代码 4)：识别出的时针、分针，当前的时、分、秒
+        BluetoothSend.addLeafAndSend(new WatchMoveKeep(callback, 6, value1, value2, 4, (byte) value3, (byte) value4, (byte) value5, (byte) 0, false), type, strings);
     }
 
     @Override
@@ -962,7 +966,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void controlDevice(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.controlDevice(callback, value, type, strings);
+        // value 16: 手机端结束查找手机
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.CONTROL_DEVICE, null, (byte) value), type, strings);
     }
 
     @Override
@@ -1003,7 +1008,8 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getReminderCount(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getReminderCount(callback, type, strings);
+        // 6E协议的提醒列表(17)，每条带总数，读完即得提醒条数
+        getReminder(callback, 0, type, strings);
     }
 
     @Override
@@ -1081,12 +1087,14 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getOldHeatRateMonitor(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getOldHeatRateMonitor(callback, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.OLD_HEART_RATE_MONITOR, 5, MBluetooth::storeOldHeartRateMonitor), type, strings);
     }
 
     @Override
     public void setOldHeatRateMonitor(IBluetoothResultCallback callback, int value1, int value2, boolean flag1, int value3, boolean flag2, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setOldHeatRateMonitor(callback, value1, value2, flag1, value3, flag2, type, strings);
+        // value1 上限，value2 下限，flag1 告警开关，value3 频率，flag2 自动测量开关
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.OLD_HEART_RATE_MONITOR, MBluetooth::storeOldHeartRateMonitor,
+                (byte) (flag1 ? 1 : 0), (byte) value2, (byte) value1, (byte) (flag2 ? 1 : 0), (byte) value3), type, strings);
     }
 
     @Override
@@ -1239,7 +1247,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getLXSwitchSetting(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getLXSwitchSetting(callback, type, strings);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 1, 0)), type, strings);
     }
 
     @Override
@@ -1249,12 +1257,20 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setLXSwitchSetting(IBluetoothResultCallback callback, long value, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, value, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 5, ParseUtil.intToByteArray((int) value, 4))), type, macAddressArr);
     }
 
     @Override
     public void setLXSwitchSetting(IBluetoothResultCallback callback, int switchType, boolean isOpen, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.setLXSwitchSetting(callback, switchType, isOpen, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(lx(new SwitchSetting(callback, 3, (byte) switchType, (byte) (isOpen ? 1 : 0))), type, macAddressArr);
+    }
+
+    /**
+     * LX 机芯(W04D)的开关：与 90 开关同样的开关位，命令码 91
+     */
+    private static SwitchSetting lx(SwitchSetting leaf) {
+        leaf.setCommandCode((byte) 0x91);
+        return leaf;
     }
 
     @Override
@@ -1552,9 +1568,35 @@ public enum MBluetooth implements PMBluetoothCall {
         var.heartRateMaxValue = values[2] & 0xFF;
     }
 
+    private static void storeOldHeartRateMonitor(BluetoothVar var, byte[] values) {
+        storeHeartRateAlarmThreshold(var, values);
+        var.heartRateMonitorSwitch = values[3] == 1;
+        var.heartRateFrequency = values[4] & 0xFF;
+    }
+
     private static void storeWeatherSetting(BluetoothVar var, byte[] values) {
         var.weatherType = values[0];
         var.weatherTimeFormat = values[1];
+    }
+
+    /**
+     * 城市时区，与 CityTimeZoneBT.parse 同格式：[城市ID] 0 3 [正负] [时] [分]，[城市ID] 1 [长度] [城市名]
+     */
+    private static void storeCityTimeZone(BluetoothVar var, byte[] values) {
+        CityTimeZoneBT cities = new CityTimeZoneBT();
+        for (int at = 0; at + 2 < values.length; at += 3 + (values[at + 2] & 0xFF)) {
+            while (cities.cityTimeZoneList.size() < (values[at] & 0xFF)) {
+                cities.cityTimeZoneList.add(new CityTimeZoneBT.CityTimeZone(0, null));
+            }
+            CityTimeZoneBT.CityTimeZone city = cities.cityTimeZoneList.get((values[at] & 0xFF) - 1);
+            if (values[at + 1] == 0) {
+                int offset = (values[at + 4] & 0xFF) * 3600 + (values[at + 5] & 0xFF) * 60;
+                city.offset = values[at + 3] == 1 ? offset : -offset;
+            } else {
+                city.city = new String(values, at + 3, values[at + 2] & 0xFF);
+            }
+        }
+        var.cityTimeZone = cities;
     }
     // endregion
 }

@@ -35,6 +35,7 @@ import java.util.List;
 import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
+import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.camera.CameraActivity;
 import cn.selnorex.iting.ui.activity.PhoneFindActivity;
 import cn.selnorex.iting.ui.activity.StartActivity;

@@ -2,7 +2,6 @@ package cn.selnorex.iting;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.TimePickerDialog;
 import android.content.ContentUris;
@@ -26,26 +25,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.iting.messagepush.NotificationPushService;
-import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
-import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
-import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
 import cn.selnorex.presenter.util.TimeUtil;
@@ -67,35 +62,29 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
-public class WatchModelsTest {
+public class WatchModelsTest extends StandInCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
     private CalendarProviderStandIn calendar;
+
+    @Override
+    WatchStandIn installWatch() {
+        return null;
+    }
 
     /** Signs a new user up and binds the watch stand-in as the given model; returns the screens reached. */
     private List<String> bindAs(String type) throws Exception {
-        backend = AppStart.startStandIns();
         watch = WatchStandIn.install(type, WatchStandIn.nameOf(type));
-        SharedPreferenceService.setFirstUseApp(false);
-        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
+        signUp();
+        List<String> reached = bind("MainActivity");
         assertEquals(type, SharedPreferenceService.getBindDeviceType());
         return reached;
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
-        // the app's double-tap guard keeps the last tap of the clock that each test starts again
-        java.lang.reflect.Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+    public void tearDown() {
         if (calendar != null) {
             calendar.shutdown();
         }
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
     }
 
     static View find(View view, Predicate<View> match) {
@@ -464,5 +453,26 @@ public class WatchModelsTest {
         watch.reminders.add(new byte[]{5, 15, 30, 0x7F, 1});
         RecyclerView list = openSetting(7).findViewById(R.id.rv_reminder);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void p03aCalibratesThenPlaysTheUserGuide() throws Exception {
+        ByteArrayOutputStream played = new ByteArrayOutputStream();
+        ShadowAudioTrack.OnAudioDataWrittenListener output = (track, data, format) -> played.write(data, 0, data.length);
+        ShadowAudioTrack.addAudioDataListener(output);
+        List<String> reached = bindAs("P03A_LEMOVT");
+        ShadowAudioTrack.removeAudioDataListener(output);
+        // camera calibration after binding (no preview under the host: calibrated by hand), the phone's time
+        // set on the watch, then the user guide, whose next on its last page ends on the main screen
+        assertEquals("[06-BindResultActivity, 07-CameraTimeActivity, 08-ManualTimeActivity, 09-UserGuideActivity, 10-MainActivity]",
+                reached.subList(5, reached.size()).toString());
+        assertTrue(watch.dateTime[0] > 2000);
+        assertFalse(SharedPreferenceService.isNeedUserGuide());
+        // the guide's clip reached the audio output from its first samples on
+        byte[] clip;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.user_guide_1)) {
+            clip = Arrays.copyOfRange(in.readAllBytes(), 44, 44 + 256);
+        }
+        assertEquals(Arrays.toString(clip), Arrays.toString(Arrays.copyOf(played.toByteArray(), clip.length)));
     }
 }

@@ -5,7 +5,7 @@
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
  * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
- * version, battery, whether a phone set it up since its last factory reset, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
+ * version, battery and its low-battery state, whether a phone set it up since its last factory reset, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
  * reminders and alarms, heart-rate monitoring, display values, weather, time zone, auto sleep, crown buttons, hands,
  * calendar events, custom dial, clock notifications) is kept as sent and read back;
@@ -49,7 +49,7 @@ public class WatchStandIn {
     /** The model of the run: device type, advertised name (its model's prefix), version text. */
     public static final String TYPE = System.getProperty("selnorex.watch.type", "T51_LEMOVT");
     public static final String NAME = System.getProperty("selnorex.watch.name", nameOf(TYPE));
-    public static final String VERSION = System.getProperty("selnorex.watch.version", "N1.2A3.0R0.0T0.0H0.0K0.0B0.0");
+    public static final String VERSION = System.getProperty("selnorex.watch.version", versionOf(TYPE));
     public static final String ADDRESS = "C0:FF:EE:00:00:51";
     public static final UUID SERVICE = uuid16(0x8000);
     public static final UUID CHAR_8001 = uuid16(0x8001);
@@ -266,6 +266,11 @@ public class WatchStandIn {
         return prefix + " Stand-in";
     }
 
+    /** The version text of a model: the S11, S13 and X11 with a TE part that has the newer battery report. */
+    public static String versionOf(String type) {
+        return "N1.2A3.0R0.0T0.0H0.0K0.0B0.0" + (type.matches("S11|S13|X11") ? "TE2.0" : "");
+    }
+
     private static UUID uuid16(int value) {
         return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", value));
     }
@@ -282,6 +287,7 @@ public class WatchStandIn {
     public static WatchStandIn install(String type, String name) {
         WatchStandIn watch = new WatchStandIn();
         watch.deviceType = type;
+        watch.versionText = System.getProperty("selnorex.watch.version", versionOf(type));
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
         shadowAdapter.setEnabled(true);
@@ -950,7 +956,10 @@ public class WatchStandIn {
                 }
                 heartRateFrequency = content[0] & 0xFF;
                 break;
-            case 0x41: // heart-rate alarm: on, low, high
+            case 0x41: // device state: operation, size, state (bit 0: flash off below 10 %, bit 1: buzzer off below 20 %), 3 bytes
+                replies.add(frame80(cmd, (byte) 0x00, (byte) 0x01, (byte) ((battery < 10 ? 1 : 0) | (battery < 20 ? 2 : 0)), (byte) 0x00, (byte) 0x00, (byte) 0x00));
+                return;
+            case 0x49: // heart-rate alarm: on, low, high
                 if (action == 0x70) {
                     replies.add(frame80(cmd, concat(new byte[1], heartRateAlarm)));
                     return;

@@ -15,6 +15,7 @@ import cn.selnorex.bluetooth.mode.ReminderExBT;
 import cn.selnorex.bluetooth.mode.ReminderFinalBT;
 import cn.selnorex.bluetooth.mode.SleepBT;
 import cn.selnorex.bluetooth.mode.SportBT;
+import cn.selnorex.commonprotocol.bluetooth.model.receive.DeviceStateGetBT;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -39,6 +40,7 @@ public class BluetoothVar {
     public String otherVersion;
     public String cityCountry;
     public CityTimeZoneBT cityTimeZone;
+    public DeviceStateGetBT deviceState;
     public byte[] customResponseByteArray;
     public byte[] ciphertextArray;
 

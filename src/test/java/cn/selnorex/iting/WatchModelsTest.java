@@ -15,6 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,9 +44,13 @@ import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
+import cn.selnorex.presenter.implement.PBluetooth;
+import cn.selnorex.presenter.interfaces.PVBluetoothCallback;
+import cn.selnorex.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
+import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.launch;
 import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
@@ -400,6 +405,29 @@ public class WatchModelsTest extends StandInCase {
         int[] zone = TimeUtil.getTimeZone4City(city[1]);
         assertEquals(Arrays.toString(zone), Arrays.toString(new int[]{watch.timeZone[0], watch.timeZone[1], watch.timeZone[2]}));
         assertEquals(9, watch.buttonFunction[1]);
+    }
+
+    @Test
+    public void s11SyncAsksTheWatchsStateAndALowOneShowsTheWarning() throws Exception {
+        bindAs("S11");
+        SharedPreferenceService.setPolicyAgree(16, true);
+        // below 20 % the watch turns its buzzer off; below 50 % the OTA check (every 10 s) stops after the battery
+        watch.battery = 15;
+        Activity main = openTab(0);
+        settle(10);
+        // the OTA check stores a fixed version of its own (no TE part): the watch's version read again, as binding reads it
+        PBluetooth.INSTANCE.getDeviceVersionEx(new PVBluetoothCallback() {
+            public void onSuccess(Object[] objects, int ackMode, int mainCmd, String address, BluetoothCommandType type) { }
+
+            public void onFail(String address, BluetoothCommandType type) { }
+        });
+        settle(1);
+        watch.written.clear();
+        click(main, "iv_title_right_second");
+        settle(2);
+        assertTrue(watch.written.stream().anyMatch(f -> f[1] == 0x41 && f[2] == 0x70));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_low_battery_tip).getVisibility());
+        assertEquals(app.getString(R.string.s_low_battery_tip_yellow), ((TextView) main.findViewById(R.id.tv_low_battery_tip)).getText().toString());
     }
 
     @Test

@@ -51,6 +51,7 @@ import cn.selnorex.bluetooth.protocol.State.SwitchSetting;
 import cn.selnorex.bluetooth.protocol6E.GetAutoSleep;
 import cn.selnorex.bluetooth.protocol6E.SetCaloriesDistanceGoal;
 import cn.selnorex.bluetooth.util.ParseUtil;
+import cn.selnorex.commonprotocol.bluetooth.model.receive.DeviceStateGetBT;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
@@ -467,7 +468,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void checkDeviceState(IBluetoothResultCallback callback, byte[] data, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.checkDeviceState(callback, data, type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.DEVICE_STATE, 5, MBluetooth::storeDeviceState), type, macAddressArr);
     }
 
     @Override
@@ -1566,6 +1567,12 @@ public enum MBluetooth implements PMBluetoothCall {
         var.heartRateAlarmSwitch = values[0] == 1;
         var.heartRateMinValue = values[1] & 0xFF;
         var.heartRateMaxValue = values[2] & 0xFF;
+    }
+
+    private static void storeDeviceState(BluetoothVar var, byte[] values) {
+        var.deviceState = new DeviceStateGetBT();
+        var.deviceState.size = values[0];
+        var.deviceState.deviceStateByte = values[1];
     }
 
     private static void storeOldHeartRateMonitor(BluetoothVar var, byte[] values) {

@@ -21,7 +21,7 @@ public class OtaUtil {
     private static final String TAG = "OtaUtil";
 
     /**
-     * 解析设备版本号，格式与 OTAPathVersion.getVersion 相同，例如 "N1.2A3.0R0.0T0.0H0.0K0.0B0.0"；
+     * 解析设备版本号，格式与 OTAPathVersion.getVersion 相同，例如 "N1.2A3.0R0.0T0.0H0.0K0.0B0.0"，可带 TE 版本(如 "TE0.2")；
      * 不是这个格式时返回 null
      */
     public static OTAPathVersion parseDeviceVersion(String deviceVersion) {
@@ -32,7 +32,9 @@ public class OtaUtil {
         boolean found = false;
         int i = 0;
         while (i < deviceVersion.length()) {
-            char tag = deviceVersion.charAt(i++);
+            // 两个字母的 TE 标签先于单个字母的 T(触屏)
+            String tag = deviceVersion.startsWith(OTAPathVersion.TE, i) ? OTAPathVersion.TE : String.valueOf(deviceVersion.charAt(i));
+            i += tag.length();
             int start = i;
             while (i < deviceVersion.length() && (Character.isDigit(deviceVersion.charAt(i)) || deviceVersion.charAt(i) == '.')) {
                 i++;
@@ -47,7 +49,7 @@ public class OtaUtil {
                 return null;
             }
             found = true;
-            switch (String.valueOf(tag)) {
+            switch (tag) {
                 case OTAPathVersion.N:
                     version.nordicVersion = value;
                     break;
@@ -71,6 +73,9 @@ public class OtaUtil {
                     break;
                 case OTAPathVersion.D:
                     version.dialVersion = value;
+                    break;
+                case OTAPathVersion.TE:
+                    version.teVersion = value;
                     break;
                 default:
                     break;

@@ -306,8 +306,11 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void checkDeviceState(PVBluetoothCallback callback) {
-        MBluetooth.INSTANCE.checkDeviceState(result(callback, BluetoothCommandType.CHECK_DEVICE_STATE,
-                var -> of(var.batteryPower)), new byte[0], SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.checkDeviceState(result(callback, BluetoothCommandType.CHECK_DEVICE_STATE, var -> {
+            MSP.INSTANCE.setLowPowerOffFlash(var.deviceState.isLowBatteryFlash());
+            MSP.INSTANCE.setLowPowerOffBuzzer(var.deviceState.isLowBatteryBuzzer());
+            return of(var.batteryPower);
+        }), new byte[0], SEND_TYPE, boundMac());
     }
     // endregion
 

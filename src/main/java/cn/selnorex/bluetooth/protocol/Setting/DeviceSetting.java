@@ -14,8 +14,10 @@ import java.util.Arrays;
 public class DeviceSetting extends Leaf {
     /** 自动心率测量频率(分钟，0 关闭) */
     public static final byte HEART_RATE_FREQUENCY = 0x40;
+    /** 设备状态(DeviceInfoService.getDeviceState，只读): 操作码 长度 状态字节 3字节 */
+    public static final byte DEVICE_STATE = 0x41;
     /** 心率告警: 开关 下限 上限 */
-    public static final byte HEART_RATE_ALARM_THRESHOLD = 0x41;
+    public static final byte HEART_RATE_ALARM_THRESHOLD = 0x49;
     /** 亮屏时长(秒) */
     public static final byte BRIGHT_SCREEN_TIME = 0x42;
     /** 震动强度 */

@@ -52,6 +52,7 @@ import cn.selnorex.iting.view.SettingScreenTimeView;
 import cn.selnorex.iting.view.SettingShockView;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.utils.ViewUtils;
+import cn.selnorex.presenter.implement.PBluetooth;
 import cn.selnorex.presenter.implement.PSP;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -333,15 +334,20 @@ public class SettingsToWatchTest {
     }
 
     @Test
-    public void restartOnTheSettingsTabRestartsTheWatch() {
+    public void restartOnTheSettingsTabRestartsTheWatchAndConnectsAgain() throws InterruptedException {
         Activity main = launch(new Intent(app, MainActivity.class));
         ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3).performClick();
         settle(3);
         WatchModelsTest.find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == 24).performClick();
         settle(1);
         clickDialog("tv_ok");
-        settle(5);
+        settle(1);
+        // the app scans for the watch again a second after it restarted
+        Thread.sleep(1500);
+        settle(3);
         assertEquals(1, watch.restarts);
+        assertEquals(WatchStandIn.ADDRESS, SharedPreferenceService.getBindDeviceMac());
+        assertTrue(PBluetooth.INSTANCE.isConnect());
     }
 
     @Test

@@ -1,7 +1,16 @@
 package cn.selnorex.presenter.implement;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import cn.selnorex.baselib.bean.BindDeviceInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothVar;
 import cn.selnorex.bluetooth.implement.MBluetooth;
@@ -23,6 +32,7 @@ import cn.selnorex.presenter.util.LanguageUtil;
 import cn.selnorex.presenter.util.LogUtil;
 import cn.selnorex.sp.implement.MSP;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -230,11 +240,29 @@ public enum PBluetooth implements PVBluetoothCall {
     }
 
     /**
-     * 连接已绑定的设备
+     * 连接已绑定的设备；其地址已清空时（设备重启后）按绑定时的设备名扫描，找到后记下地址再连接，扫描最长 10 秒
      */
     @Override
     public void connectByScan(boolean isNeedSend03ToDevice) {
-        connect(SharedPreferenceService.getBindDeviceMac(), isNeedSend03ToDevice);
+        BindDeviceInfo bound = SharedPreferenceService.getBindDeviceInfo();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (bound == null || !TextUtils.isEmpty(bound.getDeviceMac()) || TextUtils.isEmpty(bound.getDeviceName()) || adapter == null
+                || !adapter.isEnabled()) {
+            connect(SharedPreferenceService.getBindDeviceMac(), isNeedSend03ToDevice);
+            return;
+        }
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        ScanCallback scan = new ScanCallback() {
+            @Override
+            public void onScanResult(int callbackType, ScanResult result) {
+                scanner.stopScan(this);
+                SharedPreferenceService.setBindDeviceMac(result.getDevice().getAddress());
+                connect(result.getDevice().getAddress(), isNeedSend03ToDevice);
+            }
+        };
+        scanner.startScan(Collections.singletonList(new ScanFilter.Builder().setDeviceName(bound.getDeviceName()).build()),
+                new ScanSettings.Builder().build(), scan);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> scanner.stopScan(scan), 10000);
     }
 
     @Override

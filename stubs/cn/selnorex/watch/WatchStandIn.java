@@ -192,6 +192,11 @@ public class WatchStandIn {
     public int heartRateFrequency = 10;
     /** The old movement's heart-rate monitoring (W04D): alarm on, low, high, monitoring on, frequency (minutes). */
     public byte[] oldHeartRateMonitor = {1, 50, (byte) 160, 1, 10};
+    /** The city and the days (unit, current, low, high, type) of the last several days' weather sent. */
+    public String weatherCity;
+    public byte[] weatherDays;
+    /** The transfer speed the phone set (3 while calibrating the hands). */
+    public int tranSpeed;
     /** Times the phone restarted the watch. */
     public int restarts;
     /** The values of the phone's control commands (16 ends finding the phone), in order. */
@@ -259,7 +264,7 @@ public class WatchStandIn {
 
     /** The advertised name of a model: the prefix its app class looks for. */
     public static String nameOf(String type) {
-        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.replaceAll("_.*", "");
+        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.equals("LeMovt_W1") ? "Fusion" : type.replaceAll("_.*", "");
         return prefix + " Stand-in";
     }
 
@@ -975,6 +980,13 @@ public class WatchStandIn {
                     return;
                 }
                 timeZone = content.clone();
+                break;
+            case 0x4C: // transfer speed
+                tranSpeed = content[0];
+                break;
+            case 0x4E: // several days' weather: city length, city, then unit, current, low, high, type a day
+                weatherCity = new String(content, 1, content[0], StandardCharsets.UTF_8);
+                weatherDays = Arrays.copyOfRange(content, 1 + content[0], content.length);
                 break;
             case 0x4D: // control the watch: 16 ends finding the phone
                 controls.add((int) content[0]);

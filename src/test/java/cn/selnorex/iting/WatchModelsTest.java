@@ -16,6 +16,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +41,13 @@ import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.BluetoothLeService;
 import cn.selnorex.iting.messagepush.NotificationPushService;
+import cn.selnorex.iting.ui.activity.CameraTimeActivity;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.utils.ButtonUtils;
+import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
@@ -430,5 +433,31 @@ public class WatchModelsTest {
         watch.reminders.add(new byte[]{5, 15, 30, 0x7F, 1});
         RecyclerView list = openSetting(7).findViewById(R.id.rv_reminder);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void w1CalibratesAtItsTransferSpeedAndTakesSeveralDaysWeather() throws Exception {
+        // after binding the hands are set by camera or by hand; the screen for setting them by hand first sets the transfer speed
+        List<String> reached = bindAs("LeMovt_W1");
+        assertTrue(reached.toString(), reached.get(reached.size() - 1).endsWith("CameraTimeActivity"));
+        launch(new Intent(app, CameraTimeActivity.class)).findViewById(R.id.iv_title_right_first).performClick();
+        settle(1);
+        launch(nextStarted());
+        assertEquals(3, watch.tranSpeed);
+
+        // the weather of a city chosen on the search screen, several days in one command
+        Activity weather = openSetting(12);
+        weather.findViewById(R.id.tv_manual_city).performClick();
+        Intent searchIntent = nextStarted();
+        Activity search = launch(searchIntent);
+        AppStart.type(search, "cet_search", "Berlin");
+        ((CommonEditTextView) search.findViewById(R.id.cet_search)).getInputEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(2);
+        ((RecyclerView) search.findViewById(R.id.rv_city)).getChildAt(0).performClick();
+        settle(1);
+        shadowOf(weather).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle(3);
+        assertEquals("Berlin, Germany", watch.weatherCity);
+        assertEquals(4 * 5, watch.weatherDays.length);
     }
 }

@@ -523,7 +523,17 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWeather(IBluetoothResultCallback callback, List<WeatherBT> list, String name, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendWeather(callback, list, name, type, macAddressArr);
+        // 城市名长度 + 城市名(UTF-8)，然后每天: 单位 当前 最低 最高 天气类型
+        byte[] city = name == null ? new byte[0] : name.getBytes(StandardCharsets.UTF_8);
+        byte[] values = new byte[1 + city.length + list.size() * 5];
+        values[0] = (byte) city.length;
+        System.arraycopy(city, 0, values, 1, city.length);
+        for (int i = 0, at = 1 + city.length; i < list.size(); i++, at += 5) {
+            WeatherBT day = list.get(i);
+            byte[] fields = {(byte) day.unit, (byte) day.current, (byte) day.min, (byte) day.max, (byte) day.type};
+            System.arraycopy(fields, 0, values, at, fields.length);
+        }
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.WEATHER_DAYS, null, values), type, macAddressArr);
     }
 
     @Override
@@ -1060,7 +1070,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setTranSpeed(IBluetoothResultCallback callback, int speed, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setTranSpeed(callback, speed, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.TRAN_SPEED, null, (byte) speed), type, strings);
     }
 
     @Override

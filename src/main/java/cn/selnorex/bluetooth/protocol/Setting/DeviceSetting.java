@@ -30,10 +30,14 @@ public class DeviceSetting extends Leaf {
     public static final byte CITY_TIME_ZONE = 0x47;
     /** A-GPS 位置: 时间 纬度 经度 海拔 精度(各4字节) */
     public static final byte AGPS_LOCATION = 0x48;
+    /** 传输速度(校时时 3) */
+    public static final byte TRAN_SPEED = 0x4C;
     /** 控制设备: 值(16 结束查找手机) */
     public static final byte CONTROL_DEVICE = 0x4D;
     /** 旧机芯心率监测: 告警开关 下限 上限 自动测量开关 频率 */
     public static final byte OLD_HEART_RATE_MONITOR = 0x4F;
+    /** 多天天气: 城市名长度 城市名，每天 单位 当前 最低 最高 天气类型 */
+    public static final byte WEATHER_DAYS = 0x4E;
 
     public interface Store {
         void store(BluetoothVar var, byte[] values);

@@ -2,7 +2,6 @@ package cn.selnorex.iting;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.TimePickerDialog;
 import android.content.ContentUris;
@@ -27,28 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-import cn.selnorex.backend.BackendStandIn;
 import cn.selnorex.baselib.service.SharedPreferenceService;
-import cn.selnorex.bluetooth.BluetoothLeService;
+import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.iting.messagepush.NotificationPushService;
-import cn.selnorex.iting.ui.activity.CameraTimeActivity;
-import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
-import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
-import cn.selnorex.iting.utils.ButtonUtils;
 import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingView;
+import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -68,35 +64,29 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowBackgroundSleep.class)
-public class WatchModelsTest {
+public class WatchModelsTest extends StandInCase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStandIn backend;
-    private WatchStandIn watch;
     private CalendarProviderStandIn calendar;
+
+    @Override
+    WatchStandIn installWatch() {
+        return null;
+    }
 
     /** Signs a new user up and binds the watch stand-in as the given model; returns the screens reached. */
     private List<String> bindAs(String type) throws Exception {
-        backend = AppStart.startStandIns();
         watch = WatchStandIn.install(type, WatchStandIn.nameOf(type));
-        SharedPreferenceService.setFirstUseApp(false);
-        run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
-        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "MainActivity");
+        signUp();
+        List<String> reached = bind("MainActivity");
         assertEquals(type, SharedPreferenceService.getBindDeviceType());
         return reached;
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
-        // the app's double-tap guard keeps the last tap of the clock that each test starts again
-        java.lang.reflect.Field lastTap = ButtonUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+    public void tearDown() {
         if (calendar != null) {
             calendar.shutdown();
         }
-        BluetoothLeService.disconnect(WatchStandIn.ADDRESS);
-        backend.stop();
     }
 
     static View find(View view, Predicate<View> match) {
@@ -286,6 +276,24 @@ public class WatchModelsTest {
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
     }
 
+    @Test
+    public void l42aPlusWatchFaceTabShowsTheWatchsWorldClockCities() throws Exception {
+        bindAs("L42A+_HB");
+        CityTimeZoneBT cities = new CityTimeZoneBT();
+        for (String city : new String[]{"NYC", "TYO", "PAR"}) {
+            cities.cityTimeZoneList.add(new CityTimeZoneBT.CityTimeZone(3600, city));
+        }
+        watch.cityTimeZone = cities.parse();
+        // the watch-face tab reads the cities from the watch; its world clock page shows them
+        Activity faces = openTab(2);
+        ((ViewPager) faces.findViewById(R.id.vp_settingsWatchFace_img)).setCurrentItem(7);
+        settle(1);
+        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        settle(1);
+        CustomWatchFaceL42APCityTimeZoneView clock = launch(nextStarted()).findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
+        assertEquals("[NYC, TYO, PAR]", Arrays.asList(clock.getIata1(), clock.getIata2(), clock.getIata3()).toString());
+    }
+
     /** The row of the list showing that text. */
     private View rowWithText(RecyclerView rows, int text) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -437,12 +445,9 @@ public class WatchModelsTest {
 
     @Test
     public void w1CalibratesAtItsTransferSpeedAndTakesSeveralDaysWeather() throws Exception {
-        // after binding the hands are set by camera or by hand; the screen for setting them by hand first sets the transfer speed
+        // after binding the hands are set by hand (no camera preview under the host), which first sets the transfer speed
         List<String> reached = bindAs("LeMovt_W1");
-        assertTrue(reached.toString(), reached.get(reached.size() - 1).endsWith("CameraTimeActivity"));
-        launch(new Intent(app, CameraTimeActivity.class)).findViewById(R.id.iv_title_right_first).performClick();
-        settle(1);
-        launch(nextStarted());
+        assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("ManualTimeActivity")));
         assertEquals(3, watch.tranSpeed);
 
         // the weather of a city chosen on the search screen, several days in one command
@@ -459,5 +464,26 @@ public class WatchModelsTest {
         settle(3);
         assertEquals("Berlin, Germany", watch.weatherCity);
         assertEquals(4 * 5, watch.weatherDays.length);
+    }
+
+    @Test
+    public void p03aCalibratesThenPlaysTheUserGuide() throws Exception {
+        ByteArrayOutputStream played = new ByteArrayOutputStream();
+        ShadowAudioTrack.OnAudioDataWrittenListener output = (track, data, format) -> played.write(data, 0, data.length);
+        ShadowAudioTrack.addAudioDataListener(output);
+        List<String> reached = bindAs("P03A_LEMOVT");
+        ShadowAudioTrack.removeAudioDataListener(output);
+        // camera calibration after binding (no preview under the host: calibrated by hand), the phone's time
+        // set on the watch, then the user guide, whose next on its last page ends on the main screen
+        assertEquals("[06-BindResultActivity, 07-CameraTimeActivity, 08-ManualTimeActivity, 09-UserGuideActivity, 10-MainActivity]",
+                reached.subList(5, reached.size()).toString());
+        assertTrue(watch.dateTime[0] > 2000);
+        assertFalse(SharedPreferenceService.isNeedUserGuide());
+        // the guide's clip reached the audio output from its first samples on
+        byte[] clip;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.user_guide_1)) {
+            clip = Arrays.copyOfRange(in.readAllBytes(), 44, 44 + 256);
+        }
+        assertEquals(Arrays.toString(clip), Arrays.toString(Arrays.copyOf(played.toByteArray(), clip.length)));
     }
 }

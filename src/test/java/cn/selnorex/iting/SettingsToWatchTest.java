@@ -47,6 +47,7 @@ import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.utils.ViewUtils;
 import cn.selnorex.presenter.implement.PBluetooth;
 import cn.selnorex.presenter.implement.PSP;
+import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.clickDialog;

@@ -212,6 +212,8 @@ public class WatchStandIn {
     /** The custom dial: the background picture's CRC and its widget records (id, icon type, kind, length, value). */
     public int customDialCrc;
     public byte[] customDial;
+    /** The custom dial's world-time widgets: icon type (15-18) -> city (kind 4 records). */
+    public final java.util.Map<Integer, String> customDialCities = new java.util.TreeMap<>();
     /** Where the custom dial's background picture goes. */
     public long customDialAddress = 0x00200000L;
     /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
@@ -788,6 +790,12 @@ public class WatchStandIn {
                 }
                 customDialCrc = readInt(content, 0);
                 customDial = Arrays.copyOfRange(content, 4, content.length);
+                customDialCities.clear();
+                for (int i = 0; i + 3 < customDial.length; i += 4 + customDial[i + 3]) {
+                    if (customDial[i + 2] == 4) {
+                        customDialCities.put((int) customDial[i + 1], new String(customDial, i + 4, customDial[i + 3], StandardCharsets.UTF_8));
+                    }
+                }
                 break;
             case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
                 if (action == 0x70) {

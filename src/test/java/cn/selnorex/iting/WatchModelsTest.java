@@ -279,12 +279,51 @@ public class WatchModelsTest {
         faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
         settle(1);
         Activity dial = launch(nextStarted());
+        // two world-time widgets (one cell each), each given a city through the city list
+        dial.findViewById(R.id.btn_background_next).performClick();
+        String[] zones = new String[2];
+        for (int cell = 0; cell < 2; cell++) {
+            ((RecyclerView) dial.findViewById(R.id.rv_widget_type_select)).getChildAt(0).findViewById(R.id.iv_watchFaceL42APLayoutColor_icon).performClick();
+            zones[cell] = chooseWidget(dial, cell, 1 + 2 * cell);
+        }
         dial.findViewById(R.id.iv_title_right_first).performClick();
         settle(2);
         assertEquals(127, watch.customDialCrc);
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+        assertFalse(zones[0].equals(zones[1]));
+        assertEquals("{15=" + zones[0] + ", 16=" + zones[1] + "}", watch.customDialCities.toString());
+        // the first set to none: the watch keeps only the other
+        chooseWidget(dial, 0, -1);
+        dial.findViewById(R.id.iv_title_right_first).performClick();
+        settle(2);
+        assertEquals("{15=" + zones[1] + "}", watch.customDialCities.toString());
+    }
+
+    /**
+     * Taps the custom dial's widget in that cell of the top row and chooses world time for it, with the first city from
+     * that row of the city list on (returns its code), or "none" when the row is -1.
+     */
+    private String chooseWidget(Activity dial, int cell, int cityRow) {
+        View grid = dial.findViewById(R.id.cwv_l42a_img);
+        tap(grid, grid.getWidth() * (2 * cell + 1) / 6f, grid.getHeight() / 6f);
+        settle(1);
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView rows = choice.findViewById(R.id.rv_dialogSingleChoice_list);
+        int row = rows.getAdapter().getItemCount() - (cityRow < 0 ? 1 : 2);
+        rows.scrollToPosition(row);
+        settle(1);
+        View item = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_listView);
+        String city = null;
+        if (cityRow < 0) {
+            item.performClick();
+        } else {
+            city = chooseCity(dial, item::performClick, cityRow)[3];
+        }
+        choice.findViewById(R.id.tv_dialogSingleChoice_ok).performClick();
+        settle(1);
+        return city;
     }
 
     @Test

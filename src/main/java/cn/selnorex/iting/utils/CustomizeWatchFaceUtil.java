@@ -106,6 +106,8 @@ public final class CustomizeWatchFaceUtil {
                     .showRadio(true, iconId == currentIconId)
                     .tag(WIDGETS[i][0], iconId, (byte) type));
         }
+        // The world-time widget (type 15): a row with id 12 opens the city picker.
+        list.add(new ListViewItem(12, R.string.watchface_world_time).showRadio(true, currentIconId == 16).tag("_world_time", 16, (byte) 15));
         list.add(new ListViewItem(WIDGETS.length, R.string.none).showRadio(true, currentIconId == 0));
         return list;
     }

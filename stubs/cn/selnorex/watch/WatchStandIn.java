@@ -261,8 +261,7 @@ public class WatchStandIn {
 
     /** The advertised name of a model: the prefix its app class looks for. */
     public static String nameOf(String type) {
-        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.equals("P03A_LEMOVT") ? "P3"
-                : type.equals("P01A_LEMOVT") ? "LeMovt P1" : type.replaceAll("_.*", "");
+        String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.equals("P03A_LEMOVT") ? "P3" : type.replaceAll("_.*", "");
         return prefix + " Stand-in";
     }
 

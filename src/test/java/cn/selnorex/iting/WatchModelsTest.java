@@ -293,8 +293,8 @@ public class WatchModelsTest extends StandInCase {
     }
 
     @Test
-    public void p01aMakesACustomDialAndSendsItsPicture() throws Exception {
-        bindAs("P01A_LEMOVT");
+    public void p03aMakesACustomDialAndSendsItsPicture() throws Exception {
+        bindAs("P03A_LEMOVT");
         // the watch-face tab's add: a new dial saved; the watch gives the picture's address, takes the widgets, then the picture
         Activity faces = openTab(2);
         faces.findViewById(R.id.iv_add_watchface).performClick();

@@ -454,12 +454,10 @@ public class ImageUtil {
         return bRGB555;
     }
 
-    private static int[] dither_threshold_r = {
-    };
-    private static int[] dither_threshold_g = {
-    };
-    private static int[] dither_threshold_b = {
-    };
+    // 抖动表与 cn.selnorex.util.image.ImageUtil 的相同
+    private static int[] dither_threshold_r = cn.selnorex.util.image.ImageUtil.dither_threshold_r;
+    private static int[] dither_threshold_g = cn.selnorex.util.image.ImageUtil.dither_threshold_g;
+    private static int[] dither_threshold_b = cn.selnorex.util.image.ImageUtil.dither_threshold_b;
 
 
     /**
@@ -1046,9 +1044,9 @@ public class ImageUtil {
      */
 
     public static byte[] rgb888ToRGB555Ex(Bitmap bitmap, int width, int height, boolean isPortrait) {
-        int[] ditherR = {};
-        int[] ditherG = {};
-        int[] ditherB = {};
+        int[] ditherR = dither_threshold_r;
+        int[] ditherG = dither_threshold_g;
+        int[] ditherB = dither_threshold_b;
         byte[] bRGB555 = new byte[height * width * 2];
 
         int resultColor = 0x0;

@@ -9,19 +9,19 @@ import java.io.IOException;
 
 public class ImageUtil
 {
-	private static int[] dither_threshold_r = new int[] {
+	public static int[] dither_threshold_r = new int[] {
 		0, 4, 1, 5, 0, 4, 1, 5, 6, 2, 7, 3, 6, 2, 7, 3,
 		1, 5, 0, 4, 1, 5, 0, 4, 7, 3, 6, 2, 7, 3, 6, 2,
 		0, 4, 1, 5, 0, 4, 1, 5, 6, 2, 7, 3, 6, 2, 7, 3,
 		1, 5, 0, 4, 1, 5, 0, 4, 7, 3, 6, 2, 7, 3, 6, 2,
 	};
-	private static int[] dither_threshold_g = new int[] {
+	public static int[] dither_threshold_g = new int[] {
 		0, 2, 0, 2, 0, 2, 0, 2, 3, 1, 3, 1, 3, 1, 3, 1,
 		0, 2, 0, 2, 0, 2, 0, 2, 3, 1, 3, 1, 3, 1, 3, 1,
 		0, 2, 0, 2, 0, 2, 0, 2, 3, 1, 3, 1, 3, 1, 3, 1,
 		0, 2, 0, 2, 0, 2, 0, 2, 3, 1, 3, 1, 3, 1, 3, 1,
 	};
-	private static int[] dither_threshold_b = new int[] {
+	public static int[] dither_threshold_b = new int[] {
 		0, 4, 1, 5, 0, 4, 1, 5, 6, 2, 7, 3, 6, 2, 7, 3,
 		1, 5, 0, 4, 1, 5, 0, 4, 7, 3, 6, 2, 7, 3, 6, 2,
 		0, 4, 1, 5, 0, 4, 1, 5, 6, 2, 7, 3, 6, 2, 7, 3,

@@ -473,7 +473,7 @@ public class WatchModelsTest extends StandInCase {
     }
 
     @Test
-    public void w04dSetsHeartRateSleepAndListsRemindersOverItsOldMovementsCommands() throws Exception {
+    public void w04dSetsHeartRateSleepNotificationsAndListsRemindersOverItsOldMovementsCommands() throws Exception {
         bindAs("W04D");
         // heart-rate monitoring: read from the watch in one command; auto tracking off sends it back in one
         watch.oldHeartRateMonitor = new byte[]{1, 55, (byte) 150, 1, 30};
@@ -488,6 +488,12 @@ public class WatchModelsTest extends StandInCase {
         openSetting(5).findViewById(R.id.switch_auto_sleep).performClick();
         settle(2);
         assertEquals(8, watch.switches & 8);
+
+        // notifications: social media switched off on the watch's LX switches
+        RecyclerView rows = openSetting(8).findViewById(R.id.rv_notification);
+        rowWithText(rows, R.string.social_media).findViewById(R.id.switch_setting).performClick();
+        settle(2);
+        assertEquals(0, watch.switches & 0x80);
 
         // reminders: the list counts and shows the watch's own
         watch.reminders.add(new byte[]{0, 12, 0, 0x1F, 1});

@@ -192,6 +192,11 @@ public class WatchStandIn {
     public int heartRateFrequency = 10;
     /** The old movement's heart-rate monitoring (W04D): alarm on, low, high, monitoring on, frequency (minutes). */
     public byte[] oldHeartRateMonitor = {1, 50, (byte) 160, 1, 10};
+    /** The city and the days (unit, current, low, high, type) of the last several days' weather sent. */
+    public String weatherCity;
+    public byte[] weatherDays;
+    /** The transfer speed the phone set (3 while calibrating the hands). */
+    public int tranSpeed;
     /** Times the phone restarted the watch. */
     public int restarts;
     /** The values of the phone's control commands (16 ends finding the phone), in order. */
@@ -212,6 +217,8 @@ public class WatchStandIn {
     /** The custom dial: the background picture's CRC and its widget records (id, icon type, kind, length, value). */
     public int customDialCrc;
     public byte[] customDial;
+    /** The custom dial's world-time widgets: icon type (15-18) -> city (kind 4 records). */
+    public final java.util.Map<Integer, String> customDialCities = new java.util.TreeMap<>();
     /** Where the custom dial's background picture goes. */
     public long customDialAddress = 0x00200000L;
     /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
@@ -262,7 +269,7 @@ public class WatchStandIn {
     /** The advertised name of a model: the prefix its app class looks for. */
     public static String nameOf(String type) {
         String prefix = type.equals("L42A+_HB") ? "Finfit" : type.equals("L42PP_LEMOVT") ? "IVE XW+" : type.equals("P03A_LEMOVT") ? "P3"
-                : type.equals("P01A_LEMOVT") ? "LeMovt P1" : type.replaceAll("_.*", "");
+                : type.equals("LeMovt_W1") ? "Fusion" : type.replaceAll("_.*", "");
         return prefix + " Stand-in";
     }
 
@@ -798,6 +805,12 @@ public class WatchStandIn {
                 }
                 customDialCrc = readInt(content, 0);
                 customDial = Arrays.copyOfRange(content, 4, content.length);
+                customDialCities.clear();
+                for (int i = 0, n; i + 3 < customDial.length && (n = customDial[i + 3] & 0xFF) <= customDial.length - i - 4; i += 4 + n) {
+                    if (customDial[i + 2] == 4) {
+                        customDialCities.put((int) customDial[i + 1], new String(customDial, i + 4, n, StandardCharsets.UTF_8));
+                    }
+                }
                 break;
             case 0x21: // crown buttons, 6 bytes each: 02 id function 02 id linked(FF/00); 70 reads, 71 sets
                 if (action == 0x70) {
@@ -996,6 +1009,13 @@ public class WatchStandIn {
                     return;
                 }
                 timeZone = content.clone();
+                break;
+            case 0x4C: // transfer speed
+                tranSpeed = content[0];
+                break;
+            case 0x4E: // several days' weather: city length, city, then unit, current, low, high, type a day
+                weatherCity = new String(content, 1, content[0], StandardCharsets.UTF_8);
+                weatherDays = Arrays.copyOfRange(content, 1 + content[0], content.length);
                 break;
             case 0x4D: // control the watch: 16 ends finding the phone
                 controls.add((int) content[0]);

@@ -15,6 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
@@ -42,6 +43,7 @@ import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
 import cn.selnorex.presenter.implement.PBluetooth;
@@ -271,12 +273,51 @@ public class WatchModelsTest extends StandInCase {
         faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
         settle(1);
         Activity dial = launch(nextStarted());
+        // two world-time widgets (one cell each), each given a city through the city list
+        dial.findViewById(R.id.btn_background_next).performClick();
+        String[] zones = new String[2];
+        for (int cell = 0; cell < 2; cell++) {
+            ((RecyclerView) dial.findViewById(R.id.rv_widget_type_select)).getChildAt(0).findViewById(R.id.iv_watchFaceL42APLayoutColor_icon).performClick();
+            zones[cell] = chooseWidget(dial, cell, 1 + 2 * cell);
+        }
         dial.findViewById(R.id.iv_title_right_first).performClick();
         settle(2);
         assertEquals(127, watch.customDialCrc);
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
         assertEquals(2, watch.customDial[watch.customDial.length - 6]);
+        assertFalse(zones[0].equals(zones[1]));
+        assertEquals("{15=" + zones[0] + ", 16=" + zones[1] + "}", watch.customDialCities.toString());
+        // the first set to none: the watch keeps only the other
+        chooseWidget(dial, 0, -1);
+        dial.findViewById(R.id.iv_title_right_first).performClick();
+        settle(2);
+        assertEquals("{15=" + zones[1] + "}", watch.customDialCities.toString());
+    }
+
+    /**
+     * Taps the custom dial's widget in that cell of the top row and chooses world time for it, with the first city from
+     * that row of the city list on (returns its code), or "none" when the row is -1.
+     */
+    private String chooseWidget(Activity dial, int cell, int cityRow) {
+        View grid = dial.findViewById(R.id.cwv_l42a_img);
+        tap(grid, grid.getWidth() * (2 * cell + 1) / 6f, grid.getHeight() / 6f);
+        settle(1);
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView rows = choice.findViewById(R.id.rv_dialogSingleChoice_list);
+        int row = rows.getAdapter().getItemCount() - (cityRow < 0 ? 1 : 2);
+        rows.scrollToPosition(row);
+        settle(1);
+        View item = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_listView);
+        String city = null;
+        if (cityRow < 0) {
+            item.performClick();
+        } else {
+            city = chooseCity(dial, item::performClick, cityRow)[3];
+        }
+        choice.findViewById(R.id.tv_dialogSingleChoice_ok).performClick();
+        settle(1);
+        return city;
     }
 
     @Test
@@ -298,8 +339,8 @@ public class WatchModelsTest extends StandInCase {
     }
 
     @Test
-    public void p01aMakesACustomDialAndSendsItsPicture() throws Exception {
-        bindAs("P01A_LEMOVT");
+    public void p03aMakesACustomDialAndSendsItsPicture() throws Exception {
+        bindAs("P03A_LEMOVT");
         // the watch-face tab's add: a new dial saved; the watch gives the picture's address, takes the widgets, then the picture
         Activity faces = openTab(2);
         faces.findViewById(R.id.iv_add_watchface).performClick();
@@ -460,7 +501,7 @@ public class WatchModelsTest extends StandInCase {
     }
 
     @Test
-    public void w04dSetsHeartRateSleepAndListsRemindersOverItsOldMovementsCommands() throws Exception {
+    public void w04dSetsHeartRateSleepNotificationsAndListsRemindersOverItsOldMovementsCommands() throws Exception {
         bindAs("W04D");
         // heart-rate monitoring: read from the watch in one command; auto tracking off sends it back in one
         watch.oldHeartRateMonitor = new byte[]{1, 55, (byte) 150, 1, 30};
@@ -476,11 +517,40 @@ public class WatchModelsTest extends StandInCase {
         settle(2);
         assertEquals(8, watch.switches & 8);
 
+        // notifications: social media switched off on the watch's LX switches
+        RecyclerView rows = openSetting(8).findViewById(R.id.rv_notification);
+        rowWithText(rows, R.string.social_media).findViewById(R.id.switch_setting).performClick();
+        settle(2);
+        assertEquals(0, watch.switches & 0x80);
+
         // reminders: the list counts and shows the watch's own
         watch.reminders.add(new byte[]{0, 12, 0, 0x1F, 1});
         watch.reminders.add(new byte[]{5, 15, 30, 0x7F, 1});
         RecyclerView list = openSetting(7).findViewById(R.id.rv_reminder);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void w1CalibratesAtItsTransferSpeedAndTakesSeveralDaysWeather() throws Exception {
+        // after binding the hands are set by hand (no camera preview under the host), which first sets the transfer speed
+        List<String> reached = bindAs("LeMovt_W1");
+        assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("ManualTimeActivity")));
+        assertEquals(3, watch.tranSpeed);
+
+        // the weather of a city chosen on the search screen, several days in one command
+        Activity weather = openSetting(12);
+        weather.findViewById(R.id.tv_manual_city).performClick();
+        Intent searchIntent = nextStarted();
+        Activity search = launch(searchIntent);
+        AppStart.type(search, "cet_search", "Berlin");
+        ((CommonEditTextView) search.findViewById(R.id.cet_search)).getInputEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(2);
+        ((RecyclerView) search.findViewById(R.id.rv_city)).getChildAt(0).performClick();
+        settle(1);
+        shadowOf(weather).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle(3);
+        assertEquals("Berlin, Germany", watch.weatherCity);
+        assertEquals(4 * 5, watch.weatherDays.length);
     }
 
     @Test

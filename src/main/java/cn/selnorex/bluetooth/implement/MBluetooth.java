@@ -59,7 +59,7 @@ import java.util.List;
 
 /**
  * 设备命令的主实现。电量、版本、设备类型、单位、语言、表盘时间、心率、计时运动和情绪条数、心率和情绪数据、快捷回复、自定义80协议帧、
- * OTA心跳和升级、对设备遥控命令的应答走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区也走80协议；其它命令由 MBluetooth6E 组成6E协议的命令，经同一个发送队列发出。
+ * OTA心跳和升级、对设备遥控命令的应答走80协议的命令；提醒/闹钟、开关、心率监测、亮屏时长、震动强度、天气和时区、控制设备、传输速度也走80协议；重启和其它命令走6E协议（其它命令由 MBluetooth6E 组成），经同一个发送队列发出。
  */
 public enum MBluetooth implements PMBluetoothCall {
     INSTANCE;
@@ -525,7 +525,17 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void sendWeather(IBluetoothResultCallback callback, List<WeatherBT> list, String name, int type, String... macAddressArr) {
-        MBluetooth6E.INSTANCE.sendWeather(callback, list, name, type, macAddressArr);
+        // 城市名长度 + 城市名(UTF-8)，然后每天: 单位 当前 最低 最高 天气类型
+        byte[] city = name == null ? new byte[0] : name.getBytes(StandardCharsets.UTF_8);
+        byte[] values = new byte[1 + city.length + list.size() * 5];
+        values[0] = (byte) city.length;
+        System.arraycopy(city, 0, values, 1, city.length);
+        for (int i = 0, at = 1 + city.length; i < list.size(); i++, at += 5) {
+            WeatherBT day = list.get(i);
+            byte[] fields = {(byte) day.unit, (byte) day.current, (byte) day.min, (byte) day.max, (byte) day.type};
+            System.arraycopy(fields, 0, values, at, fields.length);
+        }
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.WEATHER_DAYS, null, values), type, macAddressArr);
     }
 
     @Override
@@ -1063,7 +1073,7 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void setTranSpeed(IBluetoothResultCallback callback, int speed, int type, String... strings) {
-        MBluetooth6E.INSTANCE.setTranSpeed(callback, speed, type, strings);
+        BluetoothSend.addLeafAndSend(new DeviceSetting(callback, DeviceSetting.TRAN_SPEED, null, (byte) speed), type, strings);
     }
 
     @Override

@@ -60,6 +60,7 @@ public class FaceAndUpdateTest extends StandInCase {
     @Before
     public void setUp() throws Exception {
         signUp();
+        watch.versionText = "N1.2A1.0R0.0T0.0H0.0K0.0B0.0";
         bind(null);
         main = ActivityUtils.getTopActivity();
     }

@@ -46,9 +46,6 @@ import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
-import cn.selnorex.presenter.implement.PBluetooth;
-import cn.selnorex.presenter.interfaces.PVBluetoothCallback;
-import cn.selnorex.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
 import cn.selnorex.presenter.util.TimeUtil;
 import cn.selnorex.watch.WatchStandIn;
 
@@ -452,17 +449,10 @@ public class WatchModelsTest extends StandInCase {
     public void s11SyncAsksTheWatchsStateAndALowOneShowsTheWarning() throws Exception {
         bindAs("S11");
         SharedPreferenceService.setPolicyAgree(16, true);
-        // below 20 % the watch turns its buzzer off; below 50 % the OTA check (every 10 s) stops after the battery
+        // below 20 % the watch turns its buzzer off
         watch.battery = 15;
         Activity main = openTab(0);
         settle(10);
-        // the OTA check stores a fixed version of its own (no TE part): the watch's version read again, as binding reads it
-        PBluetooth.INSTANCE.getDeviceVersionEx(new PVBluetoothCallback() {
-            public void onSuccess(Object[] objects, int ackMode, int mainCmd, String address, BluetoothCommandType type) { }
-
-            public void onFail(String address, BluetoothCommandType type) { }
-        });
-        settle(1);
         watch.written.clear();
         click(main, "iv_title_right_second");
         settle(2);

@@ -304,7 +304,7 @@ public enum NetOTA {
                 getFirmwareVersionNew();
             } else if (type == BluetoothCommandType.GET_DEVICE_VERSION || type == BluetoothCommandType.GET_DEVICE_VERSION_EX) {
                 //获取到了版本
-                String deviceVersion = "A0.1R0.2T0.5H0.1B0.1";
+                String deviceVersion = (String) iBean[0];
                 pvspCall.setDeviceVersion(deviceVersion);
                 LogUtil.w(TAG, "OTA：获取设备版本成功,updateType: " + "设备版本:" + pvspCall.getDeviceVersion());
                 if (!TextUtils.isEmpty(pvspCall.getDeviceVersion())) {

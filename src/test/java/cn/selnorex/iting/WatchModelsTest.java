@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +40,11 @@ import java.util.function.Predicate;
 
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
+import cn.selnorex.iting.data.ConstData;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.utils.ConfigUtils;
 import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.iting.view.SettingView;
 import cn.selnorex.iting.view.l42a.CustomWatchFaceL42APCityTimeZoneView;
@@ -475,6 +478,17 @@ public class WatchModelsTest extends StandInCase {
     @Test
     public void w04dSetsHeartRateSleepNotificationsAndListsRemindersOverItsOldMovementsCommands() throws Exception {
         bindAs("W04D");
+        // the old movement's sync: today's steps, sleep, then heart rates, saved, deleted on the watch and shown on the main screen
+        AppStart.seed(watch);
+        run(new Intent(app, MainActivity.class), null, null);
+        Activity main = launch(new Intent(app, MainActivity.class));
+        assertTrue(watch.heartRates.isEmpty());
+        RecyclerView cards = main.findViewById(R.id.rv_activity);
+        int at = ConfigUtils.getIndexDisplayOrders().indexOf(ConstData.DisplayType.HEART_RATE);
+        cards.scrollToPosition(at);
+        settle(1);
+        assertEquals("71", ((TextView) cards.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_max)).getText().toString());
+
         // heart-rate monitoring: read from the watch in one command; auto tracking off sends it back in one
         watch.oldHeartRateMonitor = new byte[]{1, 55, (byte) 150, 1, 30};
         Activity heart = openSetting(4);

@@ -1109,12 +1109,13 @@ public enum MBluetooth implements PMBluetoothCall {
 
     @Override
     public void getOldLeMovtHeartRateData(IBluetoothResultCallback callback, int value, int type, String... strings) {
-        MBluetooth6E.INSTANCE.getOldLeMovtHeartRateData(callback, value, type, strings);
+        // 旧机芯的心率记录与普通心率同一命令读取，value 为条数
+        getHeartRateDataEx(callback, value, type, strings);
     }
 
     @Override
     public void deleteOldLeMovtHeartRateData(IBluetoothResultCallback callback, int type, String... strings) {
-        MBluetooth6E.INSTANCE.deleteOldLeMovtHeartRateData(callback, type, strings);
+        deleteHeartRateData(callback, type, strings);
     }
 
     @Override

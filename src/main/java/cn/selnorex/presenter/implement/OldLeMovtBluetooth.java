@@ -189,8 +189,8 @@ public class OldLeMovtBluetooth {
                             }
                         } else if (saveType == 7) {
                             LogUtil.i(TAG, "保存心率数据成功");
-                            // After heart rate is saved, deleteOldLeMovtSportData is the delete
-                            // command sent, not a heart-rate-specific delete.
+                            // After heart rate is saved, deleteOldLeMovtSportData deletes the
+                            // heart-rate records read from the watch.
                             PBluetooth.INSTANCE.deleteOldLeMovtSportData(syncCallback, 4, mac);
                             setTimeToDevice(mac);
                         }

@@ -1126,10 +1126,10 @@ public enum PBluetooth implements PVBluetoothCall {
     }
 
     /**
-     * 旧机芯的运动数据与普通运动数据在同一个存储区
+     * 旧机芯的同步在保存心率后发出：删除手表中已读取的心率记录
      */
     public void deleteOldLeMovtSportData(PVBluetoothCallback callback, int type, String... macs) {
-        MBluetooth.INSTANCE.deleteSportData(result(callback, BluetoothCommandType.DELETE_OLD_LEMOVT_SPORT_DATA), type, macs);
+        MBluetooth.INSTANCE.deleteOldLeMovtHeartRateData(result(callback, BluetoothCommandType.DELETE_OLD_LEMOVT_SPORT_DATA), type, macs);
     }
 
     public void getSleepData(PVBluetoothCallback callback, int count, int type, String... macs) {
@@ -1154,7 +1154,7 @@ public enum PBluetooth implements PVBluetoothCall {
     }
 
     public void getOldLeMovtHeartRateData(PVBluetoothCallback callback, int count, int type, String... macs) {
-        MBluetooth.INSTANCE.getOldLeMovtHeartRateData(result(callback, BluetoothCommandType.GET_OLD_LEMOVT_HEART_RATE),
+        MBluetooth.INSTANCE.getOldLeMovtHeartRateData(result(callback, BluetoothCommandType.GET_HEART_RATE),
                 count, type, macs);
     }
 

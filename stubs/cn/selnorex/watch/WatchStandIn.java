@@ -173,6 +173,7 @@ public class WatchStandIn {
     public int calorieGoal = 300;
     public int distanceGoal = 5000;
     public int sleepGoal = 480;
+    public int activeTimeGoal = 30;
     public byte[] userInfo = new byte[8];
     public int[] dateTime = new int[6];
     public int timeFormatBits;
@@ -677,10 +678,11 @@ public class WatchStandIn {
                 break;
             case 0x34: // time format, unit, date format, battery display
                 if (query) {
-                    replies.add(frame6E(0x01, (byte) 0x34, (byte) timeFormatBits));
+                    replies.add(frame6E(0x01, (byte) 0x34, (byte) (timeFormatBits & ~0x02 | unit << 1)));
                     return;
                 }
                 timeFormatBits = content[0] & 0xFF;
+                unit = timeFormatBits >> 1 & 1; // one unit, as the 80 0C command keeps it
                 break;
             case 0x58: // brightness: 70 reads, 71 sets
                 if (content[0] == 0x70) {
@@ -689,10 +691,11 @@ public class WatchStandIn {
                 }
                 brightness = content[1];
                 break;
-            case (byte) 0xA2: { // goals: 80 + type reads, type sets (05 steps, 01 calories, 02 distance, 06 sleep)
+            case (byte) 0xA2: { // goals: 80 + type reads, type sets (05 steps, 01 calories, 02 distance in metres,
+                // 06 sleep in minutes, 07 active time in minutes: the stand-ins' own code)
                 int type = content[0] & 0x7F;
                 if ((content[0] & 0x80) != 0) {
-                    int value = type == 5 ? stepGoal : type == 1 ? calorieGoal : type == 2 ? distanceGoal : sleepGoal;
+                    int value = type == 5 ? stepGoal : type == 1 ? calorieGoal : type == 2 ? distanceGoal : type == 7 ? activeTimeGoal : sleepGoal;
                     replies.add(frame6E(0x01, concat(new byte[]{content[0]}, le(value, 4))));
                     return;
                 }
@@ -703,6 +706,8 @@ public class WatchStandIn {
                     calorieGoal = value;
                 } else if (type == 2) {
                     distanceGoal = value;
+                } else if (type == 7) {
+                    activeTimeGoal = value;
                 } else {
                     sleepGoal = value;
                 }

@@ -31,6 +31,7 @@ import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.iting.dialog.WheelSelectDialog;
 import cn.selnorex.iting.messagepush.NotificationPushService;
 import cn.selnorex.iting.ui.activity.AlarmListActivity;
+import cn.selnorex.iting.ui.activity.DeviceUnitActivity;
 import cn.selnorex.iting.ui.activity.GoalActivity;
 import cn.selnorex.iting.ui.activity.HeartRateActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
@@ -226,14 +227,6 @@ public class SettingsToWatchTest extends StandInCase {
         assertEquals(30, SharedPreferenceService.getDeviceConfigInfo().getHeartRateFrequency());
         assertEquals(150, SharedPreferenceService.getDeviceConfigInfo().getHighHRLimit());
 
-        // sleep goal, in hours on the screen and minutes on the watch
-        Activity goals = launch(new Intent(app, GoalActivity.class));
-        row(goals, "rv_goal", R.string.sleep).performClick();
-        settle(1);
-        pick("9", null);
-        assertEquals(540, watch.sleepGoal);
-        assertEquals(9, SharedPreferenceService.getDeviceGoalInfo().getSleep());
-
         // display, on the Settings tab: screen-on time, vibration, raise to wake, brightness
         Activity main = launch(new Intent(app, MainActivity.class));
         ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3).performClick();
@@ -296,6 +289,42 @@ public class SettingsToWatchTest extends StandInCase {
         settle(3);
         assertTrue(new String(watch.weather, StandardCharsets.UTF_8).contains("Berlin"));
         assertEquals("p-berlin", SharedPreferenceService.getWeatherInfo().getPlaceId());
+    }
+
+    /** Picks that value for the goal in that row. */
+    private void goal(Activity goals, int title, String value) {
+        row(goals, "rv_goal", title).performClick();
+        settle(1);
+        pick(value, null);
+    }
+
+    /** The Goal screen opened afresh (it reads the goals from the watch): the row's value. */
+    private String shown(int title) {
+        Activity goals = launch(new Intent(app, GoalActivity.class));
+        settle(3);
+        return ((TextView) row(goals, "rv_goal", title).findViewById(id("tv_value"))).getText().toString();
+    }
+
+    @Test
+    public void goalsReachTheWatchAndAreReadBack() {
+        // sleep in hours on the screen and minutes on the watch; active time its own goal; distance in metres
+        Activity goals = launch(new Intent(app, GoalActivity.class));
+        goal(goals, R.string.sleep, "9");
+        goal(goals, R.string.active_time, "50");
+        goal(goals, R.string.distance, "9");
+        assertEquals(540, watch.sleepGoal);
+        assertEquals(50, watch.activeTimeGoal);
+        assertEquals(9000, watch.distanceGoal);
+        assertEquals("9 h", shown(R.string.sleep));
+        assertEquals("50 min", shown(R.string.active_time));
+        assertEquals("9 km", shown(R.string.distance));
+
+        // imperial, set on the unit screen: miles on the screen
+        click(launch(new Intent(app, DeviceUnitActivity.class)), "ll_pound_miles");
+        settle(2);
+        goal(launch(new Intent(app, GoalActivity.class)), R.string.distance, "5");
+        assertEquals(8047, watch.distanceGoal);
+        assertEquals("5 mi", shown(R.string.distance));
     }
 
     @Test

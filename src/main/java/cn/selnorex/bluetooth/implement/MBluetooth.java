@@ -235,7 +235,7 @@ public enum MBluetooth implements PMBluetoothCall {
     public void setGoal(IBluetoothResultCallback callback, int goalType, int goalValue, int type, String... macAddressArr) {
         // 4: 睡眠目标，6E协议的睡眠目标(类型码06)以分钟为单位
         if (goalType == 4) {
-            BluetoothSend.addLeafAndSend(new SetCaloriesDistanceGoal(callback, 3, goalValue * 60), type, macAddressArr);
+            BluetoothSend.addLeafAndSend(new SetCaloriesDistanceGoal(callback, 4, goalValue * 60), type, macAddressArr);
         } else {
             MBluetooth6E.INSTANCE.setGoal(callback, goalType, goalValue, type, macAddressArr);
         }

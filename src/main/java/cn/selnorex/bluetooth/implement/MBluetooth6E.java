@@ -274,14 +274,15 @@ public enum MBluetooth6E implements PMBluetoothCall {
 
     @Override
     public void getGoal(IBluetoothResultCallback callback, int type, String... macAddressArr) {
-        // Five requests share one callback, so it can be invoked once per reply. The time format
-        // and unit request is queued first, ahead of the four goal reads. The goal type bytes are
+        // Six requests share one callback, so it can be invoked once per reply. The time format
+        // and unit request is queued first, ahead of the five goal reads. The goal type bytes are
         // passed through as they stand.
         getTimeFormatUnitDateFormatBatteryShow(callback, type, macAddressArr);
         BluetoothSend.addLeafAndSend(new GetGoalByType(callback, (byte) 0x85), type, macAddressArr);
         BluetoothSend.addLeafAndSend(new GetGoalByType(callback, (byte) 0x82), type, macAddressArr);
         BluetoothSend.addLeafAndSend(new GetGoalByType(callback, (byte) 0x81), type, macAddressArr);
         BluetoothSend.addLeafAndSend(new GetGoalByType(callback, (byte) 0x86), type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new GetGoalByType(callback, (byte) 0x87), type, macAddressArr);
     }
 
     @Override

@@ -40,9 +40,9 @@ public class GetGoalByType extends Leaf {
             System.arraycopy(contents, 1, transforms, 0, transforms.length);
             int itemResult = ParseUtil.bytesToInt(transforms, 0);
 
-            // All four goals are reset to zero first, so only the requested type keeps a non-zero
+            // All five goals are reset to zero first, so only the requested type keeps a non-zero
             // value after parsing.
-            bluetoothVar.stepGoalsValue = bluetoothVar.distanceGoalsValue = bluetoothVar.calorieGoalsValue = bluetoothVar.sleepGoalsValue = 0;
+            bluetoothVar.stepGoalsValue = bluetoothVar.distanceGoalsValue = bluetoothVar.calorieGoalsValue = bluetoothVar.sleepGoalsValue = bluetoothVar.sportTimeGoalsValue = 0;
 
 
             switch (mGoalType) {
@@ -68,6 +68,10 @@ public class GetGoalByType extends Leaf {
                 //卡路里
                 case (byte) 0x81:
                     bluetoothVar.calorieGoalsValue = itemResult;
+                    break;
+                //运动时长（分钟）
+                case (byte) 0x87:
+                    bluetoothVar.sportTimeGoalsValue = itemResult;
                     break;
                 default:
                     break;

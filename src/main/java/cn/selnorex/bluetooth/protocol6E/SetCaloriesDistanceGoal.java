@@ -19,8 +19,8 @@ public class SetCaloriesDistanceGoal extends Leaf {
     public SetCaloriesDistanceGoal(IBluetoothResultCallback callback, int goalType, int goalValue) {
         super(callback, (byte) 0xA2);
         byte[] content = new byte[5];
-        // Maps the caller's type to the device code: 1 stays 1, 2 stays 2, 3 becomes 6, and 0 or
-        // any other value falls back to 1.
+        // Maps the caller's type to the device code: 1 stays 1, 2 stays 2, 3 (active time) becomes 7,
+        // 4 (sleep) becomes 6, and 0 or any other value falls back to 1.
         int goalTypeCode = 1;
         switch (goalType) {
             //卡路里
@@ -33,6 +33,9 @@ public class SetCaloriesDistanceGoal extends Leaf {
                 LogUtil.i(TAG, "设置距离:" + goalValue);
                 break;
             case 3:
+                goalTypeCode = 7;
+                break;
+            case 4:
                 goalTypeCode = 6;
                 break;
             default:

@@ -508,7 +508,9 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void setDistanceGoal(PVBluetoothCallback callback, int value) {
-        MBluetooth.INSTANCE.setGoal(result(callback, BluetoothCommandType.SET_DISTANCE_GOAL), 2, value, SEND_TYPE, boundMac());
+        // 手表的距离目标以米为单位（GetGoalByType 0x82 按单位换回公里/英里）
+        int metres = (int) Math.round(SharedPreferenceService.getUnitType() == 1 ? value * 1609.344 : value * 1000.0);
+        MBluetooth.INSTANCE.setGoal(result(callback, BluetoothCommandType.SET_DISTANCE_GOAL), 2, metres, SEND_TYPE, boundMac());
     }
 
     @Override

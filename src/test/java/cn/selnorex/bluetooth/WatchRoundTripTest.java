@@ -62,10 +62,10 @@ public class WatchRoundTripTest extends WatchCase {
         assertEquals(List.of("ok"), results);
         assertEquals(12000, watch.stepGoal);
 
-        // time format first, then the step, distance, calorie and sleep goals, one reply each
+        // time format first, then the step, distance, calorie, sleep and active-time goals, one reply each
         MBluetooth.INSTANCE.getGoal(callback, 2, MAC);
         idle();
-        assertEquals(6, results.size());
+        assertEquals(7, results.size());
         assertEquals(12000, (int) stepGoals.get(2));
 
         MBluetooth.INSTANCE.getAllDataTypeCount(callback, 4, MAC);

@@ -479,6 +479,7 @@ public class WatchModelsTest extends StandInCase {
         custom.findViewById(R.id.tv_right).performClick();
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
+        assertTrue(custom.isFinishing());
 
         // the saved face: edit, save, sent again
         bytes = watch.updateData.size();
@@ -490,6 +491,7 @@ public class WatchModelsTest extends StandInCase {
         edit.findViewById(R.id.iv_title_right_first).performClick();
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
+        assertTrue(edit.isFinishing());
     }
 
     @Test

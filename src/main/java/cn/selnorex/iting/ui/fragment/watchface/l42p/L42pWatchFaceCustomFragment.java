@@ -17,7 +17,7 @@ import cn.selnorex.iting.media.MediaPicker;
 import cn.selnorex.iting.mvp.base.MVPFragment;
 import cn.selnorex.iting.mvp.watchface.WatchFaceCustomPresenter;
 import cn.selnorex.iting.mvp.watchface.WatchFaceCustomView;
-import cn.selnorex.iting.ui.activity.T51WatchFaceCustomActivity;
+import cn.selnorex.iting.ui.activity.L42pWatchFaceCustomActivity;
 import cn.selnorex.iting.ui.fragment.watchface.custom.L42pWatchFaceCustomLayout;
 import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
 import cn.selnorex.iting.utils.ActivityUtils;
@@ -164,7 +164,7 @@ public class L42pWatchFaceCustomFragment extends MVPFragment<WatchFaceCustomPres
         mRoundnessProgressBarDialog.dismiss();
         showSuccessToast();
         // Success closes the hosting custom activity as well as this screen.
-        ActivityUtils.finishActivity(T51WatchFaceCustomActivity.class);
+        ActivityUtils.finishActivity(L42pWatchFaceCustomActivity.class);
     }
 
     private void updateView() {

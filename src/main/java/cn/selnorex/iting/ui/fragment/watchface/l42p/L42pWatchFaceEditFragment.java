@@ -17,7 +17,7 @@ import cn.selnorex.iting.media.MediaPicker;
 import cn.selnorex.iting.mvp.base.MVPFragment;
 import cn.selnorex.iting.mvp.watchface.WatchFaceEditPresenter;
 import cn.selnorex.iting.mvp.watchface.WatchFaceEditView;
-import cn.selnorex.iting.ui.activity.T51WatchFaceEditActivity;
+import cn.selnorex.iting.ui.activity.L42pWatchFaceEditActivity;
 import cn.selnorex.iting.utils.ActivityUtils;
 import cn.selnorex.iting.utils.RecyclerViewSpacesItemDecoration;
 import cn.selnorex.iting.utils.UIUtil;
@@ -166,7 +166,7 @@ public class L42pWatchFaceEditFragment extends MVPFragment<WatchFaceEditPresente
         showSuccessToast();
         // The hosting activity is closed by its class, so this screen ends after a successful
         // upload.
-        ActivityUtils.finishActivity(T51WatchFaceEditActivity.class);
+        ActivityUtils.finishActivity(L42pWatchFaceEditActivity.class);
     }
 
     private void updateView() {

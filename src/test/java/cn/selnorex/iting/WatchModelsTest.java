@@ -493,6 +493,18 @@ public class WatchModelsTest extends StandInCase {
     }
 
     @Test
+    public void w04dGoalsReadAtBindingStayWithTheBoundWatch() throws Exception {
+        // binding reads the watch's goals (its step goal 8000); the main screen's step card shows it
+        bindAs("W04D");
+        RecyclerView cards = launch(new Intent(app, MainActivity.class)).findViewById(R.id.rv_activity);
+        int at = ConfigUtils.getIndexDisplayOrders().indexOf(ConstData.DisplayType.STEPS);
+        cards.scrollToPosition(at);
+        settle(1);
+        assertEquals(app.getString(R.string.activity_tab_goal) + "8,000",
+                ((TextView) cards.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_goal)).getText().toString());
+    }
+
+    @Test
     public void w04dSetsHeartRateSleepNotificationsAndListsRemindersOverItsOldMovementsCommands() throws Exception {
         bindAs("W04D");
         // the old movement's sync: today's steps, sleep, then heart rates, saved, deleted on the watch and shown on the main screen

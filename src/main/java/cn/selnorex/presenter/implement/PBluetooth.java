@@ -1196,6 +1196,10 @@ public enum PBluetooth implements PVBluetoothCall {
          * 正在等待应答的命令，null 表示流程已结束
          */
         private BluetoothCommandType mWaiting;
+        /**
+         * 绑定时读到的目标，在界面保存绑定设备之后再保存（目标按用户和设备存放）
+         */
+        private int[] mGoals;
 
         BindTask(PVBluetoothCallback callback, int bindType, String mac) {
             mCallback = callback;
@@ -1211,6 +1215,9 @@ public enum PBluetooth implements PVBluetoothCall {
                     mWaiting = null;
                     if (mCallback != null) {
                         mCallback.onSuccess(new Object[]{mMac}, 1, 0, mMac, BluetoothCommandType.BIND_SUCCESS);
+                    }
+                    if (mGoals != null) {
+                        cn.selnorex.baselib.utils.CommonUtils.saveDeviceGoalInfo(mGoals);
                     }
                     break;
                 case BIND_TYPE_SET_UNIT:
@@ -1265,7 +1272,7 @@ public enum PBluetooth implements PVBluetoothCall {
                 MSP.INSTANCE.setWatchID(getBluetoothVarByMAC(deviceAddress).watchID);
             }
             if (commandType == BluetoothCommandType.GET_GOAL_SETTING && objects.length > 0) {
-                cn.selnorex.baselib.utils.CommonUtils.saveDeviceGoalInfo((int[]) objects[0]);
+                mGoals = (int[]) objects[0];
             }
             if (commandType != mWaiting) {
                 return;

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
@@ -281,6 +282,7 @@ public class WatchModelsTest extends StandInCase {
         }
         dial.findViewById(R.id.iv_title_right_first).performClick();
         settle(2);
+        assertEquals(app.getString(R.string.dial_synchronization_successful), toastText());
         assertEquals(127, watch.customDialCrc);
         // the background colour is the last record: id, icon type 11, kind 2 (colour), length 4, red green blue alpha
         assertEquals(11, watch.customDial[watch.customDial.length - 7]);
@@ -289,9 +291,15 @@ public class WatchModelsTest extends StandInCase {
         assertEquals("{15=" + zones[0] + ", 16=" + zones[1] + "}", watch.customDialCities.toString());
         // the first set to none: the watch keeps only the other
         chooseWidget(dial, 0, -1);
+        ShadowToast.reset();
         dial.findViewById(R.id.iv_title_right_first).performClick();
         settle(2);
+        assertEquals(app.getString(R.string.dial_synchronization_successful), toastText());
         assertEquals("{15=" + zones[1] + "}", watch.customDialCities.toString());
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     /**

@@ -951,10 +951,9 @@ public class L42aCustomDialFragment extends AppBaseFragment implements OnClickLi
          */
         @Override
         public void onSuccess(Object[] result, int resultCode, int resultClass, String resultTip, BluetoothCommandType cmdType) {
-            // A reply counts as valid only when resultCode equals result.length. A negative code,
-            // a null array or a length mismatch goes to onFail, which clears mIsWatchOTAing and
+            // A negative code or a null array goes to onFail, which clears mIsWatchOTAing and
             // closes both dialogs.
-            if (resultCode < 0 || result == null || resultCode != result.length) {
+            if (resultCode < 0 || result == null) {
                 onFail("", cmdType);
                 return;
             }

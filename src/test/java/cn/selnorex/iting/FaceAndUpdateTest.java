@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,11 +95,13 @@ public class FaceAndUpdateTest extends StandInCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customEditedAndStoreFacesAreSentToTheWatch() throws Exception {
         ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(2).performClick();
         settle(3);
 
-        // Local → add: a custom face with a background, saved (the update service may hold the A-GPS file sent on connecting)
+        // Local → add: a custom face with a background, then the person's own picture from the gallery in its place,
+        // saved (the update service may hold the A-GPS file sent on connecting)
         int bytes = watch.updateData.size();
         ViewGroup local = main.findViewById(id("rv_custom_watchface"));
         local.getChildAt(local.getChildCount() - 1).findViewById(id("rl_watchface_empty")).performClick();
@@ -106,9 +109,16 @@ public class FaceAndUpdateTest extends StandInCase {
         Activity custom = next(T51WatchFaceCustomActivity.class);
         ((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(1).findViewById(id("sdv_component")).performClick();
         settle(1);
+        ScreensTest.Gallery.install(app);
+        ((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(0).performClick();
+        ScreensTest.Gallery.pickAndCrop(custom);
+        settle(1);
         click(custom, "tv_right");
         settle(10);
         assertFaceReceived(0, bytes);
+        // the add command says the face carries its own picture
+        byte[] add = watch.written.stream().filter(f -> f[1] == 0x42).findFirst().get();
+        assertEquals(1, add[add.length - 10]);
         assertTrue(custom.isFinishing());
 
         // a saved face → edit → save

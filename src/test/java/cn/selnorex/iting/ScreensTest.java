@@ -3,6 +3,7 @@ package cn.selnorex.iting;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -25,6 +26,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.LocalDate;
@@ -144,6 +146,32 @@ public class ScreensTest extends StandInCase {
     public static class Gallery extends ContentProvider {
         static File picture;
 
+        /** A 640 x 480 picture in the gallery. */
+        static void install(Context context) throws IOException {
+            picture = new File(context.getFilesDir(), "holiday.jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        }
+
+        /** From the screen's image dialog: the album, its picture, then cropped; returns the crop's intent. */
+        static Intent pickAndCrop(Activity screen) {
+            AppStart.clickDialog("tv_dialog_album");
+            Intent pick = nextStarted();
+            Activity picker = launch(pick);
+            GridView images = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            images.performItemClick(images.getChildAt(0), 0, 0);
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            Intent crop = nextStarted();
+            assertEquals("PhotoCutActivity", screenOf(crop));
+            Activity cut = launch(crop);
+            cut.findViewById(R.id.tv_done).performClick();
+            settle(3);
+            shadowOf(screen).receiveResult(crop, shadowOf(cut).getResultCode(), null);
+            return crop;
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -180,28 +208,13 @@ public class ScreensTest extends StandInCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarPickedFromTheGalleryIsCroppedStoredAndUploaded() throws Exception {
-        Gallery.picture = new File(app.getFilesDir(), "holiday.jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.install(app);
         SharedPreferenceService.setFirstUseApp(false);
         run(new Intent(app, LoginActivity.class), null, "RegisterDetailActivity");
         Activity detail = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
 
         detail.findViewById(R.id.iv_head_icon).performClick();
-        AppStart.clickDialog("tv_dialog_album");
-        Intent pick = nextStarted();
-        Activity picker = launch(pick);
-        GridView images = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        images.performItemClick(images.getChildAt(0), 0, 0);
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        Intent crop = nextStarted();
-        assertEquals("PhotoCutActivity", screenOf(crop));
-        Activity cut = launch(crop);
-        cut.findViewById(R.id.tv_done).performClick();
-        settle(3);
-        shadowOf(detail).receiveResult(crop, shadowOf(cut).getResultCode(), null);
+        Intent crop = Gallery.pickAndCrop(detail);
         File cropped = new File(crop.getStringExtra("crop_path"));
         int[] size = BitmapUtils.getWidthHeight(cropped.getPath());
         // a square of the picture, no larger than the 300 x 300 the profile asks for

@@ -174,7 +174,8 @@ public class WatchFaceRepositoryHelper {
                 continue;
             }
             List<WatchFaceComponentMode> componentModeList = watchFaceMode.getGroupListMap().get(componentViewMode.getComponentType());
-            WatchFaceComponentMode componentMode = componentModeList.get(componentViewMode.getSelectIndex());
+            // A custom picture leaves the choice at -1: the first choice carries it (WidgetAdjust swaps its image in)
+            WatchFaceComponentMode componentMode = componentModeList.get(Math.max(componentViewMode.getSelectIndex(), 0));
             componentMode.setLocationX(componentViewMode.getLocationX());
             componentMode.setLocationY(componentViewMode.getLocationY());
             componentMode.setCustomImage(componentViewMode.getCustomImage());

@@ -290,7 +290,9 @@ public class SettingsToWatchTest extends StandInCase {
         type(search, "cet_search", "Berlin");
         ((CommonEditTextView) search.findViewById(id("cet_search"))).getInputEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(2);
-        ((RecyclerView) search.findViewById(id("rv_city"))).getChildAt(0).performClick();
+        View found = ((RecyclerView) search.findViewById(id("rv_city"))).getChildAt(0);
+        assertEquals("Berlin, Germany", ((TextView) found.findViewById(id("tv_city"))).getText().toString());
+        found.performClick();
         settle(1);
         shadowOf(weather).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(3);

@@ -587,10 +587,11 @@ public class BackendStandIn {
         handlers.put("leard/friend/mayknow", (a, b, e) -> join(a, "", str(b, "nickName")));
         handlers.put("leard/today", this::leardToday);
         handlers.put("leard/world", (a, b, e) -> {
-            List<JsonObject> board = board(a, str(b, "queryDateStart"), str(b, "queryDateEnd"), true);
+            String[] days = localDays(b);
+            List<JsonObject> board = board(a, days[0], days[1], true);
             JsonArray details = new JsonArray();
             board.forEach(m -> {
-                m.addProperty("dataDate", day(str(b, "queryDateStart")));
+                m.addProperty("dataDate", day(str(b, "queryDateStart"), zone(b)));
                 m.addProperty("updateTime", System.currentTimeMillis());
                 details.add(m);
             });
@@ -1154,7 +1155,8 @@ public class BackendStandIn {
     }
 
     private JsonObject leardToday(Account a, JsonObject b, HttpExchange e) {
-        List<JsonObject> board = board(a, str(b, "queryDateStart"), str(b, "queryDateEnd"), false);
+        String[] days = localDays(b);
+        List<JsonObject> board = board(a, days[0], days[1], false);
         int count = b.has("pageCount") && b.get("pageCount").getAsInt() > 0 ? b.get("pageCount").getAsInt() : board.size();
         int from = Math.max(0, b.has("pageIndex") ? (b.get("pageIndex").getAsInt() - 1) * count : 0);
         JsonArray details = new JsonArray();
@@ -1321,6 +1323,11 @@ public class BackendStandIn {
         return b.has("timeZone") ? TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", b.get("timeZone").getAsInt())) : TimeZone.getDefault();
     }
 
+    /** a board's days (queryDateStart to queryDateEnd, local to the request's timeZone) as GMT+8 times: first and last second */
+    private static String[] localDays(JsonObject b) {
+        return new String[]{format(day(str(b, "queryDateStart"), zone(b))), format(day(str(b, "queryDateEnd"), zone(b)) + 86399000L)};
+    }
+
     /** "yyyy-MM-dd HH:mm:ss" (GMT+8) as milliseconds, 0 if it is no time */
     private static long time(String time) {
         SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.ROOT);
@@ -1332,10 +1339,10 @@ public class BackendStandIn {
         }
     }
 
-    /** "yyyy-MM-dd" (GMT+8) as milliseconds, 0 if it is no date */
-    private static long day(String date) {
+    /** "yyyy-MM-dd" (local to zone) as milliseconds, 0 if it is no date */
+    private static long day(String date, TimeZone zone) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        format.setTimeZone(zone);
         try {
             return format.parse(date).getTime();
         } catch (java.text.ParseException e) {

@@ -36,6 +36,7 @@ import cn.selnorex.iting.utils.DateUtils;
 import cn.selnorex.iting.view.CommonEditTextView;
 import cn.selnorex.server.mode.sport.SportSER;
 import cn.selnorex.util.time.ServerTimeUtil;
+import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.click;
 import static cn.selnorex.iting.AppStart.launch;
@@ -91,6 +92,8 @@ public class LeadersTest extends StandInCase {
     @Test
     public void boardsSearchFollowPraiseAndAFriendsDetails() throws Exception {
         SharedPreferenceService.setFirstUseApp(false);
+        // one more record at 17:00 (here UTC: 01:00 the next day in GMT+8, as the app uploads it), on the board's local day
+        watch.steps.add(new WatchStandIn.StepRecord(LocalDate.now().atTime(17, 0).atZone(ZoneId.systemDefault()).toEpochSecond(), 3320, 40));
         run(new Intent(app, LoginActivity.class), null, "DeviceBindActivity");
         run(new Intent(app, DeviceBindActivity.class), null, null);
         String second = otherAccount("second@example.com", "Second User", 6000);
@@ -99,7 +102,7 @@ public class LeadersTest extends StandInCase {
         ((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(1).performClick();
         settle(3);
         assertEquals("New User", text(main.findViewById(R.id.ll_buddy_self_leader), R.id.tv_name));
-        assertEquals("4,380", text(main.findViewById(R.id.ll_buddy_self_leader), R.id.tv_steps));
+        assertEquals("7,700", text(main.findViewById(R.id.ll_buddy_self_leader), R.id.tv_steps));
         click(main, "ll_world");
         settle(3);
         assertEquals("6,000", text(row(main, R.id.rv_world, "Second User"), R.id.tv_steps));

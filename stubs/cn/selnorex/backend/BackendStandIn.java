@@ -704,8 +704,34 @@ public class BackendStandIn {
             if (a.menstrualSpec != null) {
                 JsonObject data = new JsonObject();
                 data.addProperty("userId", a.userInfoId);
-                data.add("averagPeriodDuration", a.menstrualSpec.get("periodDuration"));
-                data.add("averageMenstrualDuration", a.menstrualSpec.get("menstruationDuration"));
+                // the uploaded periods, as the app pairs them: a day marked coming starts one, the next marked day, if goAway,
+                // ends it; a cycle runs to the next start, the last one to today once it has outrun the person's cycle
+                List<Long> starts = new ArrayList<>();
+                Long open = null;
+                int periodDays = 0, periods = 0, cycleDays = 0;
+                for (JsonObject d : table(a, "menstrual").values()) {
+                    boolean coming = d.get("coming").getAsInt() == 1, goAway = d.get("goAway").getAsInt() == 1;
+                    if (d.get("disabled").getAsInt() != 0 || !coming && !goAway) {
+                        continue;
+                    }
+                    if (coming) {
+                        open = d.get("day").getAsLong();
+                        starts.add(open);
+                    }
+                    if (goAway && open != null) {
+                        periodDays += (d.get("day").getAsLong() - open) / 86400000L + 1;
+                        periods++;
+                    }
+                    open = goAway ? null : open;
+                }
+                int cycle = a.menstrualSpec.get("periodDuration").getAsInt();
+                for (int i = 0; i < starts.size(); i++) {
+                    long days = ((i + 1 < starts.size() ? starts.get(i + 1) : System.currentTimeMillis()) - starts.get(i)) / 86400000L;
+                    cycleDays += i + 1 < starts.size() ? days : Math.max(cycle, days);
+                }
+                data.addProperty("averagPeriodDuration", starts.isEmpty() ? cycle : Math.round(cycleDays / (float) starts.size()));
+                data.addProperty("averageMenstrualDuration", periods == 0 ? a.menstrualSpec.get("menstruationDuration").getAsInt()
+                        : Math.round(periodDays / (float) periods));
                 res.add("data", data);
             }
             return res;

@@ -3,7 +3,8 @@
  * Robolectric's Bluetooth shadows: an LE device named "T51 Stand-in" (another model when the run's
  * settings selnorex.watch.type, .name and .version name one) that the scan finds, that
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
- * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
+ * 8002/8004/8005 notify) and the update service (1530: 1531, 1532; a whole firmware taken, it reports the version
+ * the firmware carries). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery and its low-battery state, whether a phone set it up since its last factory reset, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class WatchStandIn {
     /** The model of the run: device type, advertised name (its model's prefix), version text. */
@@ -260,6 +263,8 @@ public class WatchStandIn {
     public final List<byte[]> answers = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
     public final ByteArrayOutputStream updateData = new ByteArrayOutputStream();
+    /** The length of the update image the app announced last (1531 start) and where it begins in updateData. */
+    private int updateLength, updateFrom;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -373,7 +378,18 @@ public class WatchStandIn {
                 } else if (CHAR_1532.equals(uuid)) {
                     updateData.write(value, 0, value.length);
                 } else if (CHAR_1531.equals(uuid) && value.length > 0) {
-                    // update control point: start (01) and end (02) are acknowledged with status 00
+                    // update control point: start (01, index, length, CRC) and end (02) are acknowledged with status 00;
+                    // a whole firmware taken, the watch runs it: the version parts it begins with (e.g. "A1.3B0.5", then a zero byte) replace its own
+                    if (value[0] == 0x01) {
+                        updateLength = readInt(value, 2);
+                        updateFrom = updateData.size();
+                    } else if (value[0] == 0x02 && updateData.size() - updateFrom == updateLength) {
+                        String image = new String(updateData.toByteArray(), updateFrom, updateLength, StandardCharsets.ISO_8859_1);
+                        Matcher part = Pattern.compile("([A-Z]+)[0-9.]+").matcher(image.matches("(?s)([A-Z]+[0-9.]+)+\0.*") ? image.substring(0, image.indexOf(0)) : "");
+                        while (part.find()) {
+                            versionText = versionText.replaceFirst(part.group(1) + "[0-9.]+", part.group());
+                        }
+                    }
                     notifyApp(g, app, c1531, new byte[]{value[0], 0x00});
                 }
             }

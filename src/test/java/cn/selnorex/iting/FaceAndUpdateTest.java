@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import cn.selnorex.backend.BackendStandIn;
+import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.OTAReadyActivity;
 import cn.selnorex.iting.ui.activity.OTAResultActivity;
 import cn.selnorex.iting.ui.activity.OTAUpdatingActivity;
@@ -176,5 +177,11 @@ public class FaceAndUpdateTest extends StandInCase {
         Activity result = next(OTAResultActivity.class);
         assertEquals(app.getString(R.string.upgrade_succeeded), ((TextView) result.findViewById(id("tv_ota_result"))).getText().toString());
         assertEquals(app.getString(R.string.done), ((TextView) result.findViewById(id("btn_ota_result"))).getText().toString());
+
+        // the watch runs what it took: the next check (10 s on) offers that version no more
+        click(result, "btn_ota_result");
+        main = next(MainActivity.class);
+        settle(15);
+        assertEquals(View.GONE, main.findViewById(id("tv_ota_upgrade_tip")).getVisibility());
     }
 }

@@ -477,7 +477,7 @@ public class WatchStandIn {
         send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
-    /** An outdoor workout of a sport type (1 run, 2 cycle, 5 walk) started on the watch at a time (seconds): it asks the phone for GPS. */
+    /** An outdoor workout of a sport type (the app's WorkoutUtil: 1 walk, 2 run, 5 outdoor cycling) started on the watch at a time (seconds): it asks the phone for GPS. */
     public void startWorkout(int sportType, long time) {
         workoutType = sportType;
         workoutStart = time;

@@ -488,6 +488,13 @@ public class WatchModelsTest extends StandInCase {
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
         assertTrue(custom.isFinishing());
+        // the saved face, uninstalled with its button, opens again on the custom screen
+        local = openTab(2).findViewById(R.id.rv_custom_watchface);
+        local.getChildAt(local.getChildCount() - 2).findViewById(R.id.tv_watchface_install).performClick();
+        settle(3);
+        local.getChildAt(local.getChildCount() - 2).findViewById(R.id.sdv_watch_face).performClick();
+        settle(1);
+        assertEquals("L42pWatchFaceCustomActivity", launch(nextStarted()).getClass().getSimpleName());
 
         // the saved face: edit, save, sent again
         bytes = watch.updateData.size();

@@ -17,7 +17,6 @@ import cn.selnorex.iting.mvp.watchface.WatchFaceHomeView;
 import cn.selnorex.iting.mvp.watchface.WatchFacePresenter;
 import cn.selnorex.iting.ui.activity.L42pWatchFaceCustomActivity;
 import cn.selnorex.iting.ui.activity.L42pWatchFaceEditActivity;
-import cn.selnorex.iting.ui.activity.T51WatchFaceCustomActivity;
 import cn.selnorex.iting.ui.activity.T51WatchFaceDownEditListActivity;
 import cn.selnorex.iting.ui.activity.T51WatchFaceEditListActivity;
 import cn.selnorex.iting.ui.fragment.watchface.T51WatchFaceDownEditListFragment;
@@ -190,7 +189,7 @@ public class L42pWatchFaceLocalFragment extends MVPFragment<WatchFacePresenter> 
         if (watchFaceViewMode.isInstall()) {
             getPresenter().selectCustomWatchFace(watchFaceViewMode);
         } else {
-            Intent intent = new Intent(getActivity(), T51WatchFaceCustomActivity.class);
+            Intent intent = new Intent(getActivity(), L42pWatchFaceCustomActivity.class);
             intent.putExtra("watch_face_index", position);
             intent.putExtra("watch_edit_boolean", true);
             startActivity(intent);

@@ -587,10 +587,11 @@ public class BackendStandIn {
         handlers.put("leard/friend/mayknow", (a, b, e) -> join(a, "", str(b, "nickName")));
         handlers.put("leard/today", this::leardToday);
         handlers.put("leard/world", (a, b, e) -> {
-            List<JsonObject> board = board(a, str(b, "queryDateStart"), str(b, "queryDateEnd"), true);
+            String[] days = localDays(b);
+            List<JsonObject> board = board(a, days[0], days[1], true);
             JsonArray details = new JsonArray();
             board.forEach(m -> {
-                m.addProperty("dataDate", day(str(b, "queryDateStart")));
+                m.addProperty("dataDate", day(str(b, "queryDateStart"), zone(b)));
                 m.addProperty("updateTime", System.currentTimeMillis());
                 details.add(m);
             });
@@ -703,8 +704,34 @@ public class BackendStandIn {
             if (a.menstrualSpec != null) {
                 JsonObject data = new JsonObject();
                 data.addProperty("userId", a.userInfoId);
-                data.add("averagPeriodDuration", a.menstrualSpec.get("periodDuration"));
-                data.add("averageMenstrualDuration", a.menstrualSpec.get("menstruationDuration"));
+                // the uploaded periods, as the app pairs them: a day marked coming starts one, the next marked day, if goAway,
+                // ends it; a cycle runs to the next start, the last one to today once it has outrun the person's cycle
+                List<Long> starts = new ArrayList<>();
+                Long open = null;
+                int periodDays = 0, periods = 0, cycleDays = 0;
+                for (JsonObject d : table(a, "menstrual").values()) {
+                    boolean coming = d.get("coming").getAsInt() == 1, goAway = d.get("goAway").getAsInt() == 1;
+                    if (d.get("disabled").getAsInt() != 0 || !coming && !goAway) {
+                        continue;
+                    }
+                    if (coming) {
+                        open = d.get("day").getAsLong();
+                        starts.add(open);
+                    }
+                    if (goAway && open != null) {
+                        periodDays += (d.get("day").getAsLong() - open) / 86400000L + 1;
+                        periods++;
+                    }
+                    open = goAway ? null : open;
+                }
+                int cycle = a.menstrualSpec.get("periodDuration").getAsInt();
+                for (int i = 0; i < starts.size(); i++) {
+                    long days = ((i + 1 < starts.size() ? starts.get(i + 1) : System.currentTimeMillis()) - starts.get(i)) / 86400000L;
+                    cycleDays += i + 1 < starts.size() ? days : Math.max(cycle, days);
+                }
+                data.addProperty("averagPeriodDuration", starts.isEmpty() ? cycle : Math.round(cycleDays / (float) starts.size()));
+                data.addProperty("averageMenstrualDuration", periods == 0 ? a.menstrualSpec.get("menstruationDuration").getAsInt()
+                        : Math.round(periodDays / (float) periods));
                 res.add("data", data);
             }
             return res;
@@ -1154,7 +1181,8 @@ public class BackendStandIn {
     }
 
     private JsonObject leardToday(Account a, JsonObject b, HttpExchange e) {
-        List<JsonObject> board = board(a, str(b, "queryDateStart"), str(b, "queryDateEnd"), false);
+        String[] days = localDays(b);
+        List<JsonObject> board = board(a, days[0], days[1], false);
         int count = b.has("pageCount") && b.get("pageCount").getAsInt() > 0 ? b.get("pageCount").getAsInt() : board.size();
         int from = Math.max(0, b.has("pageIndex") ? (b.get("pageIndex").getAsInt() - 1) * count : 0);
         JsonArray details = new JsonArray();
@@ -1208,12 +1236,12 @@ public class BackendStandIn {
 
     // ----------------------------------------------------------------------------- weather
 
-    /** place_id, name, city code, country, time zone, offset, latitude, longitude */
+    /** place_id, name, city code, country, time zone, offset, latitude, longitude; London holds the app's default place id (WeatherInfo) */
     private static final String[][] CITIES = {
             {"p-shenzhen", "Shenzhen, Guangdong, China", "101280601", "China", "Asia/Shanghai", "+08:00", "22.54", "114.06"},
             {"p-beijing", "Beijing, China", "101010100", "China", "Asia/Shanghai", "+08:00", "39.90", "116.40"},
             {"p-shanghai", "Shanghai, China", "101020100", "China", "Asia/Shanghai", "+08:00", "31.23", "121.47"},
-            {"p-london", "London, United Kingdom", "2643743", "United Kingdom", "Europe/London", "+00:00", "51.51", "-0.13"},
+            {"WX4FBXXFKE4F", "London, United Kingdom", "2643743", "United Kingdom", "Europe/London", "+00:00", "51.51", "-0.13"},
             {"p-paris", "Paris, France", "2988507", "France", "Europe/Paris", "+01:00", "48.86", "2.35"},
             {"p-berlin", "Berlin, Germany", "2950159", "Germany", "Europe/Berlin", "+01:00", "52.52", "13.40"},
             {"p-newyork", "New York, NY, USA", "5128581", "USA", "America/New_York", "-05:00", "40.71", "-74.01"},
@@ -1244,6 +1272,7 @@ public class BackendStandIn {
         o.addProperty("description", city[1]);
         o.addProperty("place_id", city[0]);
         o.addProperty("country", city[3]);
+        o.addProperty("path", city[1]);
         o.addProperty("timezone", city[4]);
         o.addProperty("timezone_offset", city[5]);
         return o;
@@ -1320,6 +1349,11 @@ public class BackendStandIn {
         return b.has("timeZone") ? TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", b.get("timeZone").getAsInt())) : TimeZone.getDefault();
     }
 
+    /** a board's days (queryDateStart to queryDateEnd, local to the request's timeZone) as GMT+8 times: first and last second */
+    private static String[] localDays(JsonObject b) {
+        return new String[]{format(day(str(b, "queryDateStart"), zone(b))), format(day(str(b, "queryDateEnd"), zone(b)) + 86399000L)};
+    }
+
     /** "yyyy-MM-dd HH:mm:ss" (GMT+8) as milliseconds, 0 if it is no time */
     private static long time(String time) {
         SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.ROOT);
@@ -1331,10 +1365,10 @@ public class BackendStandIn {
         }
     }
 
-    /** "yyyy-MM-dd" (GMT+8) as milliseconds, 0 if it is no date */
-    private static long day(String date) {
+    /** "yyyy-MM-dd" (local to zone) as milliseconds, 0 if it is no date */
+    private static long day(String date, TimeZone zone) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        format.setTimeZone(zone);
         try {
             return format.parse(date).getTime();
         } catch (java.text.ParseException e) {

@@ -3,7 +3,8 @@
  * Robolectric's Bluetooth shadows: an LE device named "T51 Stand-in" (another model when the run's
  * settings selnorex.watch.type, .name and .version name one) that the scan finds, that
  * bonds, that takes the GATT connection and exposes the command service (8000: 8001 write,
- * 8002/8004/8005 notify) and the update service (1530: 1531, 1532). It answers every frame the app
+ * 8002/8004/8005 notify) and the update service (1530: 1531, 1532; a whole firmware taken, it reports the version
+ * the firmware carries). It answers every frame the app
  * writes in the app's own frame format (6E and 80 protocol, see cn.selnorex.bluetooth.protocol.Leaf):
  * version, battery and its low-battery state, whether a phone set it up since its last factory reset, acknowledgements of settings, and the step, sleep, heart-rate, timed-sport (with its heart rates)
  * and mood records and the quick-reply templates it keeps. What the app sets (goals, user info, time, unit, switches,
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class WatchStandIn {
     /** The model of the run: device type, advertised name (its model's prefix), version text. */
@@ -173,6 +176,7 @@ public class WatchStandIn {
     public int calorieGoal = 300;
     public int distanceGoal = 5000;
     public int sleepGoal = 480;
+    public int activeTimeGoal = 30;
     public byte[] userInfo = new byte[8];
     public int[] dateTime = new int[6];
     public int timeFormatBits;
@@ -260,6 +264,8 @@ public class WatchStandIn {
     public final List<byte[]> answers = new ArrayList<>();
     /** Every data packet the app wrote to 1532 (the update service), joined. */
     public final ByteArrayOutputStream updateData = new ByteArrayOutputStream();
+    /** The length of the update image the app announced last (1531 start) and where it begins in updateData. */
+    private int updateLength, updateFrom;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -373,7 +379,18 @@ public class WatchStandIn {
                 } else if (CHAR_1532.equals(uuid)) {
                     updateData.write(value, 0, value.length);
                 } else if (CHAR_1531.equals(uuid) && value.length > 0) {
-                    // update control point: start (01) and end (02) are acknowledged with status 00
+                    // update control point: start (01, index, length, CRC) and end (02) are acknowledged with status 00;
+                    // a whole firmware taken, the watch runs it: the version parts it begins with (e.g. "A1.3B0.5", then a zero byte) replace its own
+                    if (value[0] == 0x01) {
+                        updateLength = readInt(value, 2);
+                        updateFrom = updateData.size();
+                    } else if (value[0] == 0x02 && updateData.size() - updateFrom == updateLength) {
+                        String image = new String(updateData.toByteArray(), updateFrom, updateLength, StandardCharsets.ISO_8859_1);
+                        Matcher part = Pattern.compile("([A-Z]+)[0-9.]+").matcher(image.matches("(?s)([A-Z]+[0-9.]+)+\0.*") ? image.substring(0, image.indexOf(0)) : "");
+                        while (part.find()) {
+                            versionText = versionText.replaceFirst(part.group(1) + "[0-9.]+", part.group());
+                        }
+                    }
                     notifyApp(g, app, c1531, new byte[]{value[0], 0x00});
                 }
             }
@@ -461,7 +478,7 @@ public class WatchStandIn {
         send(0xE9, concat(new byte[]{(byte) state}, le(time, 4), le(value1, 4), le(value2, 4), le(value3, 4)));
     }
 
-    /** An outdoor workout of a sport type (1 run, 2 cycle, 5 walk) started on the watch at a time (seconds): it asks the phone for GPS. */
+    /** An outdoor workout of a sport type (the app's WorkoutUtil: 1 walk, 2 run, 5 outdoor cycling) started on the watch at a time (seconds): it asks the phone for GPS. */
     public void startWorkout(int sportType, long time) {
         workoutType = sportType;
         workoutStart = time;
@@ -677,10 +694,11 @@ public class WatchStandIn {
                 break;
             case 0x34: // time format, unit, date format, battery display
                 if (query) {
-                    replies.add(frame6E(0x01, (byte) 0x34, (byte) timeFormatBits));
+                    replies.add(frame6E(0x01, (byte) 0x34, (byte) (timeFormatBits & ~0x02 | unit << 1)));
                     return;
                 }
                 timeFormatBits = content[0] & 0xFF;
+                unit = timeFormatBits >> 1 & 1; // one unit, as the 80 0C command keeps it
                 break;
             case 0x58: // brightness: 70 reads, 71 sets
                 if (content[0] == 0x70) {
@@ -689,10 +707,11 @@ public class WatchStandIn {
                 }
                 brightness = content[1];
                 break;
-            case (byte) 0xA2: { // goals: 80 + type reads, type sets (05 steps, 01 calories, 02 distance, 06 sleep)
+            case (byte) 0xA2: { // goals: 80 + type reads, type sets (05 steps, 01 calories, 02 distance in metres,
+                // 06 sleep in minutes, 07 active time in minutes: the stand-ins' own code)
                 int type = content[0] & 0x7F;
                 if ((content[0] & 0x80) != 0) {
-                    int value = type == 5 ? stepGoal : type == 1 ? calorieGoal : type == 2 ? distanceGoal : sleepGoal;
+                    int value = type == 5 ? stepGoal : type == 1 ? calorieGoal : type == 2 ? distanceGoal : type == 7 ? activeTimeGoal : sleepGoal;
                     replies.add(frame6E(0x01, concat(new byte[]{content[0]}, le(value, 4))));
                     return;
                 }
@@ -703,6 +722,8 @@ public class WatchStandIn {
                     calorieGoal = value;
                 } else if (type == 2) {
                     distanceGoal = value;
+                } else if (type == 7) {
+                    activeTimeGoal = value;
                 } else {
                     sleepGoal = value;
                 }

@@ -1236,12 +1236,12 @@ public class BackendStandIn {
 
     // ----------------------------------------------------------------------------- weather
 
-    /** place_id, name, city code, country, time zone, offset, latitude, longitude; London holds the app's default place id (WeatherInfo) */
+    /** place_id, name, city code, country, time zone, offset, latitude, longitude; Beijing holds the app's default place id (WeatherInfo; the geohash of its position) */
     private static final String[][] CITIES = {
             {"p-shenzhen", "Shenzhen, Guangdong, China", "101280601", "China", "Asia/Shanghai", "+08:00", "22.54", "114.06"},
-            {"p-beijing", "Beijing, China", "101010100", "China", "Asia/Shanghai", "+08:00", "39.90", "116.40"},
+            {"WX4FBXXFKE4F", "Beijing, China", "101010100", "China", "Asia/Shanghai", "+08:00", "39.90", "116.40"},
             {"p-shanghai", "Shanghai, China", "101020100", "China", "Asia/Shanghai", "+08:00", "31.23", "121.47"},
-            {"WX4FBXXFKE4F", "London, United Kingdom", "2643743", "United Kingdom", "Europe/London", "+00:00", "51.51", "-0.13"},
+            {"p-london", "London, United Kingdom", "2643743", "United Kingdom", "Europe/London", "+00:00", "51.51", "-0.13"},
             {"p-paris", "Paris, France", "2988507", "France", "Europe/Paris", "+01:00", "48.86", "2.35"},
             {"p-berlin", "Berlin, Germany", "2950159", "Germany", "Europe/Berlin", "+01:00", "52.52", "13.40"},
             {"p-newyork", "New York, NY, USA", "5128581", "USA", "America/New_York", "-05:00", "40.71", "-74.01"},

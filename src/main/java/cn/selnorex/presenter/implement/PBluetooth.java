@@ -159,9 +159,6 @@ public enum PBluetooth implements PVBluetoothCall {
     }
 
     /**
-     * 按开关位记入本地设置（4 来电，5 未接来电，6 短信，7 社交，8 邮件，9 日程，14 翻腕亮屏）
-     */
-    /**
      * 6E协议的提醒：存入本地（提醒列表从本地读取）
      */
     private static Object[] saveReminderBTs(List<ReminderBT> list) {
@@ -172,6 +169,9 @@ public enum PBluetooth implements PVBluetoothCall {
         return of(list);
     }
 
+    /**
+     * 按开关位记入本地设置（4 来电，5 未接来电，6 短信，7 社交，8 邮件，9 日程，14 翻腕亮屏）
+     */
     private static void saveSwitch(int bit, boolean isOpen) {
         switch (bit) {
             case 4:

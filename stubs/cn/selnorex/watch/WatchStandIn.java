@@ -227,8 +227,8 @@ public class WatchStandIn {
     public long customDialAddress = 0x00200000L;
     /** Calendar events on the watch: "yyyy-MM-dd HH:mm title". */
     public final List<String> calendarEvents = new ArrayList<>();
-    /** Auto sleep: type, bed hour, bed minute, awake hour. */
-    public byte[] autoSleep = {0, 22, 0, 7};
+    /** Auto sleep: type, bed hour, bed minute, awake hour, awake minute. */
+    public byte[] autoSleep = {0, 22, 0, 7, 0};
     /** Hand positions in steps (0 hour, 1 minute, 2 second) and the last calibration code (2 entered, 3 left). */
     public final int[] hands = new int[3];
     public int handCode = -1;

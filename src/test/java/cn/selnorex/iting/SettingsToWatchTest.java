@@ -80,7 +80,7 @@ public class SettingsToWatchTest extends StandInCase {
     }
 
     /** Picks the items on the wheel dialog the screen opened and confirms them. */
-    private static void pick(String first, String second) {
+    static void pick(String first, String second) {
         WheelSelectDialog dialog = (WheelSelectDialog) ShadowDialog.getLatestDialog();
         dialog.setSelectPosition(first, 0);
         if (second != null) {

@@ -220,12 +220,23 @@ public class WatchModelsTest extends StandInCase {
         calendar = Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         bindAs("L42A+_HB");
-        // sleep settings: the times read from the watch, auto sleep switched on, both reach the watch
-        watch.autoSleep = new byte[]{0, 23, 30, 6};
+        // sleep settings: the times read from the watch, auto sleep switched on, both reach the watch;
+        // bed and awake times picked reach it with their minutes and show on reopening
+        watch.autoSleep = new byte[]{0, 23, 30, 6, 5};
         Activity sleep = openSetting(5);
         sleep.findViewById(R.id.switch_auto_sleep).performClick();
         settle(2);
-        assertEquals("[127, 23, 30, 6]", Arrays.toString(watch.autoSleep));
+        assertEquals("[127, 23, 30, 6, 5]", Arrays.toString(watch.autoSleep));
+        sleep.findViewById(R.id.ssv_bed_time).performClick();
+        SettingsToWatchTest.pick("23", "15");
+        sleep.findViewById(R.id.ssv_awake_time).performClick();
+        SettingsToWatchTest.pick("06", "40");
+        settle(1);
+        assertEquals("[127, 23, 15, 6, 40]", Arrays.toString(watch.autoSleep));
+        sleep = openSetting(5);
+        settle(1);
+        assertEquals("23:15 06:40", ((TextView) sleep.findViewById(R.id.ssv_bed_time).findViewById(R.id.tv_value)).getText()
+                + " " + ((TextView) sleep.findViewById(R.id.ssv_awake_time).findViewById(R.id.tv_value)).getText());
 
         // L42a reminders: two added, the first edited, the second deleted
         Activity reminders = openSetting(26);

@@ -341,9 +341,7 @@ public enum MBluetooth6E implements PMBluetoothCall {
 
     @Override
     public void setAutoSleep(IBluetoothResultCallback callback, int autoSleepType, int startHour, int startMinute, int endHour, int endMinute, int type, String... macAddressArr) {
-        // The start hour, start minute, end hour and sleep type are sent. endMinute is not passed
-        // to the leaf.
-        BluetoothSend.addLeafAndSend(new SetAutoSleep(callback, autoSleepType, startHour, startMinute, endHour), type, macAddressArr);
+        BluetoothSend.addLeafAndSend(new SetAutoSleep(callback, autoSleepType, startHour, startMinute, endHour, endMinute), type, macAddressArr);
     }
 
     @Override

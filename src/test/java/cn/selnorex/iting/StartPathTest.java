@@ -173,5 +173,18 @@ public class StartPathTest extends StandInCase {
         android.app.Activity chart = launch(nextStarted());
         RecyclerView charts = chart.findViewById(R.id.rv_group_chart);
         assertEquals("39", ((TextView) charts.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+
+        click(chart, "iv_title_right_first");
+        android.app.Activity faq = launch(nextStarted());
+        assertEquals("What is stress", ((TextView) faq.findViewById(R.id.tv_title)).getText().toString());
+        int[] bands = {R.id.tx_relax_stress_tip, R.id.tx_normal_stress_tip, R.id.tx_medium_stress_tip, R.id.tx_high_stress_tip};
+        String[] ranges = {"Relaxed (1-29)", "Normal (30-59)", "Medium (60-79)", "High (80-100)"};
+        for (int i = 0; i < bands.length; i++) {
+            assertTrue(((TextView) faq.findViewById(bands[i])).getText().toString().startsWith(ranges[i]));
+        }
+        for (int proposal : new int[]{R.id.tx_medium_proposal, R.id.tx_high_proposal}) {
+            String text = ((TextView) faq.findViewById(proposal)).getText().toString();
+            assertTrue(text, text.matches("\\w[^,]*, \\w.*"));
+        }
     }
 }

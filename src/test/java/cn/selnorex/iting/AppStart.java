@@ -80,7 +80,7 @@ public class AppStart {
             click(a, "btn_agree");
             grantAsked(a);
         });
-        PERSON.put("GuideActivity", a -> pageShown(a).findViewById(id("tv_next_done")).performClick());
+        PERSON.put("GuideActivity", a -> tap(pageShown(a).findViewById(id("tv_next_done"))));
         PERSON.put("LoginActivity", a -> click(a, "tv_right"));
         PERSON.put("PolicyActivity", a -> click(a, "btn_agree"));
         PERSON.put("RegisterActivity", a -> {
@@ -96,9 +96,9 @@ public class AppStart {
             clickDialog("tv_cancel");
         });
         PERSON.put("DeviceBindActivity", a -> click(a, "btn_add_device"));
-        PERSON.put("DeviceSearchActivity", a -> firstItem(a, "vp_device_type").performClick());
+        PERSON.put("DeviceSearchActivity", a -> tap(firstItem(a, "vp_device_type")));
         PERSON.put("QRBindActivity", a -> click(a, "tv_right"));
-        PERSON.put("ManualBindActivity", a -> firstItem(a, "rv_device").performClick());
+        PERSON.put("ManualBindActivity", a -> tap(firstItem(a, "rv_device")));
         PERSON.put("BindResultActivity", a -> click(a, "btn_next"));
         // time calibration (models that offer it): a hand one step on, then the next hand, then done
         PERSON.put("ManualTimeActivity", a -> {
@@ -108,7 +108,7 @@ public class AppStart {
         // camera calibration (the P03A): no camera preview under the host, so the person calibrates by hand
         PERSON.put("CameraTimeActivity", a -> click(a, "iv_title_right_first"));
         // the user guide after calibration: next on the page shown, the last page's next finishes it
-        PERSON.put("UserGuideActivity", a -> pageShown(a).findViewById(id("tv_next")).performClick());
+        PERSON.put("UserGuideActivity", a -> tap(pageShown(a).findViewById(id("tv_next"))));
         // each sync uploads what the syncs before it stored
         PERSON.put("MainActivity", a -> click(a, "iv_title_right_second"));
     }
@@ -315,7 +315,16 @@ public class AppStart {
     }
 
     static void click(Activity activity, String idName) {
-        activity.findViewById(id(idName)).performClick();
+        tap(activity.findViewById(id(idName)));
+    }
+
+    /** A finger's tap: only a view that is shown, with a width and a height, can be tapped. */
+    static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(entryName(view) + " can't be tapped: it is "
+                    + (view.isShown() ? view.getWidth() + " x " + view.getHeight() + " px" : "not shown"));
+        }
+        view.performClick();
     }
 
     /** Types into the app's field of that id (an EditText, or the first one inside it). */
@@ -355,7 +364,7 @@ public class AppStart {
     static void clickDialog(String idName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            dialog.findViewById(id(idName)).performClick();
+            tap(dialog.findViewById(id(idName)));
         }
     }
 

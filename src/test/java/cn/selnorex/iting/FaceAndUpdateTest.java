@@ -98,20 +98,20 @@ public class FaceAndUpdateTest extends StandInCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customEditedAndStoreFacesAreSentToTheWatch() throws Exception {
-        ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(2).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(2));
         settle(3);
 
         // Local → add: a custom face with a background, then the person's own picture from the gallery in its place,
         // saved (the update service may hold the A-GPS file sent on connecting)
         int bytes = watch.updateData.size();
         ViewGroup local = main.findViewById(id("rv_custom_watchface"));
-        local.getChildAt(local.getChildCount() - 1).findViewById(id("rl_watchface_empty")).performClick();
+        AppStart.tap(local.getChildAt(local.getChildCount() - 1).findViewById(id("rl_watchface_empty")));
         settle(1);
         Activity custom = next(T51WatchFaceCustomActivity.class);
-        ((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(1).findViewById(id("sdv_component")).performClick();
+        AppStart.tap(((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(1).findViewById(id("sdv_component")));
         settle(1);
         ScreensTest.Gallery.install(app);
-        ((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(0).performClick();
+        AppStart.tap(((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(0));
         ScreensTest.Gallery.pickAndCrop(custom);
         settle(1);
         click(custom, "tv_right");
@@ -125,7 +125,7 @@ public class FaceAndUpdateTest extends StandInCase {
         // a saved face → edit → save
         bytes = watch.updateData.size();
         local = main.findViewById(id("rv_custom_watchface"));
-        local.getChildAt(0).findViewById(id("sdv_watch_face")).performClick();
+        AppStart.tap(local.getChildAt(0).findViewById(id("sdv_watch_face")));
         settle(1);
         Activity edit = next(T51WatchFaceEditActivity.class);
         click(edit, "iv_title_right_first");
@@ -142,7 +142,7 @@ public class FaceAndUpdateTest extends StandInCase {
             assertEquals(2, row.getAdapter().getItemCount());
             row.scrollToPosition(i);
             settle(1);
-            row.findViewHolderForAdapterPosition(i).itemView.findViewById(id("iv_watchface_download")).performClick();
+            AppStart.tap(row.findViewHolderForAdapterPosition(i).itemView.findViewById(id("iv_watchface_download")));
             settle(3);
         }
         click(main, "ll_title_local");
@@ -151,7 +151,7 @@ public class FaceAndUpdateTest extends StandInCase {
         assertEquals(2, downloaded.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             bytes = watch.updateData.size();
-            downloaded.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_watchface_install")).performClick();
+            AppStart.tap(downloaded.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_watchface_install")));
             settle(10);
             assertFaceReceived(2 + i, bytes);
             TextView install = downloaded.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_watchface_install"));
@@ -164,7 +164,7 @@ public class FaceAndUpdateTest extends StandInCase {
         // the newest firmware was offered, downloaded and announced
         View tip = main.findViewById(id("tv_ota_upgrade_tip"));
         assertEquals(View.VISIBLE, tip.getVisibility());
-        tip.performClick();
+        AppStart.tap(tip);
         settle(1);
         Activity ready = next(OTAReadyActivity.class);
 

@@ -157,7 +157,7 @@ public class GpsPathTest extends StandInCase {
                 row = rows.getChildAt(i);
             }
         }
-        row.performClick();
+        AppStart.tap(row);
         settle(2);
         Intent map = nextStarted();
         assertEquals(WorkoutMapActivity.class.getName(), map.getComponent().getClassName());

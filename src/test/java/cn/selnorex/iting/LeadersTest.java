@@ -99,7 +99,7 @@ public class LeadersTest extends StandInCase {
         String second = otherAccount("second@example.com", "Second User", 6000);
         otherAccount("third@example.com", "Third User", 3000);
         Activity main = launch(new Intent(app, MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(1));
         settle(3);
         assertEquals("New User", text(main.findViewById(R.id.ll_buddy_self_leader), R.id.tv_name));
         assertEquals("7,700", text(main.findViewById(R.id.ll_buddy_self_leader), R.id.tv_steps));
@@ -120,7 +120,7 @@ public class LeadersTest extends StandInCase {
         for (String name : new String[]{"Second User", "Third User"}) {
             Button follow = row(search, R.id.rv_search, name).findViewById(R.id.btn_follow);
             assertEquals(app.getString(R.string.follow), follow.getText().toString());
-            follow.performClick();
+            AppStart.tap(follow);
             settle(2);
             assertEquals(app.getString(R.string.unfollow), follow.getText().toString());
         }
@@ -130,17 +130,17 @@ public class LeadersTest extends StandInCase {
 
         // today's board: the user and both friends; praising one is seen by them
         main = launch(new Intent(app, MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(1).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(1));
         settle(3);
         assertEquals("3,000", text(row(main, R.id.rv_buddy, "Third User"), R.id.tv_steps));
-        row(main, R.id.rv_buddy, "Second User").findViewById(R.id.ll_step_like).performClick();
+        AppStart.tap(row(main, R.id.rv_buddy, "Second User").findViewById(R.id.ll_step_like));
         settle(2);
         JsonObject praises = post("leard/praise/query", second, Map.of("ddId", secondDdId,
                 "praiseDate", DateUtils.getCurrDate("yyyy-MM-dd"), "timeZone", Integer.parseInt(DateUtils.getCurrTimeZone())));
         assertEquals("New User", praises.getAsJsonArray("praiseList").get(0).getAsJsonObject().get("userName").getAsString());
 
         // a friend's details and medals: 6000 steps today earn a bronze medal
-        row(main, R.id.rv_buddy, "Second User").performClick();
+        AppStart.tap(row(main, R.id.rv_buddy, "Second User"));
         Activity detail = launch(nextStarted());
         assertEquals("Second User", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_total_medals)).getText().toString());

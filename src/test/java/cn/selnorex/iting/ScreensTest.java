@@ -84,7 +84,7 @@ public class ScreensTest extends StandInCase {
             if (cards.getAdapter().getItemViewType(p) == type) {
                 cards.scrollToPosition(p);
                 settle(1);
-                cards.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.rl_activity_bg).performClick();
+                AppStart.tap(cards.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.rl_activity_bg));
                 settle(1);
                 return;
             }
@@ -123,15 +123,15 @@ public class ScreensTest extends StandInCase {
             }
             rows.scrollToPosition(p);
             settle(1);
-            rows.findViewHolderForAdapterPosition(p).itemView.performClick();
+            AppStart.tap(rows.findViewHolderForAdapterPosition(p).itemView);
             settle(2);
             WorkoutMapActivity map = (WorkoutMapActivity) launch(nextStarted());
             distances.add(text(map, "tv_wk_share_distance"));
-            map.findViewById(R.id.img_heart_detail).performClick();
+            AppStart.tap(map.findViewById(R.id.img_heart_detail));
             Activity heart = launch(nextStarted());
             settle(2);
             collectTexts(heart.findViewById(R.id.rv_heart_rate_detail), rates);
-            map.findViewById(R.id.iv_title_right_first).performClick();
+            AppStart.tap(map.findViewById(R.id.iv_title_right_first));
             settle(3);
             // the map's picture, as AMap hands it over once drawn (its renderer never runs under the host)
             map.onMapScreenShot(Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888));
@@ -166,7 +166,7 @@ public class ScreensTest extends StandInCase {
             Intent crop = nextStarted();
             assertEquals("PhotoCutActivity", screenOf(crop));
             Activity cut = launch(crop);
-            cut.findViewById(R.id.tv_done).performClick();
+            AppStart.tap(cut.findViewById(R.id.tv_done));
             settle(3);
             shadowOf(screen).receiveResult(crop, shadowOf(cut).getResultCode(), null);
             return crop;
@@ -213,7 +213,7 @@ public class ScreensTest extends StandInCase {
         run(new Intent(app, LoginActivity.class), null, "RegisterDetailActivity");
         Activity detail = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
 
-        detail.findViewById(R.id.iv_head_icon).performClick();
+        AppStart.tap(detail.findViewById(R.id.iv_head_icon));
         Intent crop = Gallery.pickAndCrop(detail);
         File cropped = new File(crop.getStringExtra("crop_path"));
         int[] size = BitmapUtils.getWidthHeight(cropped.getPath());
@@ -222,7 +222,7 @@ public class ScreensTest extends StandInCase {
         assertTrue(size[0] > 0 && size[0] <= 300);
 
         AppStart.type(detail, "cet_name", "New User");
-        detail.findViewById(R.id.btn_save).performClick();
+        AppStart.tap(detail.findViewById(R.id.btn_save));
         settle(1);
         AppStart.clickDialog("tv_cancel");
         settle(3);
@@ -246,19 +246,19 @@ public class ScreensTest extends StandInCase {
         FragmentActivity period = (FragmentActivity) launch(nextStarted());
         // first visit: last period (today), cycle and period length, each on its page of the picker
         View picker = ((DialogFragment) period.getSupportFragmentManager().findFragmentByTag("picker")).getView();
-        picker.findViewById(R.id.next_page).performClick();
-        picker.findViewById(R.id.next_page).performClick();
-        picker.findViewById(R.id.confirm).performClick();
+        AppStart.tap(picker.findViewById(R.id.next_page));
+        AppStart.tap(picker.findViewById(R.id.next_page));
+        AppStart.tap(picker.findViewById(R.id.confirm));
         settle(2);
         List<MenstrualPeriodRecordDB> records = new MenstrualPeriodRecordsDBService().getAll(MenstrualPeriodRecordDB.class);
         assertEquals(1, records.size());
         assertEquals(app.getString(R.string.menstrual_period), text(period, "what_menstrual_type"));
-        period.findViewById(R.id.ll_tab_analysis).performClick();
+        AppStart.tap(period.findViewById(R.id.ll_tab_analysis));
         settle(2);
         assertEquals(View.VISIBLE, period.findViewById(R.id.ll_analysis_tab_container).getVisibility());
         assertEquals(String.valueOf(records.get(0).menstrualDuration), text(period, "tv_average_menstrual"));
         // a second period, a cycle before: its first day picked on the calendar, the period switch turned on
-        period.findViewById(R.id.ll_tab_calendar).performClick();
+        AppStart.tap(period.findViewById(R.id.ll_tab_calendar));
         LocalDate day = LocalDate.now().minusDays(28);
         RecyclerView months = period.findViewById(R.id.calendar_recycler);
         int at = ((RecyclerCalendarAdapter) months.getAdapter()).getIndexOfCurrentMonth() - (day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
@@ -270,15 +270,15 @@ public class ScreensTest extends StandInCase {
         month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
         month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
         settle(1);
-        period.findViewById(R.id.menstrual_go).findViewById(R.id.switch_setting).performClick();
+        AppStart.tap(period.findViewById(R.id.menstrual_go).findViewById(R.id.switch_setting));
         settle(2);
         assertEquals(2, new MenstrualPeriodRecordsDBService().getAll(MenstrualPeriodRecordDB.class).size());
         assertEquals(app.getString(R.string.menstrual_period), text(period, "what_menstrual_type"));
-        period.findViewById(R.id.ll_tab_analysis).performClick();
+        AppStart.tap(period.findViewById(R.id.ll_tab_analysis));
         settle(2);
         assertEquals(2, ((RecyclerView) period.findViewById(R.id.rv_menstrual_period)).getAdapter().getItemCount());
 
-        period.findViewById(R.id.iv_title_right_first).performClick();
+        AppStart.tap(period.findViewById(R.id.iv_title_right_first));
         Activity settings = launch(nextStarted());
         List<String> shown = new ArrayList<>();
         collectTexts(settings.findViewById(R.id.ll_setting_container), shown);
@@ -299,7 +299,7 @@ public class ScreensTest extends StandInCase {
     public void leadersTabShowsTheUsersOwnRowOnBothBoards() throws Exception {
         Activity main = main();
         ViewGroup tabs = main.findViewById(R.id.layout_tab);
-        tabs.getChildAt(1).performClick();
+        AppStart.tap(tabs.getChildAt(1));
         settle(3);
         LeadersFragment leaders = null;
         for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -309,7 +309,7 @@ public class ScreensTest extends StandInCase {
         }
         View root = leaders.getView();
         assertEquals("New User", text(root.findViewById(R.id.ll_buddy_self_leader), "tv_name"));
-        root.findViewById(R.id.ll_world).performClick();
+        AppStart.tap(root.findViewById(R.id.ll_world));
         settle(3);
         View worldSelf = root.findViewById(R.id.ll_world_self_leader);
         assertEquals(View.VISIBLE, worldSelf.getVisibility());

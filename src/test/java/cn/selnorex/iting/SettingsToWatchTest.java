@@ -87,7 +87,7 @@ public class SettingsToWatchTest extends StandInCase {
             dialog.setSelectPosition(second, 1);
         }
         settle(1);
-        dialog.findViewById(id("tv_dialog_select_save")).performClick();
+        AppStart.tap(dialog.findViewById(id("tv_dialog_select_save")));
         settle(1);
     }
 
@@ -95,7 +95,7 @@ public class SettingsToWatchTest extends StandInCase {
     private static void tapDays(Activity edit, int... days) {
         ViewGroup row = edit.findViewById(id("ll_week_day"));
         for (int day : days) {
-            ((ViewGroup) row.getChildAt(day)).getChildAt(0).performClick();
+            AppStart.tap(((ViewGroup) row.getChildAt(day)).getChildAt(0));
             settle(1);
         }
     }
@@ -111,7 +111,7 @@ public class SettingsToWatchTest extends StandInCase {
             click(list, "btn_add_reminder");
         } else {
             RecyclerView rv = list.findViewById(id("rv_reminder"));
-            rv.getChildAt(row).performClick();
+            AppStart.tap(rv.getChildAt(row));
             settle(1);
         }
         Activity edit = launch(nextStarted());
@@ -155,7 +155,7 @@ public class SettingsToWatchTest extends StandInCase {
         assertEquals(2, rows(reminders));
         click(reminders, "iv_title_right_first");
         settle(1);
-        ((RecyclerView) reminders.findViewById(id("rv_reminder"))).getChildAt(0).findViewById(id("ll_del")).performClick();
+        AppStart.tap(((RecyclerView) reminders.findViewById(id("rv_reminder"))).getChildAt(0).findViewById(id("ll_del")));
         settle(3);
         assertEquals(3, watch.remindersEx.size());
         assertEquals(18, watch.remindersEx.get(2).value(4, 0));
@@ -229,16 +229,16 @@ public class SettingsToWatchTest extends StandInCase {
 
         // display, on the Settings tab: screen-on time, vibration, raise to wake, brightness
         Activity main = launch(new Intent(app, MainActivity.class));
-        ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3));
         settle(3);
         View settings = main.getWindow().getDecorView();
-        cells(first(settings, SettingScreenTimeView.class), new ArrayList<>()).get(2).performClick();
+        AppStart.tap(cells(first(settings, SettingScreenTimeView.class), new ArrayList<>()).get(2));
         settle(1);
-        cells(first(settings, SettingShockView.class), new ArrayList<>()).get(2).performClick();
+        AppStart.tap(cells(first(settings, SettingShockView.class), new ArrayList<>()).get(2));
         settle(1);
-        cells(first(settings, SettingBrightnessView.class), new ArrayList<>()).get(1).performClick();
+        AppStart.tap(cells(first(settings, SettingBrightnessView.class), new ArrayList<>()).get(1));
         settle(1);
-        ViewUtils.getSettingView(main.findViewById(id("ll_advanced_container")), 18).findViewById(id("switch_setting")).performClick();
+        AppStart.tap(ViewUtils.getSettingView(main.findViewById(id("ll_advanced_container")), 18).findViewById(id("switch_setting")));
         settle(2);
         assertEquals(30, watch.brightScreenTime);
         assertEquals(4, watch.shockStrength);
@@ -268,7 +268,7 @@ public class SettingsToWatchTest extends StandInCase {
         push.onListenerConnected();
         post(push, 1, "Anna");
         Activity notifications = launch(new Intent(app, NotificationActivity.class));
-        row(notifications, "rv_notification", R.string.social_media).findViewById(id("switch_setting")).performClick();
+        AppStart.tap(row(notifications, "rv_notification", R.string.social_media).findViewById(id("switch_setting")));
         settle(2);
         assertEquals(0, watch.switches & 0x80);
         assertFalse(PSP.INSTANCE.getSocialSwitch());
@@ -285,7 +285,7 @@ public class SettingsToWatchTest extends StandInCase {
         settle(2);
         View found = ((RecyclerView) search.findViewById(id("rv_city"))).getChildAt(0);
         assertEquals("Berlin, Germany", ((TextView) found.findViewById(id("tv_city"))).getText().toString());
-        found.performClick();
+        AppStart.tap(found);
         settle(1);
         shadowOf(weather).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(3);
@@ -295,7 +295,7 @@ public class SettingsToWatchTest extends StandInCase {
 
     /** Picks that value for the goal in that row. */
     private void goal(Activity goals, int title, String value) {
-        row(goals, "rv_goal", title).performClick();
+        AppStart.tap(row(goals, "rv_goal", title));
         settle(1);
         pick(value, null);
     }
@@ -345,9 +345,9 @@ public class SettingsToWatchTest extends StandInCase {
     @Test
     public void restartOnTheSettingsTabRestartsTheWatchAndConnectsAgain() throws InterruptedException {
         Activity main = launch(new Intent(app, MainActivity.class));
-        ((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3));
         settle(3);
-        WatchModelsTest.find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == 24).performClick();
+        AppStart.tap(WatchModelsTest.find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == 24));
         settle(1);
         clickDialog("tv_ok");
         settle(1);

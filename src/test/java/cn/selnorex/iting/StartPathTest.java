@@ -169,7 +169,7 @@ public class StartPathTest extends StandInCase {
         }
         cards.scrollToPosition(order.indexOf(ConstData.DisplayType.STRESS));
         settle(1);
-        cards.getLayoutManager().findViewByPosition(order.indexOf(ConstData.DisplayType.STRESS)).findViewById(R.id.rl_activity_bg).performClick();
+        AppStart.tap(cards.getLayoutManager().findViewByPosition(order.indexOf(ConstData.DisplayType.STRESS)).findViewById(R.id.rl_activity_bg));
         android.app.Activity chart = launch(nextStarted());
         RecyclerView charts = chart.findViewById(R.id.rv_group_chart);
         assertEquals("39", ((TextView) charts.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());

@@ -110,7 +110,7 @@ public class WatchModelsTest extends StandInCase {
     /** The main screen with the tab at that index shown. */
     private Activity openTab(int index) {
         Activity main = launch(new Intent(app, MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(index).performClick();
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(index));
         settle(1);
         return main;
     }
@@ -120,7 +120,7 @@ public class WatchModelsTest extends StandInCase {
         Activity main = openTab(((ViewGroup) launch(new Intent(app, MainActivity.class)).findViewById(R.id.layout_tab)).getChildCount() - 1);
         View row = find(main.getWindow().getDecorView(), v -> v instanceof SettingView && ((SettingView) v).getSettingType() == type);
         assertNotNull("setting row " + type, row);
-        row.performClick();
+        AppStart.tap(row);
         settle(1);
         Intent next = nextStarted();
         assertNotNull("screen of setting row " + type, next);
@@ -140,7 +140,7 @@ public class WatchModelsTest extends StandInCase {
         watch.buttonFunction[1] = cn.selnorex.iting.utils.AppUtils.getCrownList().get(1).getCrownCommand();
         watch.buttonLinked[1] = true;
         Activity crown = openSetting(25);
-        crown.findViewById(R.id.img_crown_add_top).performClick();
+        AppStart.tap(crown.findViewById(R.id.img_crown_add_top));
         settle(2);
         assertEquals(0, watch.buttonFunction[1]);
         assertFalse(watch.buttonLinked[1]);
@@ -153,7 +153,7 @@ public class WatchModelsTest extends StandInCase {
         push.onListenerConnected();
         Activity notifications = openSetting(8);
         RecyclerView rows = notifications.findViewById(R.id.rv_notification);
-        rowWithText(rows, R.string.social_whatsapp).findViewById(R.id.switch_setting).performClick();
+        AppStart.tap(rowWithText(rows, R.string.social_whatsapp).findViewById(R.id.switch_setting));
         settle(2);
         assertEquals(0, watch.socialSwitches & 0x20);
         post(push, "com.whatsapp", 1, "Anna");
@@ -163,7 +163,7 @@ public class WatchModelsTest extends StandInCase {
 
     /** Opens the reminder editor from the view, gives the reminder that text and hour (unless -1) and saves it. */
     private void saveReminder(View opener, String text, int hour) {
-        opener.performClick();
+        AppStart.tap(opener);
         settle(1);
         Activity edit = launch(nextStarted());
         AppStart.type(edit, "et_settingsCreateReminder_title", text);
@@ -171,12 +171,12 @@ public class WatchModelsTest extends StandInCase {
             RecyclerView items = edit.findViewById(R.id.cl_listView);
             items.scrollToPosition(1);
             settle(1);
-            items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_listView).performClick();
+            AppStart.tap(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_listView));
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(hour, 15);
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        edit.findViewById(R.id.tv_right).performClick();
+        AppStart.tap(edit.findViewById(R.id.tv_right));
         settle(2);
     }
 
@@ -224,12 +224,12 @@ public class WatchModelsTest extends StandInCase {
         // bed and awake times picked reach it with their minutes and show on reopening
         watch.autoSleep = new byte[]{0, 23, 30, 6, 5};
         Activity sleep = openSetting(5);
-        sleep.findViewById(R.id.switch_auto_sleep).performClick();
+        AppStart.tap(sleep.findViewById(R.id.switch_auto_sleep));
         settle(2);
         assertEquals("[127, 23, 30, 6, 5]", Arrays.toString(watch.autoSleep));
-        sleep.findViewById(R.id.ssv_bed_time).performClick();
+        AppStart.tap(sleep.findViewById(R.id.ssv_bed_time));
         SettingsToWatchTest.pick("23", "15");
-        sleep.findViewById(R.id.ssv_awake_time).performClick();
+        AppStart.tap(sleep.findViewById(R.id.ssv_awake_time));
         SettingsToWatchTest.pick("06", "40");
         settle(1);
         assertEquals("[127, 23, 15, 6, 40]", Arrays.toString(watch.autoSleep));
@@ -244,9 +244,9 @@ public class WatchModelsTest extends StandInCase {
         saveReminder(reminders.findViewById(R.id.btn_add_reminder), "Water", 16);
         assertEquals("[Stretch, Water]", reminderTexts());
         saveReminder(reminderRow(0), "Stretch more", -1);
-        reminderRow(1).performClick();
+        AppStart.tap(reminderRow(1));
         settle(1);
-        launch(nextStarted()).findViewById(R.id.btn_createReminder).performClick();
+        AppStart.tap(launch(nextStarted()).findViewById(R.id.btn_createReminder));
         settle(2);
         assertEquals("[Stretch more]", reminderTexts());
 
@@ -264,13 +264,13 @@ public class WatchModelsTest extends StandInCase {
         ViewPager pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
         pages.setCurrentItem(7);
         settle(1);
-        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        AppStart.tap(faces.findViewById(R.id.tv_settingsWatchFace_customize));
         settle(1);
         Activity worldClock = launch(nextStarted());
         View cities = worldClock.findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
         String first = chooseCity(worldClock, () -> tap(cities, cities.getWidth() * 94 / 450f, cities.getHeight() * 369 / 450f), 1)[3];
         String second = chooseCity(worldClock, () -> tap(cities, cities.getWidth() * 225 / 450f, cities.getHeight() * 369 / 450f), 3)[3];
-        worldClock.findViewById(R.id.tv_save_time_zone).performClick();
+        AppStart.tap(worldClock.findViewById(R.id.tv_save_time_zone));
         settle(2);
         String sent = new String(watch.cityTimeZone, java.nio.charset.StandardCharsets.ISO_8859_1);
         assertFalse(first.equals(second));
@@ -281,17 +281,17 @@ public class WatchModelsTest extends StandInCase {
         pages = faces.findViewById(R.id.vp_settingsWatchFace_img);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         settle(1);
-        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        AppStart.tap(faces.findViewById(R.id.tv_settingsWatchFace_customize));
         settle(1);
         Activity dial = launch(nextStarted());
         // two world-time widgets (one cell each), each given a city through the city list
-        dial.findViewById(R.id.btn_background_next).performClick();
+        AppStart.tap(dial.findViewById(R.id.btn_background_next));
         String[] zones = new String[2];
         for (int cell = 0; cell < 2; cell++) {
-            ((RecyclerView) dial.findViewById(R.id.rv_widget_type_select)).getChildAt(0).findViewById(R.id.iv_watchFaceL42APLayoutColor_icon).performClick();
+            AppStart.tap(((RecyclerView) dial.findViewById(R.id.rv_widget_type_select)).getChildAt(0).findViewById(R.id.iv_watchFaceL42APLayoutColor_icon));
             zones[cell] = chooseWidget(dial, cell, 1 + 2 * cell);
         }
-        dial.findViewById(R.id.iv_title_right_first).performClick();
+        AppStart.tap(dial.findViewById(R.id.iv_title_right_first));
         settle(2);
         assertEquals(app.getString(R.string.dial_synchronization_successful), toastText());
         assertEquals(127, watch.customDialCrc);
@@ -303,7 +303,7 @@ public class WatchModelsTest extends StandInCase {
         // the first set to none: the watch keeps only the other
         chooseWidget(dial, 0, -1);
         ShadowToast.reset();
-        dial.findViewById(R.id.iv_title_right_first).performClick();
+        AppStart.tap(dial.findViewById(R.id.iv_title_right_first));
         settle(2);
         assertEquals(app.getString(R.string.dial_synchronization_successful), toastText());
         assertEquals("{15=" + zones[1] + "}", watch.customDialCities.toString());
@@ -329,11 +329,11 @@ public class WatchModelsTest extends StandInCase {
         View item = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_listView);
         String city = null;
         if (cityRow < 0) {
-            item.performClick();
+            AppStart.tap(item);
         } else {
-            city = chooseCity(dial, item::performClick, cityRow)[3];
+            city = chooseCity(dial, () -> AppStart.tap(item), cityRow)[3];
         }
-        choice.findViewById(R.id.tv_dialogSingleChoice_ok).performClick();
+        AppStart.tap(choice.findViewById(R.id.tv_dialogSingleChoice_ok));
         settle(1);
         return city;
     }
@@ -350,7 +350,7 @@ public class WatchModelsTest extends StandInCase {
         Activity faces = openTab(2);
         ((ViewPager) faces.findViewById(R.id.vp_settingsWatchFace_img)).setCurrentItem(7);
         settle(1);
-        faces.findViewById(R.id.tv_settingsWatchFace_customize).performClick();
+        AppStart.tap(faces.findViewById(R.id.tv_settingsWatchFace_customize));
         settle(1);
         CustomWatchFaceL42APCityTimeZoneView clock = launch(nextStarted()).findViewById(R.id.tv_settingsWatchFaceL42APEdit_img);
         assertEquals("[NYC, TYO, PAR]", Arrays.asList(clock.getIata1(), clock.getIata2(), clock.getIata3()).toString());
@@ -361,10 +361,10 @@ public class WatchModelsTest extends StandInCase {
         bindAs("P03A_LEMOVT");
         // the watch-face tab's add: a new dial saved; the watch gives the picture's address, takes the widgets, then the picture
         Activity faces = openTab(2);
-        faces.findViewById(R.id.iv_add_watchface).performClick();
+        AppStart.tap(faces.findViewById(R.id.iv_add_watchface));
         settle(1);
         int bytes = watch.updateData.size();
-        launch(nextStarted()).findViewById(R.id.btn_save).performClick();
+        AppStart.tap(launch(nextStarted()).findViewById(R.id.btn_save));
         settle(10);
         assertTrue(watch.customDial.length > 0);
         assertTrue(watch.updateData.size() > bytes);
@@ -410,7 +410,7 @@ public class WatchModelsTest extends StandInCase {
         for (; result == null; row++) { // letter rows pick nothing
             rows.scrollToPosition(row);
             settle(1);
-            rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_customCityTimeZone_city).performClick();
+            AppStart.tap(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_customCityTimeZone_city));
             settle(1);
             result = shadowOf(list).getResultIntent();
         }
@@ -432,17 +432,17 @@ public class WatchModelsTest extends StandInCase {
     private void assignToClock(Activity notifications, int position, int entry) {
         tapClock(notifications.findViewById(R.id.clock_view), position);
         Activity assign = launch(nextStarted());
-        assign.findViewById(R.id.rl_open_everyone).performClick();
+        AppStart.tap(assign.findViewById(R.id.rl_open_everyone));
         Intent pick = nextStarted();
         Activity details = launch(pick);
         RecyclerView entries = details.findViewById(R.id.rv_apps_details);
         entries.scrollToPosition(entry);
         settle(1);
-        entries.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.rl_notification_check).performClick();
-        details.findViewById(R.id.iv_back).performClick();
+        AppStart.tap(entries.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.rl_notification_check));
+        AppStart.tap(details.findViewById(R.id.iv_back));
         shadowOf(assign).receiveResult(pick, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         settle(2);
-        assign.findViewById(R.id.iv_back).performClick();
+        AppStart.tap(assign.findViewById(R.id.iv_back));
         settle(1);
     }
 
@@ -460,7 +460,7 @@ public class WatchModelsTest extends StandInCase {
         watch.buttonFunction[1] = 9;
         watch.buttonLinked[1] = true;
         Activity crown = openSetting(25);
-        String[] city = chooseCity(crown, () -> crown.findViewById(R.id.layout_crown_type).performClick(), 1);
+        String[] city = chooseCity(crown, () -> AppStart.tap(crown.findViewById(R.id.layout_crown_type)), 1);
         int[] zone = TimeUtil.getTimeZone4City(city[1]);
         assertEquals(Arrays.toString(zone), Arrays.toString(new int[]{watch.timeZone[0], watch.timeZone[1], watch.timeZone[2]}));
         assertEquals(9, watch.buttonFunction[1]);
@@ -489,32 +489,32 @@ public class WatchModelsTest extends StandInCase {
         // Local: add a custom face with one element, saved and sent
         int bytes = watch.updateData.size();
         RecyclerView local = main.findViewById(R.id.rv_custom_watchface);
-        local.getChildAt(local.getChildCount() - 1).findViewById(R.id.rl_watchface_empty).performClick();
+        AppStart.tap(local.getChildAt(local.getChildCount() - 1).findViewById(R.id.rl_watchface_empty));
         settle(1);
         Activity custom = launch(nextStarted());
         assertEquals("L42pWatchFaceCustomActivity", custom.getClass().getSimpleName());
-        ((ViewGroup) custom.findViewById(R.id.rv_element)).getChildAt(1).findViewById(R.id.sdv_component).performClick();
+        AppStart.tap(((ViewGroup) custom.findViewById(R.id.rv_element)).getChildAt(1).findViewById(R.id.sdv_component));
         settle(1);
-        custom.findViewById(R.id.tv_right).performClick();
+        AppStart.tap(custom.findViewById(R.id.tv_right));
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
         assertTrue(custom.isFinishing());
         // the saved face, uninstalled with its button, opens again on the custom screen
         local = openTab(2).findViewById(R.id.rv_custom_watchface);
-        local.getChildAt(local.getChildCount() - 2).findViewById(R.id.tv_watchface_install).performClick();
+        AppStart.tap(local.getChildAt(local.getChildCount() - 2).findViewById(R.id.tv_watchface_install));
         settle(3);
-        local.getChildAt(local.getChildCount() - 2).findViewById(R.id.sdv_watch_face).performClick();
+        AppStart.tap(local.getChildAt(local.getChildCount() - 2).findViewById(R.id.sdv_watch_face));
         settle(1);
         assertEquals("L42pWatchFaceCustomActivity", launch(nextStarted()).getClass().getSimpleName());
 
         // the saved face: edit, save, sent again
         bytes = watch.updateData.size();
         local = main.findViewById(R.id.rv_custom_watchface);
-        local.getChildAt(0).findViewById(R.id.sdv_watch_face).performClick();
+        AppStart.tap(local.getChildAt(0).findViewById(R.id.sdv_watch_face));
         settle(1);
         Activity edit = launch(nextStarted());
         assertEquals("L42pWatchFaceEditActivity", edit.getClass().getSimpleName());
-        edit.findViewById(R.id.iv_title_right_first).performClick();
+        AppStart.tap(edit.findViewById(R.id.iv_title_right_first));
         settle(10);
         assertTrue(watch.updateData.size() > bytes);
         assertTrue(edit.isFinishing());
@@ -550,19 +550,19 @@ public class WatchModelsTest extends StandInCase {
         watch.oldHeartRateMonitor = new byte[]{1, 55, (byte) 150, 1, 30};
         Activity heart = openSetting(4);
         assertEquals(150, SharedPreferenceService.getDeviceConfigInfo().getHighHRLimit());
-        heart.findViewById(R.id.switch_auto_track).performClick();
+        AppStart.tap(heart.findViewById(R.id.switch_auto_track));
         settle(2);
         assertEquals("[0, 55, -106, 0, 30]", Arrays.toString(watch.oldHeartRateMonitor));
 
         // auto sleep: the LX switches (bit 3)
         watch.switches &= ~8;
-        openSetting(5).findViewById(R.id.switch_auto_sleep).performClick();
+        AppStart.tap(openSetting(5).findViewById(R.id.switch_auto_sleep));
         settle(2);
         assertEquals(8, watch.switches & 8);
 
         // notifications: social media switched off on the watch's LX switches
         RecyclerView rows = openSetting(8).findViewById(R.id.rv_notification);
-        rowWithText(rows, R.string.social_media).findViewById(R.id.switch_setting).performClick();
+        AppStart.tap(rowWithText(rows, R.string.social_media).findViewById(R.id.switch_setting));
         settle(2);
         assertEquals(0, watch.switches & 0x80);
 
@@ -582,13 +582,13 @@ public class WatchModelsTest extends StandInCase {
 
         // the weather of a city chosen on the search screen, several days in one command
         Activity weather = openSetting(12);
-        weather.findViewById(R.id.tv_manual_city).performClick();
+        AppStart.tap(weather.findViewById(R.id.tv_manual_city));
         Intent searchIntent = nextStarted();
         Activity search = launch(searchIntent);
         AppStart.type(search, "cet_search", "Berlin");
         ((CommonEditTextView) search.findViewById(R.id.cet_search)).getInputEdit().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(2);
-        ((RecyclerView) search.findViewById(R.id.rv_city)).getChildAt(0).performClick();
+        AppStart.tap(((RecyclerView) search.findViewById(R.id.rv_city)).getChildAt(0));
         settle(1);
         shadowOf(weather).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(3);

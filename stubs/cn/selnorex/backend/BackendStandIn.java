@@ -632,12 +632,12 @@ public class BackendStandIn {
             JsonArray list = new JsonArray();
             for (JsonObject praise : praises) {
                 Account from = byDdId(praise.get("ddId").getAsLong());
-                String praiseTime = format(praise.get("praiseMillis").getAsLong(), zone(b));
-                if (praise.get("praiseId").getAsLong() == ddId && praiseTime.startsWith(date) && from != null) {
+                long millis = praise.get("praiseMillis").getAsLong();
+                if (praise.get("praiseId").getAsLong() == ddId && format(millis, zone(b)).startsWith(date) && from != null) {
                     JsonObject model = new JsonObject();
                     model.addProperty("userName", boardName(from));
                     model.add("iconUrl", from.profile.get("iconUrl"));
-                    model.addProperty("praiseTime", praiseTime);
+                    model.addProperty("praiseTime", format(millis));
                     list.add(model);
                 }
             }

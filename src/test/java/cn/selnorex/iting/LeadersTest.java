@@ -23,9 +23,12 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import cn.selnorex.baselib.service.SharedPreferenceService;
@@ -44,6 +47,7 @@ import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The Leaders tab against the backend stand-in, with two more accounts made there.
@@ -144,5 +148,19 @@ public class LeadersTest extends StandInCase {
         Activity detail = launch(nextStarted());
         assertEquals("Second User", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_total_medals)).getText().toString());
+
+        // Second praises back: the user's own like opens the list, with the time in the phone's zone
+        SimpleDateFormat minute = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        String before = minute.format(new Date());
+        post("leard/praise/upload", second, Map.of("ddId", secondDdId, "praiseId", SharedPreferenceService.getLeaderDDId(),
+                "queryDate", DateUtils.getCurrDate("yyyy-MM-dd"), "timeZone", Integer.parseInt(DateUtils.getCurrTimeZone())));
+        String after = minute.format(new Date());
+        main = launch(new Intent(app, MainActivity.class));
+        AppStart.tap(((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(1));
+        settle(3);
+        AppStart.tap(main.findViewById(R.id.ll_buddy_self_leader).findViewById(R.id.ll_step_like));
+        Activity praise = launch(nextStarted());
+        String shown = text(row(praise, R.id.rv_praise, "Second User"), R.id.tv_date);
+        assertTrue(shown + " is not " + before, shown.equals(before) || shown.equals(after));
     }
 }

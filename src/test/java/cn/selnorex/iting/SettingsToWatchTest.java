@@ -9,6 +9,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
@@ -179,6 +180,17 @@ public class SettingsToWatchTest extends StandInCase {
         throw new AssertionError("no row " + app.getString(text));
     }
 
+    /** The switches of the list's rows, scrolling down to each in turn. */
+    private static List<Boolean> switches(RecyclerView rv) {
+        List<Boolean> on = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            on.add(((CompoundButton) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id("switch_setting"))).isChecked());
+        }
+        return on;
+    }
+
     /** Posts a WhatsApp message from that sender, as the system hands it to the app's listener. */
     private void post(NotificationPushService push, int id, String sender) {
         Notification message = new NotificationCompat.Builder(app, "chat").setContentTitle(sender).setContentText("Hello")
@@ -248,6 +260,20 @@ public class SettingsToWatchTest extends StandInCase {
         assertTrue(SharedPreferenceService.getBrightNess() > 0);
         assertEquals(1 << 14, watch.switches & 1 << 14);
         assertTrue(SharedPreferenceService.isUseRaiseWake());
+
+        // the Display list (row 10): scrolled down and back, every switch is as it was; Menstrual stays off for him
+        ViewGroup sections = main.findViewById(id("ll_setting_container"));
+        View displayRow = null;
+        for (int i = 0; displayRow == null && i < sections.getChildCount(); i++) {
+            displayRow = sections.getChildAt(i) instanceof ViewGroup ? ViewUtils.getSettingView((ViewGroup) sections.getChildAt(i), 10) : null;
+        }
+        AppStart.tap(displayRow);
+        RecyclerView cards = launch(nextStarted()).findViewById(id("rv_display"));
+        List<Boolean> shown = switches(cards);
+        cards.scrollToPosition(0);
+        settle(1);
+        assertEquals(shown, switches(cards));
+        assertFalse(shown.get(1));
 
         // inactivity alert: on, from 08:30 to 20:00 (the watch answers every 60 min, 09:00 to 18:00)
         Activity inactivity = launch(new Intent(app, InActivityAlertActivity.class));

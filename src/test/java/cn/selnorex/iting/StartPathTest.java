@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -142,6 +143,18 @@ public class StartPathTest extends StandInCase {
         assertEquals(4, backend.uploaded("sport"));
         assertEquals(4, backend.uploaded("heartrate"));
         assertEquals(1, backend.uploaded("sleep"));
+
+        // the sleep card's chart: its right icon opens the sleep FAQ, its answers shown
+        android.app.Activity main = launch(new Intent(app, MainActivity.class));
+        RecyclerView cards = main.findViewById(R.id.rv_activity);
+        int sleep = ConfigUtils.getIndexDisplayOrders().indexOf(ConstData.DisplayType.SLEEP);
+        cards.scrollToPosition(sleep);
+        settle(1);
+        AppStart.tap(cards.getLayoutManager().findViewByPosition(sleep).findViewById(R.id.rl_activity_bg));
+        click(launch(nextStarted()), "iv_title_right_first");
+        ArrayList<View> answers = new ArrayList<>();
+        launch(nextStarted()).getWindow().getDecorView().findViewsWithText(answers, app.getString(R.string.sleep_faq_stages_answer), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(answers.get(0).isShown() && answers.get(0).getHeight() > 0);
     }
 
     @Test

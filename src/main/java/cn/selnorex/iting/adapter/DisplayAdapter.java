@@ -36,8 +36,7 @@ public class DisplayAdapter extends BaseRecyclerAdapter<DisplayInfo> implements 
         tvTitle.setText(object.getTitle());
 
         Switch switchSetting = (Switch) itemView.findViewById(R.id.switch_setting);
-        // setChecked runs before this adapter is set as listener. On a recycled view the old
-        // listener is still attached and may report a change for the wrong item.
+        switchSetting.setOnCheckedChangeListener(null);
         switchSetting.setChecked(object.isState());
         switchSetting.setTag(R.id.display_info, object);
         // Two tags let one shared listener work out which row changed.

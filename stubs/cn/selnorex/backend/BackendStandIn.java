@@ -16,11 +16,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -471,6 +474,7 @@ public class BackendStandIn {
                 // relative to the face store's host (the app's setting selnorex.watchface.host)
                 model.addProperty("preview", "files/" + face[4] + "/preview.png");
                 model.addProperty("resourceUrl", "files/" + face[4] + "/resource.zip");
+                model.addProperty("resourceMd5", md5(files.get(face[4] + "/resource.zip")));
                 byte[] layout = files.get(face[4] + "/layout.xml");
                 model.addProperty("uiXmlLayout", layout == null ? "" : new String(layout, StandardCharsets.UTF_8));
                 model.addProperty("releaseTime", format(System.currentTimeMillis()));
@@ -910,6 +914,15 @@ public class BackendStandIn {
             }
         }
         return new ArrayList<>(faces.values());
+    }
+
+    /** hex MD5 of a served file (empty when there is none) */
+    private static String md5(byte[] data) {
+        try {
+            return data == null ? "" : HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(data));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String fileUrl(HttpExchange e, String path) {

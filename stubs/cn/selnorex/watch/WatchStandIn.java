@@ -1000,7 +1000,7 @@ public class WatchStandIn {
                 }
                 heartRateAlarm = content.clone();
                 break;
-            case 0x42: // screen-on time (seconds)
+            case 0x51: // screen-on time (seconds)
                 if (action == 0x70) {
                     replies.add(frame80(cmd, (byte) 0x00, (byte) brightScreenTime));
                     return;

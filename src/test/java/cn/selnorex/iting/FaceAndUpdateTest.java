@@ -28,6 +28,7 @@ import cn.selnorex.iting.ui.activity.OTAResultActivity;
 import cn.selnorex.iting.ui.activity.OTAUpdatingActivity;
 import cn.selnorex.iting.ui.activity.T51WatchFaceCustomActivity;
 import cn.selnorex.iting.ui.activity.T51WatchFaceEditActivity;
+import cn.selnorex.iting.ui.activity.T51WatchFaceEditListActivity;
 import cn.selnorex.iting.utils.ActivityUtils;
 
 import static cn.selnorex.iting.AppStart.click;
@@ -38,6 +39,7 @@ import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Watch faces and the firmware update through the app's screens, with the watch stand-in bound
@@ -100,6 +102,7 @@ public class FaceAndUpdateTest extends StandInCase {
     public void customEditedAndStoreFacesAreSentToTheWatch() throws Exception {
         AppStart.tap(((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(2));
         settle(3);
+        int screenOn = watch.brightScreenTime;
 
         // Local → add: a custom face with a background, then the person's own picture from the gallery in its place,
         // saved (the update service may hold the A-GPS file sent on connecting)
@@ -132,6 +135,10 @@ public class FaceAndUpdateTest extends StandInCase {
         settle(10);
         assertFaceReceived(1, bytes);
         assertTrue(edit.isFinishing());
+        // All custom opens the list of custom faces
+        click(main, "ll_all_custom");
+        settle(1);
+        next(T51WatchFaceEditListActivity.class);
 
         // Online: download both store faces, then install each from Local
         click(main, "ll_title_online");
@@ -157,6 +164,26 @@ public class FaceAndUpdateTest extends StandInCase {
             TextView install = downloaded.findViewHolderForAdapterPosition(i).itemView.findViewById(id("tv_watchface_install"));
             assertEquals(app.getString(R.string.uninstall), install.getText().toString());
         }
+        // installing faces leaves the watch's screen-on time as it was
+        assertEquals(screenOn, watch.brightScreenTime);
+
+        // All downloaded → Edit → delete the first face: the online page, shown again, offers its download
+        click(main, "ll_all_down");
+        settle(1);
+        Intent all = nextStarted();
+        Activity down = controller(all).get();
+        settle(3);
+        click(down, "tv_right");
+        settle(1);
+        AppStart.tap(((RecyclerView) down.findViewById(id("rv_down_watchface"))).findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_watchface_del")));
+        settle(3);
+        assertEquals(screenOn, watch.brightScreenTime); // so does deleting one
+        click(down, "iv_back");
+        shadowOf(main).receiveResult(all, shadowOf(down).getResultCode(), shadowOf(down).getResultIntent());
+        click(main, "ll_title_online");
+        settle(3);
+        RecyclerView row = (RecyclerView) ((ViewGroup) main.findViewById(id("ll_online_watch_face_container"))).getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewHolderForAdapterPosition(0).itemView.findViewById(id("iv_watchface_download")).getVisibility());
     }
 
     @Test

@@ -170,7 +170,7 @@ public class NewDownWatchFaceAdapter extends RecyclerView.Adapter<NewDownWatchFa
             // install with the common button style.
             boolean isInstall = item.isInstall();
             int textColor = ContextCompat.getColor(itemView.getContext(),
-                    isInstall ? R.color.colorUnfollow : R.color.colorPrimary);
+                    isInstall ? R.color.colorUnfollow : R.color.white);
             mTvWatchFaceInstall.setTextColor(textColor);
             int backgroundId = isInstall ? R.drawable.new_watch_text_normal_bg : R.drawable.common_btn_bg;
             mTvWatchFaceInstall.setBackgroundResource(backgroundId);

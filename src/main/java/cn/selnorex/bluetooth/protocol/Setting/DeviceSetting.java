@@ -19,7 +19,7 @@ public class DeviceSetting extends Leaf {
     /** 心率告警: 开关 下限 上限 */
     public static final byte HEART_RATE_ALARM_THRESHOLD = 0x49;
     /** 亮屏时长(秒) */
-    public static final byte BRIGHT_SCREEN_TIME = 0x42;
+    public static final byte BRIGHT_SCREEN_TIME = 0x51;
     /** 震动强度 */
     public static final byte SHOCK_STRENGTH = 0x43;
     /** 天气设置: 类型 温度单位(0 摄氏度，1 华氏度) */

@@ -40,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.db.mode.menstrual.MenstrualPeriodRecordDB;
 import cn.selnorex.db.service.MenstrualPeriodRecordsDBService;
+import cn.selnorex.iting.dialog.WheelSelectDialog;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
@@ -213,7 +215,19 @@ public class ScreensTest extends StandInCase {
         run(new Intent(app, LoginActivity.class), null, "RegisterDetailActivity");
         Activity detail = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
 
+        // the birthday row opens its picker; the year picked there is the birthday shown and kept
+        AppStart.tap(detail.findViewById(R.id.ll_birthday));
+        settle(1);
+        WheelSelectDialog birthday = (WheelSelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.birthday), text(birthday.getWindow().getDecorView(), "tv_dialog_select_title"));
+        birthday.setSelectPosition("1990", 2);
+        settle(1);
+        AppStart.tap(birthday.findViewById(R.id.tv_dialog_select_save));
+        settle(1);
+        assertTrue(text(detail, "tv_date").startsWith("1990-"));
+
         AppStart.tap(detail.findViewById(R.id.iv_head_icon));
+        settle(1);
         Intent crop = Gallery.pickAndCrop(detail);
         File cropped = new File(crop.getStringExtra("crop_path"));
         int[] size = BitmapUtils.getWidthHeight(cropped.getPath());
@@ -226,6 +240,7 @@ public class ScreensTest extends StandInCase {
         settle(1);
         AppStart.clickDialog("tv_cancel");
         settle(3);
+        assertTrue(SharedPreferenceService.getUserInfo().getBirthday().startsWith("1990-"));
         String icon = SharedPreferenceService.getUserInfo().getIconUrl();
         try (InputStream in = new URL(backend.url() + icon).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
@@ -248,11 +263,20 @@ public class ScreensTest extends StandInCase {
         View picker = ((DialogFragment) period.getSupportFragmentManager().findFragmentByTag("picker")).getView();
         AppStart.tap(picker.findViewById(R.id.next_page));
         AppStart.tap(picker.findViewById(R.id.next_page));
+        settle(1);
         AppStart.tap(picker.findViewById(R.id.confirm));
         settle(2);
         List<MenstrualPeriodRecordDB> records = new MenstrualPeriodRecordsDBService().getAll(MenstrualPeriodRecordDB.class);
         assertEquals(1, records.size());
         assertEquals(app.getString(R.string.menstrual_period), text(period, "what_menstrual_type"));
+        // its FAQ: the question tapped opens its answer
+        View answer = period.findViewById(R.id.faq_period).findViewById(R.id.tv_item);
+        assertEquals(View.GONE, answer.getVisibility());
+        AppStart.tap(period.findViewById(R.id.faq_period).findViewById(R.id.layout_fiq_group));
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        // the day's type opens the page that explains the period's words
+        AppStart.tap(period.findViewById(R.id.ll_item_type));
+        assertEquals("MenstrualKnowledgeDetailActivity", screenOf(nextStarted()));
         AppStart.tap(period.findViewById(R.id.ll_tab_analysis));
         settle(2);
         assertEquals(View.VISIBLE, period.findViewById(R.id.ll_analysis_tab_container).getVisibility());

@@ -232,6 +232,10 @@ public class SettingsToWatchTest extends StandInCase {
         AppStart.tap(((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3));
         settle(3);
         View settings = main.getWindow().getDecorView();
+        // the display settings are on the Advanced tab
+        AppStart.tap(main.findViewById(id("stv_setting_top")).findViewById(id("ll_advanced_table")));
+        settle(1);
+        assertEquals(View.GONE, main.findViewById(id("ll_setting_container")).getVisibility());
         AppStart.tap(cells(first(settings, SettingScreenTimeView.class), new ArrayList<>()).get(2));
         settle(1);
         AppStart.tap(cells(first(settings, SettingShockView.class), new ArrayList<>()).get(2));

@@ -2,6 +2,7 @@ package cn.selnorex.iting;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,9 +113,15 @@ public class StartPathTest extends StandInCase {
         assertNull(nextStarted());
 
         type(login, "cet_password", PASSWORD);
+        // remember me, ticked since sign-up: a tap on its row unticks it, and the password is no longer kept
+        CheckBox remember = login.findViewById(R.id.cb_remember_me);
+        assertTrue(remember.isChecked());
+        click(login, "ll_remember_me");
+        assertFalse(remember.isChecked());
         click(login, "btn_login");
         settle(3);
         assertEquals("DeviceBindActivity", screenOf(nextStarted()));
+        assertFalse(SharedPreferenceService.isRememberPassword());
     }
 
     @Test

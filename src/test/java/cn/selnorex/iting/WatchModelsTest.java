@@ -483,6 +483,24 @@ public class WatchModelsTest extends StandInCase {
     }
 
     @Test
+    public void l42ppHeartRateChartSwitchesToHrvAndBack() throws Exception {
+        // the heart-rate chart's tabs (the L42PP measures HRV): HRV, then heart rate again
+        bindAs("L42PP_LEMOVT");
+        RecyclerView cards = launch(new Intent(app, MainActivity.class)).findViewById(R.id.rv_activity);
+        int at = ConfigUtils.getIndexDisplayOrders().indexOf(ConstData.DisplayType.HEART_RATE);
+        cards.scrollToPosition(at);
+        settle(1);
+        AppStart.tap(cards.getLayoutManager().findViewByPosition(at).findViewById(R.id.rl_activity_bg));
+        Activity heart = launch(nextStarted());
+        AppStart.tap(heart.findViewById(R.id.ll_hrv));
+        settle(1);
+        assertEquals(View.VISIBLE, heart.findViewById(R.id.rv_hrv_chart).getVisibility());
+        assertEquals(View.GONE, heart.findViewById(R.id.rv_group_chart).getVisibility());
+        AppStart.tap(heart.findViewById(R.id.ll_heart_rate));
+        assertEquals(View.VISIBLE, heart.findViewById(R.id.rv_group_chart).getVisibility());
+    }
+
+    @Test
     public void l42ppMakesEditsAndSendsACustomFace() throws Exception {
         bindAs("L42PP_LEMOVT");
         Activity main = openTab(2);

@@ -265,7 +265,9 @@ public class SettingsToWatchTest extends StandInCase {
         assertEquals(1 << 14, watch.switches & 1 << 14);
         assertTrue(SharedPreferenceService.isUseRaiseWake());
 
-        // the Display list (row 10): scrolled down and back, every switch is as it was; Menstrual stays off for him
+        // the Display list (row 10, back on the settings tab): scrolled down and back, every switch is as it was; Menstrual stays off for him
+        AppStart.tap(main.findViewById(id("stv_setting_top")).findViewById(id("ll_settings_table")));
+        settle(1);
         ViewGroup sections = main.findViewById(id("ll_setting_container"));
         View displayRow = null;
         for (int i = 0; displayRow == null && i < sections.getChildCount(); i++) {
@@ -305,8 +307,10 @@ public class SettingsToWatchTest extends StandInCase {
         post(push, 2, "Ben");
         assertEquals(List.of("Anna"), watch.shown);
 
-        // weather of a city chosen on the search screen
+        // weather of a city chosen on the search screen, once manual is switched on (auto-tracking is on at first)
         Activity weather = launch(new Intent(app, WeatherActivity.class));
+        AppStart.tap(weather.findViewById(id("ssv_manual")).findViewById(id("switch_setting")));
+        settle(2);
         click(weather, "tv_manual_city");
         Intent searchIntent = nextStarted();
         Activity search = launch(searchIntent);

@@ -598,8 +598,10 @@ public class WatchModelsTest extends StandInCase {
         assertTrue(reached.toString(), reached.stream().anyMatch(s -> s.endsWith("ManualTimeActivity")));
         assertEquals(3, watch.tranSpeed);
 
-        // the weather of a city chosen on the search screen, several days in one command
+        // the weather of a city chosen on the search screen once manual is switched on, several days in one command
         Activity weather = openSetting(12);
+        AppStart.tap(weather.findViewById(R.id.ssv_manual).findViewById(R.id.switch_setting));
+        settle(2);
         AppStart.tap(weather.findViewById(R.id.tv_manual_city));
         Intent searchIntent = nextStarted();
         Activity search = launch(searchIntent);

@@ -44,6 +44,8 @@ import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The Leaders tab against the backend stand-in, with two more accounts made there.
@@ -143,6 +145,12 @@ public class LeadersTest extends StandInCase {
         AppStart.tap(row(main, R.id.rv_buddy, "Second User"));
         Activity detail = launch(nextStarted());
         assertEquals("Second User", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        AppStart.tap(detail.findViewById(R.id.ll_medals));
+        assertFalse(detail.findViewById(R.id.rv_today).isShown());
+        assertTrue(detail.findViewById(R.id.tv_total_medals).isShown());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_total_medals)).getText().toString());
+        AppStart.tap(detail.findViewById(R.id.ll_today));
+        assertTrue(detail.findViewById(R.id.rv_today).isShown());
+        assertFalse(detail.findViewById(R.id.tv_total_medals).isShown());
     }
 }

@@ -150,6 +150,16 @@ public class SettingsToWatchTest extends StandInCase {
         assertEquals(10, watch.remindersEx.get(1).value(4, 0));
         assertEquals(5, watch.remindersEx.get(1).value(4, 1));
 
+        // and snoozes for 10 minutes
+        AppStart.tap(((RecyclerView) launch(new Intent(app, AlarmListActivity.class)).findViewById(id("rv_reminder"))).getChildAt(1));
+        settle(1);
+        Activity edit = launch(nextStarted());
+        click(edit, "ll_later_type");
+        pick("10", null);
+        click(edit, "btn_save");
+        settle(3);
+        assertEquals(10, watch.remindersEx.get(1).value(8, 0));
+
         // the first reminder is deleted
         reminders = launch(new Intent(app, ReminderListActivity.class));
         assertEquals(2, rows(reminders));

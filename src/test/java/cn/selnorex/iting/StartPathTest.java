@@ -120,7 +120,10 @@ public class StartPathTest extends StandInCase {
     @Test
     public void bindTheStandInWatchAndKeepThePairing() throws Exception {
         signUp();
-        List<String> reached = run(new Intent(app, DeviceBindActivity.class), null, "BindResultActivity");
+        // binding skipped at first, then started from the main screen's bar
+        click(launch(new Intent(app, DeviceBindActivity.class)), "btn_skip_device");
+        AppStart.tap(launch(nextStarted()).findViewById(R.id.rl_bind_state));
+        List<String> reached = run(nextStarted(), null, "BindResultActivity");
         assertTrue(reached.toString(), reached.get(reached.size() - 1).endsWith("BindResultActivity"));
         assertEquals(WatchStandIn.ADDRESS, SharedPreferenceService.getBindDeviceMac());
         assertEquals(watch.watchId, SharedPreferenceService.getBindDeviceInfo().getDeviceId());

@@ -140,10 +140,18 @@ public class WatchModelsTest extends StandInCase {
         watch.buttonFunction[1] = cn.selnorex.iting.utils.AppUtils.getCrownList().get(1).getCrownCommand();
         watch.buttonLinked[1] = true;
         Activity crown = openSetting(25);
+        assertTrue(crown.findViewById(R.id.tv_crown_tip).isShown());
+        assertFalse(crown.findViewById(R.id.tv_crown_tip_middle).isShown()); // two buttons: no middle row
         AppStart.tap(crown.findViewById(R.id.img_crown_add_top));
         settle(2);
         assertEquals(0, watch.buttonFunction[1]);
         assertFalse(watch.buttonLinked[1]);
+
+        // the watch-face tab: a face tapped (day before month, fourth background) is set on the watch
+        View face = ((ViewGroup) openTab(2).findViewById(R.id.ll_watch_face_container)).getChildAt(3).findViewById(R.id.ll_s21_watch_02);
+        AppStart.tap(face.findViewById(R.id.ll_s21_watch_face));
+        settle(2);
+        assertEquals("[2, 3]", "[" + watch.timeSurface[0] + ", " + watch.timeSurface[5] + "]");
 
         // the camera opens from settings
         assertEquals("CameraActivity", openSetting(27).getClass().getSimpleName());
@@ -249,6 +257,13 @@ public class WatchModelsTest extends StandInCase {
         AppStart.tap(launch(nextStarted()).findViewById(R.id.btn_createReminder));
         settle(2);
         assertEquals("[Stretch more]", reminderTexts());
+        // and the other from the list's edit mode
+        Activity list = launch(new Intent(app, L42aReminderListActivity.class));
+        AppStart.tap(list.findViewById(R.id.tv_right));
+        settle(1);
+        AppStart.tap(((RecyclerView) list.findViewById(R.id.rv_settingReminders)).getChildAt(0).findViewById(R.id.rl_del));
+        settle(2);
+        assertEquals("[]", reminderTexts());
 
         // two calendar events with a reminder each reach the watch (the system binds the notification listener)
         Robolectric.buildService(NotificationPushService.class).create().get().onListenerConnected();
@@ -455,6 +470,14 @@ public class WatchModelsTest extends StandInCase {
         assignToClock(notifications, 3, 0);
         assignToClock(notifications, 9, 1);
         assertEquals("{3=calls apps=[] contacts=[], 9=messages apps=[] contacts=[]}", watch.clockNotifications.toString());
+        // the contacts and apps rows open their pickers
+        tapClock(notifications.findViewById(R.id.clock_view), 6);
+        Activity assign = launch(nextStarted());
+        AppStart.tap(assign.findViewById(R.id.rl_open_contacts));
+        assertEquals(app.getString(R.string.my_contacts), ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
+        settle(1);
+        AppStart.tap(assign.findViewById(R.id.rl_open_apps));
+        assertEquals(app.getString(R.string.my_apps), ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
 
         // crown: the up button shows the second time zone (read from the watch); its city chosen, the zone reaches the watch
         watch.buttonFunction[1] = 9;

@@ -115,6 +115,7 @@ public class FaceAndUpdateTest extends StandInCase {
         settle(1);
         ScreensTest.Gallery.install(app);
         AppStart.tap(((ViewGroup) custom.findViewById(id("rv_element"))).getChildAt(0));
+        settle(1);
         ScreensTest.Gallery.pickAndCrop(custom);
         settle(1);
         click(custom, "tv_right");

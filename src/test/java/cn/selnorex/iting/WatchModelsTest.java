@@ -182,6 +182,7 @@ public class WatchModelsTest extends StandInCase {
             AppStart.tap(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_listView));
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(hour, 15);
+            settle(1);
             AppStart.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         }
         AppStart.tap(edit.findViewById(R.id.tv_right));

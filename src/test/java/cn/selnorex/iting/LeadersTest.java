@@ -47,6 +47,7 @@ import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -147,7 +148,13 @@ public class LeadersTest extends StandInCase {
         AppStart.tap(row(main, R.id.rv_buddy, "Second User"));
         Activity detail = launch(nextStarted());
         assertEquals("Second User", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        AppStart.tap(detail.findViewById(R.id.ll_medals));
+        assertFalse(detail.findViewById(R.id.rv_today).isShown());
+        assertTrue(detail.findViewById(R.id.tv_total_medals).isShown());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_total_medals)).getText().toString());
+        AppStart.tap(detail.findViewById(R.id.ll_today));
+        assertTrue(detail.findViewById(R.id.rv_today).isShown());
+        assertFalse(detail.findViewById(R.id.tv_total_medals).isShown());
 
         // Second praises back: the user's own like opens the list, with the time in the phone's zone
         SimpleDateFormat minute = new SimpleDateFormat("HH:mm", Locale.getDefault());

@@ -254,6 +254,9 @@ public class SettingsToWatchTest extends StandInCase {
         AppStart.tap(((ViewGroup) main.findViewById(id("layout_tab"))).getChildAt(3));
         settle(3);
         View settings = main.getWindow().getDecorView();
+        // at first the settings list shows alone, and the bottom tab bar waits for a scroll
+        assertFalse(main.findViewById(id("ll_advanced_container")).isShown());
+        assertFalse(main.findViewById(id("stv_setting_bottom")).isShown());
         // the display settings are on the Advanced tab
         AppStart.tap(main.findViewById(id("stv_setting_top")).findViewById(id("ll_advanced_table")));
         settle(1);

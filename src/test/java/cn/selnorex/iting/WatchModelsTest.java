@@ -510,11 +510,7 @@ public class WatchModelsTest extends StandInCase {
     public void l42ppHeartRateChartSwitchesToHrvAndBack() throws Exception {
         // the heart-rate chart's tabs (the L42PP measures HRV): HRV, then heart rate again
         bindAs("L42PP_LEMOVT");
-        RecyclerView cards = launch(new Intent(app, MainActivity.class)).findViewById(R.id.rv_activity);
-        int at = ConfigUtils.getIndexDisplayOrders().indexOf(ConstData.DisplayType.HEART_RATE);
-        cards.scrollToPosition(at);
-        settle(1);
-        AppStart.tap(cards.getLayoutManager().findViewByPosition(at).findViewById(R.id.rl_activity_bg));
+        AppStart.tap(card(ConstData.DisplayType.HEART_RATE).findViewById(R.id.rl_activity_bg));
         Activity heart = launch(nextStarted());
         AppStart.tap(heart.findViewById(R.id.ll_hrv));
         settle(1);
@@ -566,12 +562,17 @@ public class WatchModelsTest extends StandInCase {
     public void w04dGoalsReadAtBindingStayWithTheBoundWatch() throws Exception {
         // binding reads the watch's goals (its step goal 8000); the main screen's step card shows it
         bindAs("W04D");
+        assertEquals(app.getString(R.string.activity_tab_goal) + "8,000",
+                ((TextView) card(ConstData.DisplayType.STEPS).findViewById(R.id.tv_goal)).getText().toString());
+    }
+
+    /** The main screen's card of that type, scrolled to. */
+    private View card(int type) {
         RecyclerView cards = launch(new Intent(app, MainActivity.class)).findViewById(R.id.rv_activity);
-        int at = ConfigUtils.getIndexDisplayOrders().indexOf(ConstData.DisplayType.STEPS);
+        int at = ConfigUtils.getIndexDisplayOrders().indexOf(type);
         cards.scrollToPosition(at);
         settle(1);
-        assertEquals(app.getString(R.string.activity_tab_goal) + "8,000",
-                ((TextView) cards.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_goal)).getText().toString());
+        return cards.getLayoutManager().findViewByPosition(at);
     }
 
     @Test

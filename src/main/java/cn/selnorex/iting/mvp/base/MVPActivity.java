@@ -90,10 +90,10 @@ public abstract class MVPActivity<T extends Presenter> extends AppCompatActivity
     }
 
     /**
-     * Builds the type argument of the direct superclass through its first public constructor with
-     * (context, this). Subclasses must extend MVPActivity directly with a concrete type, and that
-     * constructor must take exactly these arguments. On failure it returns null and finishes the
-     * activity.
+     * Builds the type argument of the direct superclass through its public constructor with two
+     * parameters, (context, this). Subclasses must extend MVPActivity directly with a concrete
+     * type, and that constructor must take exactly these arguments. On failure it returns null and
+     * finishes the activity.
      */
     private T initPresenter(AppContext context) {
         T t = null;
@@ -102,6 +102,11 @@ public abstract class MVPActivity<T extends Presenter> extends AppCompatActivity
             Class classInstance = (Class) type.getActualTypeArguments()[0];
             Constructor[] constructing = classInstance.getConstructors();
             Constructor constructorInstance = constructing[0];
+            for (Constructor candidate : constructing) {
+                if (candidate.getParameterTypes().length == 2) {
+                    constructorInstance = candidate;
+                }
+            }
             t = (T) constructorInstance.newInstance(context, this);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -49,7 +49,7 @@ public abstract class MVPFragment<T extends Presenter> extends LemovtBaseFragmen
   }
 
   /**
-   * Same rule as the activity: the first public constructor must take (AppContext, this fragment).
+   * Same rule as the activity: the public constructor with two parameters must take (AppContext, this fragment).
    * On failure it returns null and the host activity is finished.
    */
   private T initPresenter(AppContext appContext) {
@@ -59,6 +59,11 @@ public abstract class MVPFragment<T extends Presenter> extends LemovtBaseFragmen
       Class classInstance = (Class) type.getActualTypeArguments()[0];
       Constructor[] constructing = classInstance.getConstructors();
       Constructor constructorInstance = constructing[0];
+      for (Constructor candidate : constructing) {
+        if (candidate.getParameterTypes().length == 2) {
+          constructorInstance = candidate;
+        }
+      }
       t = (T) constructorInstance.newInstance(appContext, this);
     } catch (Exception exception) {
       exception.printStackTrace();

@@ -358,7 +358,12 @@ public class CustomView extends View {
             if (file.exists()) {
                 file.delete();
             }
-            getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
             // Dropping the cache makes the next save capture a fresh render, not a stale bitmap.
             destroyDrawingCache();
         } catch (Exception e) {

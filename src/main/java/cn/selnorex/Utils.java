@@ -58,7 +58,7 @@ public class Utils {
         matrix.setScale(scaleSize, scaleSize);
         Bitmap compressImage = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         saveBitmap(compressImage, path);
-        if (compressImage != null && !compressImage.isRecycled()) {
+        if (compressImage != null && compressImage != bitmap && !compressImage.isRecycled()) {
             compressImage.recycle();
         }
     }

@@ -220,10 +220,12 @@ public class SharedPreferenceService {
     }
 
     /**
-     * The user prefix is cleared even when a user other than the current one is deleted.
+     * The user prefix is cleared only when the current user is the one deleted.
      */
     public static void deleteUserInfo(UserInfo userInfo) {
-        sUserId = "";
+        if (null == userInfo || sUserId.equals("" + userInfo.getUserInfoId())) {
+            sUserId = "";
+        }
         setObject("user_info_list", CommonUtils.refreshUserList(userInfo, false));
     }
 

@@ -34,7 +34,7 @@ public class BluetoothCommandManager {
      * Instance formatter shared by both send paths; SimpleDateFormat is not thread-safe, so
      * concurrent calls can corrupt dates.
      */
-    private SimpleDateFormat smsDataTimeSDF = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault());
+    private SimpleDateFormat smsDataTimeSDF = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US);
     private boolean isEnable = true;
 
     /**
@@ -210,6 +210,7 @@ public class BluetoothCommandManager {
      * @return 命令id
      */
     public long sendW04DSocial(IBluetoothResultCallback iBluetoothResultCallback, MessageBT messageBT, String macs) {
+        String date = smsDataTimeSDF.format(messageBT.dateTime);
         //消息类型
         PerfectProtocolBuilder builder = new PerfectProtocolBuilder();
         // The five packets are queued in order on the same handler: type, title, content, time,
@@ -240,7 +241,6 @@ public class BluetoothCommandManager {
         addLeafAndSend(leaf3, 5, macs);
 
         //时间
-        String date = smsDataTimeSDF.format(messageBT.dateTime);
         builder = new PerfectProtocolBuilder();
         builder.addData((byte) 2);
         builder.addData(date.getBytes());

@@ -97,7 +97,7 @@ public class ParseMetaData {
      * secondaryLength, which BLEParseData.peek still checks.
      */
     public int getFieldLength(BLEParseData data) {
-        if (data.isOutOfBound(getFieldLength()) && isBLEField()) {
+        if (fieldLength != Integer.MAX_VALUE && data.isOutOfBound(getFieldLength()) && isBLEField()) {
             return bleField.secondaryLength();
         }
         // Integer.MAX_VALUE means "use the remaining bytes"

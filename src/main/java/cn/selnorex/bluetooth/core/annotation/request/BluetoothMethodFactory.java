@@ -91,10 +91,11 @@ public class BluetoothMethodFactory {
             responseParser = BluetoothResponseParser.newInstance((Class) returnType, checkReturnLength);
         }
 
-        // A BLEId argument overrides commandCode; zero means none was given. It writes the shared
-        // field, so the override carries over to later calls of this factory.
+        // A BLEId argument overrides commandCode; zero means none was given. The override applies
+        // to this call only.
+        byte leafCommandCode = commandCode;
         if (requestResult.getCommandId() != 0) {
-            commandCode = requestResult.getCommandId();
+            leafCommandCode = requestResult.getCommandId();
         }
 
         // Rejects an empty payload; with operation set to -128 and no arguments adding bytes, this
@@ -106,7 +107,7 @@ public class BluetoothMethodFactory {
         // The result callback is tied to this call's holder so list and single results collect
         // separately.
         BluetoothLeaf bluetoothLeaf = new BluetoothLeaf(callbackDelegate.getIBluetoothResultDataCallback(holder),
-                commandCode, commandAction, requestResult.getSendData(), responseParser);
+                leafCommandCode, commandAction, requestResult.getSendData(), responseParser);
         bluetoothLeaf.setBluetoothSendType(sendType);
         bluetoothLeaf.setActiveCommand(isActiveCommand);
         return bluetoothLeaf;

@@ -66,10 +66,12 @@ public class VarIntListDataResponseParser implements ResponseParser<ResultListHo
             }
             // A key with no matching field throws even when no item has been started yet.
             VarIntFiledParser fieldParser = getIndexFieldParseList(key);
-            // Keys that arrive before the first split key are not parsed, and since their bytes
-            // are not consumed, parsing cannot move past them.
+            // Keys that arrive before the first split key are read into a discarded object so
+            // that parsing can move past them.
             if (builder != null) {
                 fieldParser.parseData(builder, data);
+            } else {
+                fieldParser.parseData(new ReturnObjectBuilder(mClazz), data);
             }
         }
         if (holder.isReceivedAll()) {

@@ -173,10 +173,17 @@ public class ParamsHandlerUtil {
         // 2.变量参数转 byte[]
         Class targetType = object.getClass();
 
-        // Arrays are returned as-is, without copying or length checks. A Byte[] object fails the
-        // byte[] cast with ClassCastException.
-        if (byte[].class.equals(targetType) || Byte[].class.equals(targetType)) {
+        // byte[] arrays are returned as-is, without copying or length checks. Byte[] arrays are
+        // unboxed into a new byte[] of the same length.
+        if (byte[].class.equals(targetType)) {
             return (byte[]) object;
+        } else if (Byte[].class.equals(targetType)) {
+            Byte[] boxed = (Byte[]) object;
+            byte[] bytes = new byte[boxed.length];
+            for (int i = 0; i < boxed.length; i++) {
+                bytes[i] = boxed[i];
+            }
+            return bytes;
         } else if (byte.class.equals(targetType) || Byte.class.equals(targetType)) {
             return new byte[]{(byte) object};
         } else if (long.class.equals(targetType) || Long.class.equals(targetType)) {

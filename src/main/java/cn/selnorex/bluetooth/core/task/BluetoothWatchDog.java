@@ -44,12 +44,16 @@ public class BluetoothWatchDog {
     /**
      * Fails every watched task with a closed error and clears the list.
      */
-    public synchronized void onBluetoothClosed() {
-        Iterator<TaskInterrupter> iterator = mWatchingTaskList.iterator();
+    public void onBluetoothClosed() {
+        List<TaskInterrupter> closing;
+        synchronized (this) {
+            closing = new ArrayList<>(mWatchingTaskList);
+            mWatchingTaskList.clear();
+        }
+        Iterator<TaskInterrupter> iterator = closing.iterator();
         while (iterator.hasNext()) {
             TaskInterrupter interrupter = iterator.next();
             interrupter.interruptTask();
-            iterator.remove();
             interrupter.release();
         }
     }

@@ -109,8 +109,8 @@ public class CustomizeWatchFaceBT
         byte[] contents;
         int len = 0;
         for (Mode mode : modeList) {
-            // Entries with a negative iconType add nothing to the size, but the write loop below
-            // does not skip them; both loops have to match.
+            // Entries with a negative iconType add nothing to the size, and the write loop below
+            // skips them too; both loops have to match.
             if (mode.iconType < 0) {
                 continue;
             }
@@ -138,6 +138,9 @@ public class CustomizeWatchFaceBT
         int index = 0;
         for (int i = 0; i < modeList.size(); i ++) {
             Mode mode = modeList.get(i);
+            if (mode.iconType < 0) {
+                continue;
+            }
             // The ID follows list position, including entries skipped by the sizing loop.
             int id = (byte) (i + 1);
             int iconType = (byte) mode.iconType;

@@ -25,7 +25,7 @@ public class HandWashReminderExBT implements Serializable{
     /**
      * Hour and minute are each written as a single byte, so values above 255 wrap when cast.
      */
-    public static class Time {
+    public static class Time implements Serializable {
         public int hour;
         public int min;
 

@@ -22,7 +22,7 @@ public class MessageBT {
      * SimpleDateFormat is not thread-safe; each instance keeps its own copy, so one message must
      * not be formatted from several threads at once.
      */
-    private SimpleDateFormat smsDataTimeSDF = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault());
+    private SimpleDateFormat smsDataTimeSDF = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US);
     public int id;
     public byte crud;
     public byte messageType;

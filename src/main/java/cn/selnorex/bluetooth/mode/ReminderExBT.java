@@ -39,7 +39,7 @@ public class ReminderExBT implements Serializable{
 
     public ReminderExBT() {}
 
-    public static class Date {
+    public static class Date implements Serializable {
         public int year;
         public int month;
         public int day;
@@ -52,7 +52,7 @@ public class ReminderExBT implements Serializable{
         }
     }
 
-    public static class Time {
+    public static class Time implements Serializable {
         public int hour;
         public int min;
 
@@ -72,7 +72,7 @@ public class ReminderExBT implements Serializable{
      * type selects the unit shown by toString: 0 once, then day, week, month or year; any other
      * value prints as once.
      */
-    public static class Repeat {
+    public static class Repeat implements Serializable {
         public int type;
         public int value;
 

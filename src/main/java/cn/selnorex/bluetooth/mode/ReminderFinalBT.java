@@ -27,7 +27,7 @@ public class ReminderFinalBT implements Serializable {
     public int              shockRingType;
     public int              snoozeTime; // 贪睡时间
 
-    public static class Date {
+    public static class Date implements Serializable {
         public int year;
         public int month;
         public int day;
@@ -55,7 +55,7 @@ public class ReminderFinalBT implements Serializable {
         }
     }
 
-    public static class Repeat {
+    public static class Repeat implements Serializable {
         public int type;
         public int value;
 
@@ -93,7 +93,7 @@ public class ReminderFinalBT implements Serializable {
         }
     }
 
-    public static class Time {
+    public static class Time implements Serializable {
         public int hour;
         public int min;
 

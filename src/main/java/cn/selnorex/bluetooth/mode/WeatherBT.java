@@ -42,8 +42,8 @@ public class WeatherBT implements Serializable {
     public List<DailyInfo> dailyInfoList;
 
     /**
-     * Fields not set here keep Java defaults (0, null), not the "absent" markers, so parseNewBytes
-     * would send them all as zero values.
+     * Fields not set here get the "absent" markers (place stays null), so parseNewBytes
+     * leaves them out of the packet.
      */
     public WeatherBT(int unit, int current, int min, int max, int type) {
         this.unit = unit;
@@ -51,6 +51,12 @@ public class WeatherBT implements Serializable {
         this.min = min;
         this.max = max;
         this.type = type;
+        this.weatherCode = -1;
+        this.humidity = -1;
+        this.windSpeed = -1;
+        this.windDirection = -1;
+        this.feeling = -1000;
+        this.airQuality = -1;
     }
 
     /**

@@ -23,10 +23,10 @@ public class PerfectProtocolParser {
 
     public void parse(byte[] value) throws Exception{
         for (int i=mOffset;i<value.length;){
-            // The key and the length are signed bytes, so a length above 127 comes out negative
-            // and the array allocation throws.
+            // The key stays a signed byte to match the rule keys; the length is read unsigned,
+            // from 0 to 255.
             int b = value[i++];
-            int len = value[i++];
+            int len = value[i++] & 0xFF;
             byte[] content = new byte[len];
             // Throws if the declared length runs past the end of the array, and a lone trailing
             // byte throws when the length is read.

@@ -40,6 +40,7 @@ public class GPS extends Leaf
 						int value = (int) ParseUtil.bytesToLong(datas, i + 1, i + 2);
 						bluetoothVar.gpsNumberCount.put(key, value);
 					}
+					ret = 0;
 				}
 			} else {
 				int dataCount = (int) ParseUtil.bytesToLong(datas, 0, 1);

@@ -63,6 +63,11 @@ public class RemindSettingExDateShockRepeat extends Leaf {
             ReminderBT reminderBT = new ReminderBT(index, type, year, month, day, hour, min
                     , shock, cycle, 0 != on_off, repeatType, repeatValue, type_str);
 
+            if (1 == index) {
+                bluetoothVar.reminderBTDataList = new LinkedList<>();
+                bluetoothVar.alarmBTDataList = new LinkedList<>();
+            }
+
             if (type != 4) {
                 if (bluetoothVar.reminderBTDataList == null || 1 == index) {
                     bluetoothVar.reminderBTDataList = new LinkedList<>();
@@ -137,8 +142,8 @@ public class RemindSettingExDateShockRepeat extends Leaf {
             oldRemind = newRemind;
         }
 
-        LogUtil.i(TAG, "oldReminder : " + oldRemind.toString());
-        LogUtil.i(TAG, "newReminder : " + newRemind.toString());
+        LogUtil.i(TAG, "oldReminder : " + oldRemind);
+        LogUtil.i(TAG, "newReminder : " + newRemind);
 
         if (3 == operation) {
             LogUtil.i(TAG, "设置 : 准备设置(全部删除)!!!");

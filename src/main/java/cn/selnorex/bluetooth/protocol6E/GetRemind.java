@@ -9,6 +9,8 @@ import java.util.LinkedList;
 
 public class GetRemind extends Leaf {
 
+    private boolean receivedRecord = false;
+
     public GetRemind(IBluetoothResultCallback callback) {
         super(callback, (byte) 0x17);
         setContent(new byte[]{0x01});
@@ -34,12 +36,14 @@ public class GetRemind extends Leaf {
             String text = new String(contents, 8, contentLen - 8, StandardCharsets.UTF_8);
             bluetoothVar.reminderBTDataList.add(new ReminderBT(index, contents[3] & 0xFF, contents[4] & 0xFF,
                     contents[5] & 0xFF, 0, contents[6], contents[7] == 1, text));
+            receivedRecord = true;
             return 3;
         }
         if (type == (byte) 0x01) {
-            if (bluetoothVar.reminderBTDataList == null) {
+            if (!receivedRecord || bluetoothVar.reminderBTDataList == null) {
                 bluetoothVar.reminderBTDataList = new LinkedList<>();
             }
+            receivedRecord = false;
             bluetoothVar.remindCount = bluetoothVar.reminderBTDataList.size();
             return 0;
         }

@@ -9,6 +9,8 @@ import java.util.LinkedList;
 
 public class GetSleepData extends Leaf {
 
+    private boolean received;
+
     /**
      * 内容 1 让设备开始发送睡眠记录
      */
@@ -35,9 +37,17 @@ public class GetSleepData extends Leaf {
             if (index == 0 || bluetoothVar.sleepBTDataList == null) {
                 bluetoothVar.sleepBTDataList = new LinkedList<>();
             }
+            received = true;
             bluetoothVar.sleepBTDataList.add(new SleepBT(index, time, sleepType));
             return 3;
         }
-        return type == (byte) 0x01 ? 0 : -1;
+        if (type == (byte) 0x01) {
+            if (!received) {
+                bluetoothVar.sleepBTDataList = new LinkedList<>();
+            }
+            received = false;
+            return 0;
+        }
+        return -1;
     }
 }

@@ -102,8 +102,8 @@ public class TimeFormatAndUnit extends Leaf {
                         bluetoothVar.dateFormat = -1;
                     }
 
-                    // Battery display is read from 0x40 here, whereas the setter writes 0x20.
-                    bluetoothVar.batteryShow = (contents[1] & 0x40) > 0 ? 1 : 0;
+                    // Battery display is read from 0x20, the same bit the setter writes.
+                    bluetoothVar.batteryShow = (contents[1] & 0x20) > 0 ? 1 : 0;
                 } else {
                     // For a set command, a status byte of 0 means success; anything else returns
                     // 1.

@@ -220,10 +220,10 @@ public class ParseUtil {
                 specialByte[tmp] = i;
                 count++;
                 i += 2;
-            } else if (arg[i] > 0 && arg[i + 1] == 0) {//Unicode-小端序
+            } else if (arg[i] != 0 && arg[i + 1] == 0) {//Unicode-小端序
                 specialByte[tmp] = -1;
                 count++;
-            } else if (arg[i] != 0 && arg[i + 1] != 0) {//非Unicode
+            } else if (arg[i + 1] != 0) {//非Unicode
                 specialByte[tmp] = -1;
                 count++;
             }

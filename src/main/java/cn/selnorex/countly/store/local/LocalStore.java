@@ -81,10 +81,12 @@ public class LocalStore implements  CountStore{
 
     @Override
     public long getSessionId(long startTimeStamp) {
-       // unique() throws once addEvent has split a start time into several sessions, and returns
-       // null when none exist, making getId() fail.
-       SessionDB s= (SessionDB) getReadSession().getSessionDBDao().queryBuilder().where(SessionDBDao.Properties.StartTimeStamp.eq(startTimeStamp)) .unique();
-
+       // addEvent can split a start time into several sessions, so the newest one is used; 0 is
+       // returned when none exist.
+       SessionDB s= getLatestSession(startTimeStamp);
+        if (s == null) {
+            return 0;
+        }
         return s.getId();
     }
     @Override

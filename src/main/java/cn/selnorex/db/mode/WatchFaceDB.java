@@ -127,6 +127,12 @@ public class WatchFaceDB extends LitePalSupport {
                 && watchFaceUrl.equals(db.watchFaceUrl);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (watchFaceId ^ (watchFaceId >>> 32));
+        return 31 * result + (watchFaceUrl == null ? 0 : watchFaceUrl.hashCode());
+    }
+
 
     /**
      * Leaves out the like, dislike and use counts.

@@ -3,6 +3,7 @@ package cn.selnorex.db.service;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +99,7 @@ public abstract class BaseDBService<T extends LitePalSupport> {
                 builder = new StringBuilder();
                 builder.append("insert or ignore into ").append(tableName).append("(");
                 for (Field field : fields) {
-                    if ("id".equals(field.getName())) continue;
+                    if ("id".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) continue;
                     builder.append(field.getName()).append(",");
                 }
                 builder.deleteCharAt(builder.length() - 1);
@@ -107,7 +108,7 @@ public abstract class BaseDBService<T extends LitePalSupport> {
             batch++;
             builder.append("(");
             for (Field field : fields) {
-                if ("id".equals(field.getName())) continue;
+                if ("id".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) continue;
                 field.setAccessible(true);
                 try {
                     Object value = field.get(t);
@@ -127,8 +128,8 @@ public abstract class BaseDBService<T extends LitePalSupport> {
             builder.append(")");
             builder.append(",");
         }
-        // A list size that is a multiple of 200 leaves its last batch unflushed here.
-        if (list.size() % 200 > 0) {
+        // The last batch, full or partial, is executed here.
+        if (batch > 0) {
             builder.deleteCharAt(builder.length() - 1);
             try {
                 Timber.tag(TAG).v("执行SQL语句:" + builder.toString());

@@ -278,6 +278,9 @@ public class MoodNewDBService extends BaseDBService<MoodNewDB> {
             int index = (int) (newDB.getTimeStamp() - startTime) / intervalValue;
             // Records whose bucket falls at or beyond maxSize are ignored.
             if (index >= maxRecordCapacity) {
+                if (i == moodDBs.size() - 1 && count > 0) {
+                    stressDBSparseArray.put(section, stressDB);
+                }
                 continue;
             }
             // The rows are sorted, so a bucket's records are contiguous. A change of index means
@@ -293,7 +296,7 @@ public class MoodNewDBService extends BaseDBService<MoodNewDB> {
             stressDB.setCount(++count);
             // A stored bucket keeps the timestamp of the last record that fell into it.
             stressDB.setTimeStamp(newDB.getTimeStamp());
-            // Only the final record flushes the bucket still being filled.
+            // The final record, kept or ignored, flushes the bucket still being filled.
             if (i == moodDBs.size() - 1) {
                 stressDBSparseArray.put(section, stressDB);
             }

@@ -263,6 +263,9 @@ public class SportCacheDBService extends BaseDBService<SportCacheDB> {
      * 更新一些数据的上传标志
      * */
     public void updateUploadFlag(List<SportCacheDB> uploadList, int uploadFlag){
+        if(uploadList.isEmpty()){
+            return;
+        }
         ContentValues contentValues = new ContentValues();
         contentValues.put("uploadFlag", uploadFlag);
 
@@ -273,8 +276,7 @@ public class SportCacheDBService extends BaseDBService<SportCacheDB> {
             builder.append(sportCacheDB.getId());
             builder.append(",");
         }
-        // Removes the trailing comma; with an empty list it removes the "(" instead and produces
-        // "id in )".
+        // Removes the trailing comma; the list is never empty here.
         builder.deleteCharAt(builder.length() - 1);
         builder.append(")");
         LitePal.updateAll(SportCacheDB.class, contentValues, "id in " + builder.toString());

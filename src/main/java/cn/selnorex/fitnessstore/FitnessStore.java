@@ -128,13 +128,14 @@ public class FitnessStore {
      */
     private void addSportData(String appname,SportMode sportMode) throws FitnessException {
         // Clips the start to the end of the last stored session so ranges do not overlap; a record
-        // ending at or before that end keeps its own start.
+        // ending at or before that end is skipped.
         long start = FitnessUtil.getStartTime(sportMode);
         long end = FitnessUtil.getEndTime(sportMode);
         long lastEnd = mLastProfile.getLastSportSessionEndTime();
-        if (end > lastEnd) {
-            start = Math.max(start, lastEnd);
+        if (end <= lastEnd) {
+            return;
         }
+        start = Math.max(start, lastEnd);
 
         Session session = getSportSession(appname,
                 start,

@@ -94,6 +94,7 @@ public class CapsuleAdapter extends BaseRecyclerAdapter<CapsuleInfo> implements 
         } else if (capsuleType == 2) {
             bindDeatilsData(view, pos, item);
         }
+        setOnListener(view, pos, item);
     }
 
     /**

@@ -107,6 +107,9 @@ public class ExerciseAdapter extends RecyclerViewAdapter<WorkoutInfo, StickyHead
         // Otherwise each rebind of the header would add every workout again.
         clearData();
         for (StickyHeadEntity<WorkoutInfo> workoutStickyHeadEntity : workoutInfoList) {
+            if (workoutStickyHeadEntity.getItemType() != 1) {
+                continue;
+            }
             totalTime += workoutStickyHeadEntity.getData().getSportTime();
             totalStep += workoutStickyHeadEntity.getData().getStep();
             totalCal += workoutStickyHeadEntity.getData().getCalories();

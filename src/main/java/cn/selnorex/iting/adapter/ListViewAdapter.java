@@ -217,10 +217,11 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
                 return;
             }
 
-            // Only ever sets GONE; a recycled holder hidden once stays hidden for later visible
-            // rows.
+            // Sets GONE or VISIBLE on every bind, so a recycled holder follows the current row.
             if (!listViewItem.layoutVisibility) {
                 cl.setVisibility(View.GONE);
+            } else {
+                cl.setVisibility(View.VISIBLE);
             }
             //左图
             if (listViewItem.iconResId > 0) {

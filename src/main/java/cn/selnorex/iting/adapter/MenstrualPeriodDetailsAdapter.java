@@ -84,7 +84,7 @@ public class MenstrualPeriodDetailsAdapter extends RecyclerView.Adapter<Menstrua
     @Override
     public int getItemCount() {
         int count;
-        if (periodInfos == null) {
+        if (periodInfos == null || periodInfos.isEmpty()) {
             count = 0;
         } else if (periodInfos.size() == 1) {
             count = 1;

@@ -59,18 +59,19 @@ public class MenstrualPeriodOverViewAdapter extends BaseRecyclerAdapter<PeriodOv
         tvMenstrualPeriod.setText(mContext.getString(R.string.s_menstrual_period_total, data.getMenstrualTotalDay()));
         tvFertilePeriod.setText(mContext.getString(R.string.s_fertile_period_total, data.getFertileTotalDay()));
         tvPeriodTotal.setText(mContext.getString(R.string.s_period_overview_total, data.getPeriodTotalDay()));
-        // Field holds the most recently bound row's item; click handlers read it at click time,
-        // not the one for their own row.
+        // Field holds the most recently bound row's item; click handlers use a local copy
+        // holding the one for their own row.
         periodItem = view.findViewById(R.id.ci_cycle);
         periodItem.setTag(data);
         periodItem.hideDividingLine();
         periodItem.updateView(data.getPeriodInfo().getCapsuleInfos(), 1, false);
         periodItem.setScrollListener(this);
+        final PeriodItem rowPeriodItem = periodItem;
         llPeriod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(periodItem, data, position);
+                    onItemClickListener.onItemClick(rowPeriodItem, data, position);
                 }
             }
         });
@@ -79,7 +80,7 @@ public class MenstrualPeriodOverViewAdapter extends BaseRecyclerAdapter<PeriodOv
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(periodItem, data, position);
+                    onItemClickListener.onItemClick(rowPeriodItem, data, position);
                 }
             }
         });

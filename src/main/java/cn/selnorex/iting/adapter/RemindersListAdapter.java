@@ -110,8 +110,11 @@ public class RemindersListAdapter extends RecyclerView.Adapter<RemindersListAdap
         public void onItemViewClick(View view) {
             if (onReminderChangeListener != null) {
                 // The position is read at click time; it can be NO_POSITION (-1) while the list is
-                // changing, which would make the lookup fail.
+                // changing, so such clicks are ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onReminderChangeListener.onReminderCheck(position, reminderItemModelList.get(position));
             }
         }
@@ -120,6 +123,9 @@ public class RemindersListAdapter extends RecyclerView.Adapter<RemindersListAdap
         public void onDeleteClick(View view) {
             if (onReminderChangeListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onReminderChangeListener.onReminderDelete(position, reminderItemModelList.get(position));
             }
         }

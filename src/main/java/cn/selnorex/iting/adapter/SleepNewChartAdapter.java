@@ -551,25 +551,32 @@ public class SleepNewChartAdapter extends RecyclerView.Adapter implements OnChar
                 tv_unit.setText("");
                 break;
         }
-        // The value is read as seconds and split into whole hours and leftover minutes, for
-        // example 27000 becomes 7 hours and 30 minutes. A value that is not a whole number throws
-        // here, because this parse is not guarded.
-        long tmp = Long.parseLong(chartInfo.getValue());
-        long hour = tmp / 3600;
-        tvValue.setText(String.valueOf(hour));
-        tvMinValue.setText(String.valueOf((tmp - 3600 * hour) / 60));
+        // For sleep data the value is read as seconds and split into whole hours and leftover
+        // minutes, for example 27000 becomes 7 hours and 30 minutes. A value that is not a whole
+        // number throws here, because this parse is not guarded. Other data types show the value
+        // as given.
+        if (chartInfo.getDataType() == 4) {
+            long tmp = Long.parseLong(chartInfo.getValue());
+            long hour = tmp / 3600;
+            tvValue.setText(String.valueOf(hour));
+            tvMinValue.setText(String.valueOf((tmp - 3600 * hour) / 60));
+        } else {
+            tvValue.setText(chartInfo.getValue());
+        }
         if (chartInfo.getDataType() == 0 || chartInfo.getDataType() == 2
                 || chartInfo.getDataType() == 1) {
             try {
-                // For the data types 0, 1 and 2 the hour figure is replaced with the full value
-                // shown with thousands separators. A parse failure leaves the hour text in place.
+                // For the data types 0, 1 and 2 the value is replaced with the full value
+                // shown with thousands separators. A parse failure leaves the value text in place.
                 tvValue.setText(FormatUtils.getCommaNumber(Long.valueOf(chartInfo.getValue())));
             } catch (Exception e) {
             }
         }
         // This runs after the per-type defaults, so the info's own labels replace them whenever
         // the chart info carries any.
-        chart_view.setRightDatas(chartInfo.getRightDatas());
+        if (chartInfo.getRightDatas() != null) {
+            chart_view.setRightDatas(chartInfo.getRightDatas());
+        }
         if (5 == chartInfo.getDataType()) {
             chart_view.setHeartRatePointInfos(chartInfo.getHeartRatePointInfos());
         } else if (6 == chartInfo.getDataType()) {

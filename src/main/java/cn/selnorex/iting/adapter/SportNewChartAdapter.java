@@ -312,12 +312,10 @@ public class SportNewChartAdapter extends RecyclerView.Adapter implements OnChar
             sportChartInfo.setCalendar(targetCalendar);
 
             //请求数据
+            // Heart rate (5) is part of this chain, so type 5 gets only the heart-rate loader.
             if (sportChartInfo.getDataType() == 5) {
                 ChartUtils.getHeartRateChartInfo(sportChartInfo);
-            }
-            // Heart rate (5) runs its own check above, then falls through this chain into the
-            // final else, so type 5 also gets the sport chart loader after the heart-rate loader.
-            if (sportChartInfo.getDataType() == 11) {
+            } else if (sportChartInfo.getDataType() == 11) {
                 ChartUtils.getBloodOxygenChartInfo(sportChartInfo);
             } else if (sportChartInfo.getDataType() == 6) {
                 ChartUtils.getHRVChartInfo(sportChartInfo);
@@ -325,12 +323,6 @@ public class SportNewChartAdapter extends RecyclerView.Adapter implements OnChar
                 ChartUtils.getSleepNewChartInfo(sportChartInfo, mChartDisplayType);
             } else if (sportChartInfo.getDataType() == 10) {
                 ChartUtils.getStressChartInfo(sportChartInfo);
-                if (mChartValueChangeListener != null && sportChartInfo.getChartType() == 0) {
-                    // Runs on the io thread, so the listener is called off the main thread here;
-                    // the value must be an integer string or parseInt throws and the whole page
-                    // load fails and returns null.
-                    mChartValueChangeListener.onDayValueChange(Integer.parseInt(sportChartInfo.getValue()));
-                }
             } else {
                 ChartUtils.getSportChartInfo(sportChartInfo);
             }
@@ -562,8 +554,7 @@ public class SportNewChartAdapter extends RecyclerView.Adapter implements OnChar
         //判断数据部分，设置纵向刻度
         if (5 == info.getDataType()) {
             chartView.setHeartRatePointInfos(info.getHeartRatePointInfos());
-        }
-        if (11 == info.getDataType()) {
+        } else if (11 == info.getDataType()) {
             chartView.setHeartRatePointInfos(info.getHeartRatePointInfos());
         } else if (6 == info.getDataType()) {
             chartView.setMoodPointInfos(info.getMoodPointInfos());
@@ -596,9 +587,8 @@ public class SportNewChartAdapter extends RecyclerView.Adapter implements OnChar
                 tvDeep.setText(deepTime + "");
 
                 IWatchDevice device = WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType());
-                // The bound device is used here without a null check, unlike the calorie branch,
-                // so a daily sleep page needs a known bound device type.
-                if (device.isOldSleep()) {
+                // Without a known bound device type, the totals computed above are shown as is.
+                if (device != null && device.isOldSleep()) {
                     //旧睡眠：清醒时间由总睡眠时间推算
                     float totalSleepTime = 1f * sleepStats.getTotalSleepTime() / 3600;
                     sleepTime = UnitUtils.getOnePointValue(totalSleepTime);
@@ -606,7 +596,7 @@ public class SportNewChartAdapter extends RecyclerView.Adapter implements OnChar
                     // tenths: 7.0 h total, 3.8 h asleep gives 70 - 38 = 32 tenths, or 3.2 h awake.
                     awakeTime = ((int) (sleepTime * 10) - (int) (lightTime * 10) - (int) (deepTime * 10)) * 1.0f / 10;
 
-                } else if (device.isAwakeInSleep()) {
+                } else if (device != null && device.isAwakeInSleep()) {
                     //是否存在清醒状态
                     totalTime += (int) (awakeTime * 10);
                     sleepTime = (totalTime * 1.0f) / 10;

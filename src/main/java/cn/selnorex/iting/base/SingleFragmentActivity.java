@@ -16,11 +16,14 @@ public abstract class SingleFragmentActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Runs on every create, so after recreation a fresh fragment replaces the restored one.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(android.R.id.content, createFragment())
-                .commit();
+        // Runs only on first create; after recreation the restored fragment is kept.
+        if(savedInstanceState == null)
+        {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, createFragment())
+                    .commit();
+        }
     }
 
     public abstract AppBaseFragment createFragment();

@@ -18,11 +18,14 @@ public abstract class SingleMVPFragmentActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Runs on every create, so after recreation a fresh fragment replaces the restored one.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(android.R.id.content, createFragment())
-                .commit();
+        // Runs only on first create, so after recreation the restored fragment is kept.
+        if(savedInstanceState == null)
+        {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, createFragment())
+                    .commit();
+        }
     }
 
     public abstract LemovtBaseFragment createFragment();

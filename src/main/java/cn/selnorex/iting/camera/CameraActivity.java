@@ -35,6 +35,7 @@ public class CameraActivity extends AppBaseActivity implements SurfaceHolder.Cal
 	private CameraController cameraController;
 	private SurfaceHolder surfaceHolder;
 	private int cameraId = 0;
+	private boolean takingPicture = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class CameraActivity extends AppBaseActivity implements SurfaceHolder.Cal
 		if( cameraController != null ) {
 			cameraController.release();
 			cameraController = null;
+			takingPicture = false;
 		}
 	}
 
@@ -126,7 +128,15 @@ public class CameraActivity extends AppBaseActivity implements SurfaceHolder.Cal
 			LogUtil.i(TAG, "no camera to take a photo");
 			return;
 		}
-		cameraController.takePicture(this::savePicture);
+		if( takingPicture ) {
+			LogUtil.i(TAG, "photo already in progress");
+			return;
+		}
+		takingPicture = true;
+		cameraController.takePicture(jpeg -> {
+			takingPicture = false;
+			savePicture(jpeg);
+		});
 	}
 
 	private void savePicture(byte[] jpeg) {

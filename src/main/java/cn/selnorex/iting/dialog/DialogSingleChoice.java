@@ -134,8 +134,8 @@ public class DialogSingleChoice extends DialogFragment implements OnListViewItem
             @Override
             public void onClick(View v) {
                 // With no listener the dialog still closes; the callback fires only for a
-                // non-negative position.
-                if (okListener != null && currentPosition >= 0) {
+                // position within the list.
+                if (okListener != null && listViewItemList != null && currentPosition >= 0 && currentPosition < listViewItemList.size()) {
                     ListViewItem listViewItem = listViewItemList.get(currentPosition);
                     String itemStr = listViewItem.leftText;
                     // Falls back to the string resource when the row has no literal text.

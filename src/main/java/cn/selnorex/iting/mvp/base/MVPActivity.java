@@ -74,8 +74,10 @@ public abstract class MVPActivity<T extends Presenter> extends AppCompatActivity
         getHandlerProvider().onDestroy();
         EventBus.getDefault().unregister(this);
 
-        // Throws if presenter creation failed, since mPresenter is then null.
-        mPresenter.onDestroy();
+        // Skipped if presenter creation failed, since mPresenter is then null.
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
     }
 
     public T getPresenter() {

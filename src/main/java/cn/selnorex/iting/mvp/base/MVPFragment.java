@@ -96,7 +96,9 @@ public abstract class MVPFragment<T extends Presenter> extends LemovtBaseFragmen
 
   @Override public void onDestroy() {
     super.onDestroy();
-    // Throws if presenter creation failed or onActivityCreated never ran.
-    mPresenter.onDestroy();
+    // The presenter is null if its creation failed or onActivityCreated never ran.
+    if (mPresenter != null) {
+      mPresenter.onDestroy();
+    }
   }
 }

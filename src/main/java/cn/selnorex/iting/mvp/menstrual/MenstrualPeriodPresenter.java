@@ -173,8 +173,9 @@ public class MenstrualPeriodPresenter extends Presenter<MenstrualPeriodRepositor
     }
 
     public void getMenstrualCalendarData() {
-        ((MenstrualPeriodRepository) this.getRepository()).getMenstrualCalendarData(new BaseDataListener<List<CalendarMonthDateInfoNew>>() {
-        });
+        ((MenstrualPeriodRepository) this.getRepository()).getMenstrualCalendarData(new BaseDataListener<>(this.getUI(), (BaseDataListener.DataConsumer<List<CalendarMonthDateInfoNew>>) (data) -> {
+            ((MenstrualDataView) this.getUI()).updateCalendarView(data);
+        }));
     }
 
     public void loadLocalMenstrualPeriodData(List<CalendarMonthDateInfoNew> calendarDateInfos) {

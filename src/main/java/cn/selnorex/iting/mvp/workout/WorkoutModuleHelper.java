@@ -37,9 +37,9 @@ public class WorkoutModuleHelper {
      *
      */
     public static List<StickyHeadEntity<WorkoutInfo>> realtimeListConvertStickList(List<WorkoutDetailModel> realTimeSportDBList) {
-        // Sorts the caller's list in place, newest start time first. The long difference is cast
-        // to int, which can change sign when the gap exceeds the int range.
-        Collections.sort(realTimeSportDBList, (o1, o2) -> (int) (o2.getStartTime() - o1.getStartTime()));
+        // Sorts the caller's list in place, newest start time first. Start times are compared as
+        // longs.
+        Collections.sort(realTimeSportDBList, (o1, o2) -> Long.compare(o2.getStartTime(), o1.getStartTime()));
         List<StickyHeadEntity<WorkoutInfo>> stickList = new ArrayList<>();
         for (WorkoutDetailModel realTimeSportDB : realTimeSportDBList) {
             // The result is split on "-" and its first part parsed as a month number, so format 30

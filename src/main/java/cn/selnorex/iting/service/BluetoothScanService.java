@@ -80,10 +80,14 @@ public class BluetoothScanService {
                     if (adapter == null || !adapter.isEnabled()) {
                         return;
                     }
-                    // The timeout only reports the stop to the listener. An active BLE scan or
-                    // classic discovery is not stopped here.
-                    if (sListener != null)
-                        sListener.onStopDiscovery();
+                    // The timeout stops the BLE scan and any classic discovery started here,
+                    // then reports the stop to the listener.
+                    OnFindBluetoothDeviceListener listener = sListener;
+                    if (sIsBroadCast)
+                        adapter.cancelDiscovery();
+                    stopDiscovery();
+                    if (listener != null)
+                        listener.onStopDiscovery();
                 }
 
             }

@@ -278,7 +278,10 @@ public class DataUploadThread extends Thread {
             int noiseTime = 0;
             int sleepTotalTime = 0;
             List<SleepDetailSER> sleepDetailSERList = null;
+            int rowCount = 0;
+            int completedCount = 0;
             for (SleepNewDB sleepNewDB : sleepNewDBList) {
+                rowCount++;
                 int type = sleepNewDB.getType();
                 if (type == 16)//开始时间
                 {
@@ -316,11 +319,13 @@ public class DataUploadThread extends Thread {
                     // recording it as the previous row, so the next session starts clean.
                     if (type == 17 || type == 18) {
                         // Duration is end minus start in seconds; if no start row was seen,
-                        // startTime is -1 and the value is not a real span.
+                        // startTime is -1: the value is no real span, and the session is not sent.
                         int duration = (int) (sleepNewDB.getTimeStamp() - startTime);
                         SleepSER sleepSER = new SleepSER(deviceCode, deviceType, duration, deepSleepTime, lightSleepTime, awakeTime, noiseTime, sleepTotalTime,
                                 0, 8, 0, sleepDetailSERList, sdf.format(startTime * 1000L), sdf.format(sleepNewDB.getTimeStamp() * 1000L));
-                        sleepSERList.add(sleepSER);
+                        if (startTime > 0)
+                            sleepSERList.add(sleepSER);
+                        completedCount = rowCount;
                         lastTimeStamp = -1;
                         lastType = -1;
 
@@ -336,8 +341,9 @@ public class DataUploadThread extends Thread {
                 lastTimeStamp = sleepNewDB.getTimeStamp();
                 lastType = type;
             }
-            // Sessions never closed by 17 or 18 are not sent, yet all fetched rows are flagged
-            // uploaded on success, so an open session's rows are not sent again.
+            // Sessions never closed by 17 or 18 are not sent; only rows up to the last closing
+            // row are flagged uploaded on success, so an open session's rows are sent later.
+            final List<SleepNewDB> completedSleepNewDBList = new ArrayList<>(sleepNewDBList.subList(0, completedCount));
             if (sleepSERList.size() > 0) {
                 UploadSleepData uploadSleepData = new UploadSleepData(userId, sleepSERList);
                 // When no session was completed uploadResult keeps its previous value, which is
@@ -350,7 +356,7 @@ public class DataUploadThread extends Thread {
                             public void accept(BaseResponse baseResponse) {
                                 if( !checkIsRequestSuccess( baseResponse ) )
                                     return;
-                                sleepNewDBService.updateUploadFlag(sleepNewDBList, 1);
+                                sleepNewDBService.updateUploadFlag(completedSleepNewDBList, 1);
                                 uploadResult = true;
                             }
                         }, new Consumer<Throwable>() {

@@ -266,12 +266,14 @@ public class WatchDeviceFactory {
         // name throws in isFindDevice.
         String deviceType = "";
         // Order matters because the prefixes overlap. "LeMovt P1 ..." also starts with "LeMovt",
-        // so P01A and P02A are tested before P03A. Otherwise every LeMovt P1/P2 watch would be
-        // reported as P03A.
+        // so P01A, P02A and Y3 are tested before P03A. Otherwise every LeMovt P1/P2/Y3 watch would
+        // be reported as P03A.
         if (isFindDevice(BleNamePrex.LEMOVT_P01A_BLENAMES, str)) {
             deviceType = "P01A_LEMOVT";
         } else if (isFindDevice(BleNamePrex.LEMOVT_P02A_BLENAMES, str)) {
             deviceType = "P02A_LEMOVT";
+        } else if (isFindDevice(BleNamePrex.Y3_BLENAMES, str)) {
+            deviceType = "Y3";
         } else if (isFindDevice(BleNamePrex.LEMOVT_P03A_BLENAMES, str)) {
             deviceType = "P03A_LEMOVT";
         } else if (isFindDevice(BleNamePrex.L42A_BLENAMES, str)) {
@@ -307,8 +309,6 @@ public class WatchDeviceFactory {
             deviceType = "P01A-FG";
         } else if (isFindDevice(BleNamePrex.SQUARZ_L42A_BLENAMES, str)){
             deviceType = "L42A+_SRO";
-        } else if(isFindDevice(BleNamePrex.Y3_BLENAMES,str)){
-            deviceType = "Y3";
         }else if(isFindDevice(BleNamePrex.FINFIT_L42A_BLENAMES,str)){
             deviceType = "L42A+_HB";
         }

@@ -158,6 +158,12 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
             IWatchDevice device = WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType());
             // Tab 0 is created here by reflection, so its fragment class needs a public no-arg
             // constructor. A failure is only printed, and tab 0 then stays unset.
+            // Tab fragments restored by the fragment manager are not tracked, so they are removed.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fragment_container) {
+                    getSupportFragmentManager().beginTransaction().remove(restored).commit();
+                }
+            }
             mFragmentMap.put(0, device.getBottomTabItems()[0].getFragmentClass().newInstance());
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragmentMap.get(0)).commit();
         } catch (Exception e) {

@@ -74,7 +74,7 @@ public class ConnectWristBandPairTipFragment extends AppBaseFragment implements 
     private boolean mIsConnecting = false;
     private boolean mBindResult;//绑定结果
     /**
-     * Stays null for watch type 2. onLeScan would then throw when it iterates the prefixes.
+     * Stays null for watch type 2. onLeScan then skips every device.
      */
     private String[] mBleNamePrexs;//蓝牙名开头
 
@@ -265,7 +265,7 @@ public class ConnectWristBandPairTipFragment extends AppBaseFragment implements 
     public void onLeScan(BluetoothDevice device, final int rssi) {
         // Unnamed devices, or devices without an address, cannot be matched against the prefixes
         // and are skipped.
-        if (device == null || TextUtils.isEmpty(device.getName()) || TextUtils.isEmpty(device.getAddress())) {
+        if (mBleNamePrexs == null || device == null || TextUtils.isEmpty(device.getName()) || TextUtils.isEmpty(device.getAddress())) {
             return;
         }
         LogUtil.i(TAG,"scanDevice->deviceName:" + device.getName());

@@ -537,6 +537,7 @@ public class ManualBindFragment extends AppBaseFragment implements IBluetoothSca
 
         // Marks the search finished so the stop callbacks don't restart the scan while connecting.
         mIsFinishScan = true;
+        mHandler.removeMessages(20);
         BluetoothScanService.stopDiscovery();
         connectToWatch(watchInfo);
     }

@@ -277,6 +277,10 @@ public class QRBindFragment extends AppBaseFragment implements SurfaceHolder.Cal
             String deviceName = deviceNames[1];
 
             String upperMac = msgDatas[1].toUpperCase(Locale.US);
+            if (upperMac.isEmpty() || upperMac.length() % 2 != 0){
+                showNotSupportDevice();
+                return;
+            }
             StringBuilder mac = new StringBuilder();
             // The MAC is sent as bare hex and is regrouped into colon-separated pairs. For
             // example, "aabbccddeeff" becomes "AA:BB:CC:DD:EE:FF". Upper case is needed so it
@@ -870,7 +874,10 @@ public class QRBindFragment extends AppBaseFragment implements SurfaceHolder.Cal
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            if (!TextUtils.isEmpty(s)){
+            if (!TextUtils.isEmpty(s) && !mIsScanFinish){
+                mIsScanFinish = true;
+                mHandler.removeCallbacks(mAutoFocusRunnable);
+                mIvScanLine.clearAnimation();
                 scanQRCodeSuccess(s);
             }
         }
@@ -961,11 +968,6 @@ public class QRBindFragment extends AppBaseFragment implements SurfaceHolder.Cal
 
             }
 
-            if (!TextUtils.isEmpty(result)){
-                mIsScanFinish = true;
-                mHandler.removeCallbacks(mAutoFocusRunnable);
-                mIvScanLine.clearAnimation();
-            }
         }
         return result;
     }

@@ -248,14 +248,17 @@ public class QRBindQuicklyFragment extends AppBaseFragment implements SurfaceHol
 
             // 每两位插入一个冒号，组成mac地址
             StringBuilder mac = new StringBuilder();
-            // Assumes an even-length hex string. "A1B2C3D4E5F6" becomes "A1:B2:C3:D4:E5:F6"; an
-            // odd length makes subSequence throw on the last pair.
+            // Expects a non-empty, even-length hex string. "A1B2C3D4E5F6" becomes
+            // "A1:B2:C3:D4:E5:F6"; an empty or odd-length field is reported as unsupported.
+            if (deviceAddress.length() == 0 || deviceAddress.length() % 2 != 0) {
+                showNotSupportDevice();
+                return;
+            }
             for (int i = 0; i < deviceAddress.length(); i += 2) {
                 mac.append(deviceAddress.subSequence(i, i + 2));
                 mac.append(":");
             }
-            // Drops the trailing colon added by the last loop pass; an empty address field leaves
-            // mac empty, so this throws.
+            // Drops the trailing colon added by the last loop pass.
             mac.deleteCharAt(mac.length() - 1);
             deviceAddress = mac;
             String deviceId = infos[2];

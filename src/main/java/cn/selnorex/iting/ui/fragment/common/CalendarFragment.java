@@ -184,10 +184,12 @@ public class CalendarFragment extends AppBaseFragment implements OnMonthDateClic
         if (day == 1) {
             selTime = startTime;
         } else {
-            // Assumes every day is 86400 s from the month's local midnight. For example, day 5
-            // gives startTime + 345600. A day-light-saving shift inside the month moves the result
-            // by an hour.
-            selTime = startTime + 24 * 60 * 60 * (day - 1);
+            // Adds calendar days to the month's local midnight, so a day-light-saving shift inside
+            // the month still gives local midnight of the chosen day.
+            Calendar dayCalendar = Calendar.getInstance();
+            dayCalendar.setTimeInMillis(startTime * 1000);
+            dayCalendar.add(Calendar.DAY_OF_MONTH, day - 1);
+            selTime = dayCalendar.getTimeInMillis() / 1000;
         }
         selTime *= 1000;
         Calendar selCalendar = Calendar.getInstance();

@@ -48,7 +48,7 @@ public class CalorieMonthlyFragment extends AppBaseFragment {
     /**
      * Default axis labels, kept when the monthly maximum is at most 44000.
      */
-    private String[] mRightDatas = new String[]{"1k", "2k", "3k", "4k"};
+    private String[] mRightDatas = new String[]{"10k", "20k", "30k", "40k"};
     private int mMonthAvgCalorie = 0;
 
     @Override

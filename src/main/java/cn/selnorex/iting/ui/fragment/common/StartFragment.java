@@ -71,6 +71,9 @@ public class StartFragment extends AppBaseFragment {
                     if (resolves.size() > 0) {
                         mNeedOpenNotificationListener = false;
                         ActivityUtils.startActivity(activity, intent);
+                    } else {
+                        gotoNextActivity();
+                        finishActivity();
                     }
                 } else if (msg.what == 5) {
                     gotoNextActivity();

@@ -288,6 +288,9 @@ public class MenstrualPeriodAnalysisFragment extends MVPFragment<MenstrualPeriod
             return;
         }
         CapsuleInfo capsuleInfo = periodItem.getCapsuleInfoByItem((int) centerX);
+        if (capsuleInfo == null) {
+            return;
+        }
 
         mPeriodItemDecoration
             .updateView(capsuleInfo.getDayOfMonth(), capsuleInfo.getPeriod(), (int) centerX);

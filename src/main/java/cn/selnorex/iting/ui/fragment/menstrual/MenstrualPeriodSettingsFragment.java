@@ -40,12 +40,12 @@ public class MenstrualPeriodSettingsFragment extends MVPFragment<MenstrualPeriod
     private List<MenstrualGroupSettings> allSettingInfos; // 所有的设置信息
     /**
      * Set after a wheel pick, so the next updatePageData posts event 24 to refresh the calendar.
-     * Nothing in this class resets it, so once set it stays true.
+     * It is reset once that event is posted.
      */
     private boolean isUpdatePeriodValue; // 判断当前是否更新月经、月经间隔值
     /**
      * Set after any switch toggle, so updatePageData posts event 25. It is checked only when
-     * isUpdatePeriodValue is false, and it is never reset either.
+     * isUpdatePeriodValue is false, and it is reset once that event is posted.
      */
     private boolean isUpdateSymptomDisplay;// 判断当前是否更新开关显示
 
@@ -79,9 +79,11 @@ public class MenstrualPeriodSettingsFragment extends MVPFragment<MenstrualPeriod
         // 说明此时更新月经值：月经值，月经间隔值
         if (mMenstrualPeriodSpec != null && periodSpec != null && isUpdatePeriodValue) {
             EventBus.getDefault().post(new EventBusMsg(24)); // 更新经期日历View,通知日历页面更新
+            isUpdatePeriodValue = false;
         } else if (mMenstrualPeriodSpec != null && periodSpec != null && isUpdateSymptomDisplay) {
             // 是否显示症状
             EventBus.getDefault().post(new EventBusMsg(25)); // 通知症状显示
+            isUpdateSymptomDisplay = false;
         }
         mMenstrualPeriodSpec = periodSpec;
         // periodSpec is dereferenced from here on, so a null spec throws, even though the null

@@ -301,8 +301,10 @@ public class GoalFragment extends AppBaseFragment implements OnRecyclerItemClick
             closeLoadingDialog();
             return;
         }
-        // A failed read only logs; the list keeps showing the stored or default goals.
+        // A failed read closes the loading dialog and logs; the list keeps showing the stored or
+        // default goals.
         if (type == PVBluetoothCallback.BluetoothCommandType.GET_GOAL_SETTING) {
+            closeLoadingDialog();
             LogUtil.i(TAG, "绑定:获取目标设置失败");
         } else if (type == PVBluetoothCallback.BluetoothCommandType.SET_STEP_GOAL) {
             LogUtil.i(TAG, "设置步数目标失败");

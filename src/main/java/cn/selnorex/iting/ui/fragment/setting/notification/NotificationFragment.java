@@ -114,6 +114,7 @@ public class NotificationFragment extends MVPFragment<NotificationPresenter> imp
                 if (cTime - lastClickTimeStamp < 500) {
                     LogUtil.i(TAG, " 时间小于0.5S，间隔太小，不执行操作，并返回按钮状态 " + position);
                     button.setChecked(!button.isChecked());
+                    mNotificationInfoList.get(position).setState(!isChecked);
                     return;
                 }
                 lastClickTimeStamp = cTime;

@@ -233,7 +233,9 @@ public class PersetSleepFragment extends AppBaseFragment implements CompoundButt
                 LogUtil.i(TAG, "获取自动睡眠开关成功");
                 int[] data = (int[]) results[0];
                 mPersetSleepInfo.setAutoSleep(data[3] == 1);
+                mSwichAutoSleep.setOnCheckedChangeListener(null);
                 loadDataToView();
+                mSwichAutoSleep.setOnCheckedChangeListener(this);
             }
 
         } else if (commandType == PVBluetoothCallback.BluetoothCommandType.GET_AUTO_SLEEP) {//自动睡眠时间返回

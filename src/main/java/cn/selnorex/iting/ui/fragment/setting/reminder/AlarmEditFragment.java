@@ -130,7 +130,7 @@ public class AlarmEditFragment extends AppBaseFragment implements OnWheelSelectL
             // default wake-up text.
             mReminderInfo.setContent(TextUtils.isEmpty(mInitAlarmLabel) ? getString(R.string.reminder_wakeup) : mInitAlarmLabel);
             // Taken before initReminderShow puts the current time into mReminderInfo for new
-            // alarms, so a new alarm saved without touching the wheel sends this earlier value.
+            // alarms; initReminderShow then sets this to that same current time.
             mRemindTime = mReminderInfo.getTime();
         }
     }
@@ -159,6 +159,7 @@ public class AlarmEditFragment extends AppBaseFragment implements OnWheelSelectL
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
             String mNowTime = formatter.format(System.currentTimeMillis());
             mReminderInfo.setTime(mNowTime);
+            mRemindTime = mNowTime;
             mTvReminderTime.setText(isUse24HourFormat ? mReminderInfo.getTime() :
                     DateUtils.get12HoursFormat(mReminderInfo.getTime()) + " " + getString(DateUtils.isAmFormat(mReminderInfo.getTime()) ? R.string.s_am_lower : R.string.s_pm_lower));
             mTvAlertType.setText("2");

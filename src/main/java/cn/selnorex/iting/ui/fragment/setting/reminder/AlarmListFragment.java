@@ -246,9 +246,10 @@ public class AlarmListFragment extends AppBaseFragment implements OnReminderChan
             mAdapter.notifyDataSetChanged();
         } else if (cmdType == PVBluetoothCallback.BluetoothCommandType.DELETE_A_REMINDER) {
             LogUtil.i(TAG, "删除提醒成功");
-            mReminderDBS.clear();
-            mReminderDBS.addAll(ConfigUtils.getAlarmDBs());
-            mAdapter.notifyDataSetChanged();
+            if (!mWatchDevice.isSupportPerfectRemind()) {
+                closeLoadingDialog();
+            }
+            loadDataToView();
         }
     }
 

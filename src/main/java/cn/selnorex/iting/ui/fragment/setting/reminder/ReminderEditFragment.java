@@ -131,9 +131,9 @@ public class ReminderEditFragment extends AppBaseFragment implements OnRecyclerI
                     mReminderInfo.setTitle(R.string.reminder_255_work);
                 }
             }
-            // mRemindTime is what gets saved; in create mode initReminderShow later sets
-            // mReminderInfo's time to now without touching this field, so it keeps the default
-            // time until a time is picked on the wheel.
+            // mRemindTime is what gets saved; in create mode initReminderShow later sets both
+            // this field and mReminderInfo's time to now, and a time picked on the wheel
+            // replaces it.
             mRemindTime = mReminderInfo.getTime();
         }
         if (WatchDeviceFactory.CurrentDeviceType.isW04D()) {
@@ -152,6 +152,7 @@ public class ReminderEditFragment extends AppBaseFragment implements OnRecyclerI
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
             String time = formatter.format(curDate);
             mReminderInfo.setTime(time);
+            mRemindTime = time;
 
             mTvReminderTime.setText(isAnd24 ? mReminderInfo.getTime() : DateUtils.get12HoursFormat(mReminderInfo.getTime()) + " " + getString(DateUtils.isAmFormat(mReminderInfo.getTime()) ? R.string.s_am_lower : R.string.s_pm_lower));
             mTvAlertType.setText(R.string.s_vibration);//默认震动提醒

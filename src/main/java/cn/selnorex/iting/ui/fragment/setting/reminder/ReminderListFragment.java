@@ -271,7 +271,7 @@ public class ReminderListFragment extends AppBaseFragment implements OnReminderC
             LogUtil.i(TAG, "修改提醒失败");
             // 修改失败，显示没修改前
             mReminderDBS.clear();
-            mReminderDBS.addAll(PDB.INSTANCE.getReminderList());
+            mReminderDBS.addAll(ConfigUtils.getRemindDBs(mWatchDevice.isSupportPerfectRemind()));
             mAdapter.notifyDataSetChanged();
         } else if (commandType == PVBluetoothCallback.BluetoothCommandType.DELETE_A_REMINDER) {
             LogUtil.i(TAG, "删除提醒失败");

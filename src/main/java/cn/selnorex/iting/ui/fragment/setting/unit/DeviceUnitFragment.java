@@ -177,10 +177,12 @@ public class DeviceUnitFragment extends AppBaseFragment {
         if (checkIsActivite()){
             closeLoadingDialog();
         }
-        // This reverts the optimistic toggle, and it runs for GET_UNIT failures too, so a failed
-        // read also flips the shown unit.
-        mUnitType = mUnitType == 1 ? 0 : 1;
-        loadDataToView();
+        // This reverts the optimistic toggle; a failed GET_UNIT read leaves the shown unit as it
+        // is.
+        if (dataType != PVBluetoothCallback.BluetoothCommandType.GET_UNIT) {
+            mUnitType = mUnitType == 1 ? 0 : 1;
+            loadDataToView();
+        }
         if (dataType == PVBluetoothCallback.BluetoothCommandType.GET_UNIT) {
             LogUtil.i(TAG, "获取单位失败");
         }

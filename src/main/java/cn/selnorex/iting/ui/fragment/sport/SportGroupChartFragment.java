@@ -275,7 +275,7 @@ public class SportGroupChartFragment extends AppBaseFragment implements OnChartC
         // The adapter puts the chart info and its position on the clicked view as tags. The int
         // cast throws if the position tag is absent.
         int position = (int) view.getTag( R.id.sel_chart_position );
-        // The selection is recomputed only when there is none yet, when the chart type differs, or
+        // The selection is recomputed only when there is none yet, when the data or chart type differs, or
         // when the position differs. Otherwise the date picked earlier in the calendar is passed
         // on unchanged.
         if( mSelDateInfo == null )
@@ -284,8 +284,10 @@ public class SportGroupChartFragment extends AppBaseFragment implements OnChartC
         }
         else
         {
-            if( mSelDateInfo.getChartType() != mSelChartInfo.getChartType() )
+            if( mSelDateInfo.getChartType() != mSelChartInfo.getChartType()
+                    || mSelDateInfo.getDataType() != mSelChartInfo.getDataType() )
             {
+                mCurrSelPosition = -1;
                 onSelChartInfoChange( mSelChartInfo , position );
             }
             else

@@ -100,6 +100,7 @@ public class CameraTimeFailedFragment extends AppBaseFragment
                 return;
             }
             openCameraOrManualTime();
+            getActivity().finish();
         }
     }
 

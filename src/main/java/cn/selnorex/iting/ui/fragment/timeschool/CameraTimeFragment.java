@@ -346,6 +346,7 @@ public class CameraTimeFragment extends AppBaseFragment implements SurfaceHolder
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         cn.selnorex.presenter.util.LogUtil.i(TAG, "surfaceDestroyed");
+        closeCamera();
     }
 
 

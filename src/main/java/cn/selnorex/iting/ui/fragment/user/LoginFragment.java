@@ -172,7 +172,7 @@ public class LoginFragment extends AppBaseFragment {
                     String inputAccountId = mCetEmail.getText().toString().trim();
                     if (!inputAccountId.equals(dbAccountId)) {
                         mCetPassword.setInputText("");
-                    } else {
+                    } else if (SharedPreferenceService.isRememberPassword()) {
                         mCetPassword.setInputText(userInfo.getPassword());
                     }
                 }

@@ -402,9 +402,9 @@ public class L42aCustomDialFragment extends AppBaseFragment implements OnClickLi
                 float f = (Float) data[0];
 
                 // f is the touch position as a fraction of the bar width. For example, 0.5 on a
-                // 600 px bar samples x = 300 on the middle row. f = 1.0 gives x equal to the
-                // width, which is outside getPixel's range.
-                int x = (int) (mBarBitmap.getWidth() * f);
+                // 600 px bar samples x = 300 on the middle row. f = 1.0 samples the last
+                // column, since x is capped at width - 1.
+                int x = Math.min((int) (mBarBitmap.getWidth() * f), mBarBitmap.getWidth() - 1);
 
                 int currentTouchColor = Color.parseColor("#" + Integer.toHexString(mBarBitmap.getPixel(x, mBarBitmap.getHeight() / 2)));
                 //重置亮度按钮位置，根据取色点的颜色绘制颜色条，获取对应的亮度
@@ -446,7 +446,7 @@ public class L42aCustomDialFragment extends AppBaseFragment implements OnClickLi
 
                 float f = (Float) data[0];
 
-                int x = (int) (mBarBitmap.getWidth() * f);
+                int x = Math.min((int) (mBarBitmap.getWidth() * f), mBarBitmap.getWidth() - 1);
 
                 int color = mBarBitmap.getPixel(x, mBarBitmap.getHeight() / 2);
                 mCurrentColor = Color.parseColor("#" + Integer.toHexString(color));

@@ -330,11 +330,10 @@ public class T51WatchFaceEditFragment extends MVPFragment<WatchFaceEditPresenter
             if (mWatchFaceViewMode.getComponentsList().get(i).getComponentType() == 2) {
                 WatchFaceComponentViewMode watchFaceComponentViewMode = mWatchFaceViewMode.getComponentsList().get(i);
                 index = i;
-                // Only the first type 2 component is moved. add(2, …) throws
-                // IndexOutOfBoundsException when the list has fewer than 2 items left after the
-                // removal.
+                // Only the first type 2 component is moved. When the list has fewer than 2 items
+                // left after the removal, it goes to the end instead.
                 mWatchFaceViewMode.getComponentsList().remove(index);
-                mWatchFaceViewMode.getComponentsList().add(2, watchFaceComponentViewMode);
+                mWatchFaceViewMode.getComponentsList().add(Math.min(2, mWatchFaceViewMode.getComponentsList().size()), watchFaceComponentViewMode);
                 break;
             }
         }

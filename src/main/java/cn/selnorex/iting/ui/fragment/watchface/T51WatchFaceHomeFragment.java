@@ -39,6 +39,9 @@ public class T51WatchFaceHomeFragment extends AppBaseFragment {
     private T51WatchFaceLocalFragment mT51WatchFaceLocalFragment;
     private T51WatchFaceOnLineFragment mT51WatchFaceOnLineFragment;
 
+    private static final String TAG_WATCHFACE_LOCAL = "t51_watchface_local";
+    private static final String TAG_WATCHFACE_ONLINE = "t51_watchface_online";
+
     @Override
     public int getLayoutRes() {
         return R.layout.fragment_watchface_home_t51;
@@ -78,18 +81,26 @@ public class T51WatchFaceHomeFragment extends AppBaseFragment {
     }
 
     /**
-     * Both child fragments are created and added together the first time only, so later calls can
-     * dereference either one without a null check.
+     * Each child fragment is taken back by its tag or else created and added the first time only,
+     * so later calls can dereference either one without a null check.
      */
     private void changeToDisplay() {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        // These are added to the activity's fragment manager, not the child manager, so they
-        // outlive this fragment's view unless removed elsewhere.
-        if (mT51WatchFaceLocalFragment == null && mT51WatchFaceOnLineFragment == null) {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // These are added to the child manager, so they go with this fragment; after a recreation
+        // the restored ones are found by their tags instead of being added again.
+        if (mT51WatchFaceLocalFragment == null) {
+            mT51WatchFaceLocalFragment = (T51WatchFaceLocalFragment) fragmentManager.findFragmentByTag(TAG_WATCHFACE_LOCAL);
+        }
+        if (mT51WatchFaceOnLineFragment == null) {
+            mT51WatchFaceOnLineFragment = (T51WatchFaceOnLineFragment) fragmentManager.findFragmentByTag(TAG_WATCHFACE_ONLINE);
+        }
+        if (mT51WatchFaceLocalFragment == null) {
             mT51WatchFaceLocalFragment = new T51WatchFaceLocalFragment();
+            fragmentManager.beginTransaction().add(R.id.ll_fragment_container, mT51WatchFaceLocalFragment, TAG_WATCHFACE_LOCAL).commit();
+        }
+        if (mT51WatchFaceOnLineFragment == null) {
             mT51WatchFaceOnLineFragment = new T51WatchFaceOnLineFragment();
-            fragmentManager.beginTransaction().add(R.id.ll_fragment_container, mT51WatchFaceLocalFragment).commit();
-            fragmentManager.beginTransaction().add(R.id.ll_fragment_container, mT51WatchFaceOnLineFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.ll_fragment_container, mT51WatchFaceOnLineFragment, TAG_WATCHFACE_ONLINE).commit();
         }
         if (mCurrentDisplay == DISPLAY_WATCHFACE_LOCAL) {
             mTvWatchfaceLocal.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorHeadTabSelect));

@@ -85,7 +85,7 @@ public class L42pWatchFaceHomeFragment extends AppBaseFragment {
     }
 
     private void changeToDisplay() {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // Both children are added together once and then only toggled. Each add is its own
         // transaction, and commit() is asynchronous.
         if (mL42pWatchFaceLocalFragment == null && mL42pWatchFaceOnLinelFragment == null) {

@@ -238,6 +238,7 @@ public class WorkoutFragment extends MVPFragment<WorkoutListPresenter> implement
             // One count event per synced record, sent before the list reloads.
             postCountEvent(WorkoutModuleHelper.getCountEvent(workoutModel));
         }
+        hideProgress();
         loadWorkoutList();
         // Upload starts only after a successful device sync.
         getPresenter().uploadWorkoutData();
@@ -246,6 +247,7 @@ public class WorkoutFragment extends MVPFragment<WorkoutListPresenter> implement
     @Override
     public void syncWorkoutFromDeviceFail()
     {
+        hideProgress();
         loadWorkoutList();
     }
 

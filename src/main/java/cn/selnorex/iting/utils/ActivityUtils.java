@@ -115,9 +115,8 @@ public class ActivityUtils {
             }
             sActivitys.clear();
         }
-        // The list is set to null, not cleared, so any later add, remove or lookup in this class
-        // throws a NullPointerException.
-        sActivitys = null;
+        // The list is replaced with an empty one so later adds, removes and lookups keep working.
+        sActivitys = new ArrayList<Activity>(10);
     }
 
     /**

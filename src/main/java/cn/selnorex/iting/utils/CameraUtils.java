@@ -24,9 +24,10 @@ public class CameraUtils {
      */
     public static void setCameraPreviewParams(Context context, Camera camera, CameraSurfaceView cameraView, String focusMode, boolean nearScreen){
         Camera.Parameters cameraParameters = camera.getParameters();
-        // A null focusMode leaves the current focus mode as it is. Because the same Parameters
-        // object is reused, the focus mode is retried with every fallback size.
-        if(focusMode != null) {
+        // A null or unsupported focusMode leaves the current focus mode as it is. Because the same
+        // Parameters object is reused, the focus mode is retried with every fallback size.
+        List<String> supportedFocusModes = cameraParameters.getSupportedFocusModes();
+        if(focusMode != null && supportedFocusModes != null && supportedFocusModes.contains(focusMode)) {
             cameraParameters.setFocusMode(focusMode);
         }
         //设置preview size

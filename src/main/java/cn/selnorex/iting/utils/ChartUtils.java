@@ -239,11 +239,13 @@ public class ChartUtils {
                 List<HeartRateNewDB> heartRateNewDBList = heartRateNewDBService.getHeartRateNewDBsByTime(startTime, slotEndTime - 1, accountId, bindDeviceId);
                 if (heartRateNewDBList != null && heartRateNewDBList.size() > 0) {
                     List<ChartHRMoodPointInfo> chartHRMoodPointInfos = new ArrayList<>(heartRateNewDBList.size());
-                    // Slot min and max start at the first record, not at extremes, so the
-                    // comparisons below only move them.
+                    // Slot min and max start at the first record, not at extremes. The inclusive
+                    // comparisons below also pick up that record's aspect.
                     minHr = heartRateNewDBList.get(0).getAvg();
                     maxHr = minHr;
                     allHRSumOfThissDay = 0;
+                    float slotMinAspect = 0;
+                    float slotMaxAspect = 0;
                     for (HeartRateNewDB heartRateNewDB : heartRateNewDBList) {
                         ChartHRMoodPointInfo chartHRMoodPointInfo = new ChartHRMoodPointInfo();
                         chartHRMoodPointInfo.setValue(heartRateNewDB.getAvg());
@@ -259,13 +261,13 @@ public class ChartUtils {
                         if (!chartHRMoodPointInfos.contains(chartHRMoodPointInfo))
                             chartHRMoodPointInfos.add(chartHRMoodPointInfo);
                         allHRSumOfThissDay += heartRateNewDB.getAvg();
-                        if (minHr > heartRateNewDB.getAvg()) {
+                        if (minHr >= heartRateNewDB.getAvg()) {
                             minHr = heartRateNewDB.getAvg();
-                            minHeartRateAspect = chartHRMoodPointInfo.getAspect();
+                            slotMinAspect = chartHRMoodPointInfo.getAspect();
                         }
-                        if (maxHr < heartRateNewDB.getAvg()) {
+                        if (maxHr <= heartRateNewDB.getAvg()) {
                             maxHr = heartRateNewDB.getAvg();
-                            maxHeartRateAspect = chartHRMoodPointInfo.getAspect();
+                            slotMaxAspect = chartHRMoodPointInfo.getAspect();
                         }
                     }
                     averageHeartRate = allHRSumOfThissDay / heartRateNewDBList.size();
@@ -278,10 +280,12 @@ public class ChartUtils {
                     if (minValue > minHr) {
                         minValue = minHr;
                         minIndex = index;
+                        minHeartRateAspect = slotMinAspect;
                     }
                     if (maxValue < maxHr) {
                         maxValue = maxHr;
                         maxIndex = index;
+                        maxHeartRateAspect = slotMaxAspect;
                     }
 
                     // Both lists get exactly one entry per slot, filled or empty, so list index
@@ -610,6 +614,8 @@ public class ChartUtils {
                     minHr = moodNewDBS2.get(0).getFatigue();
                     maxHr = minHr;
                     allHRSumOfThissDay = 0;
+                    float slotMinAspect = 0;
+                    float slotMaxAspect = 0;
                     for (MoodNewDB moodNewDB : moodNewDBS2) {
                         ChartHRMoodPointInfo chartHRMoodPointInfo = new ChartHRMoodPointInfo();
                         chartHRMoodPointInfo.setValue(moodNewDB.getFatigue());
@@ -620,13 +626,13 @@ public class ChartUtils {
                             chartHRMoodPointInfos.add(chartHRMoodPointInfo);
                         allHRSumOfThissDay += moodNewDB.getFatigue();
 
-                        if (minHr > moodNewDB.getFatigue()) {
+                        if (minHr >= moodNewDB.getFatigue()) {
                             minHr = moodNewDB.getFatigue();
-                            minHeartRateAspect = chartHRMoodPointInfo.getAspect();
+                            slotMinAspect = chartHRMoodPointInfo.getAspect();
                         }
-                        if (maxHr < moodNewDB.getFatigue()) {
+                        if (maxHr <= moodNewDB.getFatigue()) {
                             maxHr = moodNewDB.getFatigue();
-                            maxHeartRateAspect = chartHRMoodPointInfo.getAspect();
+                            slotMaxAspect = chartHRMoodPointInfo.getAspect();
                         }
                     }
 
@@ -635,10 +641,12 @@ public class ChartUtils {
                     if (minHrv > minHr) {
                         minHrv = minHr;
                         minIndex = index;
+                        minHeartRateAspect = slotMinAspect;
                     }
                     if (maxHrv < maxHr) {
                         maxHrv = maxHr;
                         maxIndex = index;
+                        maxHeartRateAspect = slotMaxAspect;
                     }
                     chartHRMoodPointList.add(chartHRMoodPointInfos);
                     averageHRV = allHRSumOfThissDay / moodNewDBS2.size();

@@ -29,13 +29,13 @@ public class OtherUtils {
 
     /**计算两点分别与中心点连线之间的夹角（角度）*/
     public static float calculateTwoPointAngle(float sx, float sy, float ox, float oy, float cx, float cy) {
-        // Angles come from atan of each slope, so each lies in -90..90 and points on opposite
-        // sides of the center give the same value; a vertical line (sx == cx) divides by zero and
-        // gives atan of infinity, which is 90 degrees, or NaN when both differences are zero.
-        double k1 = Math.atan((sy - cy) / (sx - cx));
-        double k2 = Math.atan((oy - cy) / (ox - cx));
-        // Converts the radian difference to degrees, e.g. k2 - k1 = PI/4 gives 45.
-        return (float) ((k2 - k1) * 180 / Math.PI);
+        // Angles come from atan2 of each offset, so each lies in -180..180 and points on opposite
+        // sides of the center give different values; a point at the center gives 0.
+        double k1 = Math.atan2(sy - cy, sx - cx);
+        double k2 = Math.atan2(oy - cy, ox - cx);
+        // Converts the radian difference to degrees, e.g. k2 - k1 = PI/4 gives 45. The difference
+        // is first brought into -PI..PI, so a step across the wrap at 180 degrees stays small.
+        return (float) (Math.IEEEremainder(k2 - k1, 2 * Math.PI) * 180 / Math.PI);
     }
 
     /**

@@ -188,8 +188,10 @@ public class SleepChartUtils {
                 List<HeartRateNewDB> heartRateList = heartRateNewDBService.getHeartRateNewDBsByTime(startTime, realEndTime - 1, id, deviceId);
                 if (heartRateList != null && heartRateList.size() > 0) {
                     List<ChartHRMoodPointInfo> dayHeartRatePointInfos = new ArrayList<>(heartRateList.size());
-                    int dayMax = heartRateList.get(0).getAvg();
-                    int dayMin = dayMax;
+                    int dayMax = Integer.MIN_VALUE;
+                    int dayMin = Integer.MAX_VALUE;
+                    float bucketMinAspect = 0;
+                    float bucketMaxAspect = 0;
                     int dayAvg = 0;
                     ChartHRMoodPointInfo chartHRMoodPointInfo = null;
                     for (HeartRateNewDB hr : heartRateList) {
@@ -209,16 +211,15 @@ public class SleepChartUtils {
                             dayHeartRatePointInfos.add(chartHRMoodPointInfo);
                         }
                         dayAvg += hr.getAvg();
-                        // dayMinAspect and dayMaxAspect are only set when a later reading beats
-                        // the first one; if the first reading of a bucket is its extreme, the
-                        // aspect kept is from an earlier bucket or 0.
+                        // bucketMinAspect and bucketMaxAspect hold the aspects of this bucket's
+                        // extremes, including when the first reading is the extreme.
                         if (dayMin > hr.getAvg()) {
                             dayMin = hr.getAvg();
-                            dayMinAspect = chartHRMoodPointInfo.getAspect();
+                            bucketMinAspect = chartHRMoodPointInfo.getAspect();
                         }
                         if (dayMax < hr.getAvg()) {
                             dayMax = hr.getAvg();
-                            dayMaxAspect = chartHRMoodPointInfo.getAspect();
+                            bucketMaxAspect = chartHRMoodPointInfo.getAspect();
                         }
                     }
                     dayAvg = dayAvg / heartRateList.size();
@@ -233,10 +234,12 @@ public class SleepChartUtils {
                     if (dataMinValue > dayMin) {
                         dataMinValue = dayMin;
                         dayMinIndex = index;
+                        dayMinAspect = bucketMinAspect;
                     }
                     if (dataMaxValue < dayMax) {
                         dataMaxValue = dayMax;
                         dayMaxIndex = index;
+                        dayMaxAspect = bucketMaxAspect;
                     }
                     datas.add(dayHeartRatePointInfos);
                     HeartRateChartInfo heartRateChartInfo = new HeartRateChartInfo();
@@ -398,8 +401,10 @@ public class SleepChartUtils {
                 List<MoodNewDB> moodList = moodNewDBService.getMoodDBsByTime(startTime, realEndTime - 1, id, deviceId);
                 if (moodList != null && moodList.size() > 0) {
                     List<ChartHRMoodPointInfo> dayMoodPointInfos = new ArrayList<>(moodList.size());
-                    int dayMax = moodList.get(0).getFatigue();
-                    int dayMin = dayMax;
+                    int dayMax = Integer.MIN_VALUE;
+                    int dayMin = Integer.MAX_VALUE;
+                    float bucketMinAspect = 0;
+                    float bucketMaxAspect = 0;
                     int dayAvg = 0;
                     ChartHRMoodPointInfo chartHRMoodPointInfo = null;
                     for (MoodNewDB mood : moodList) {
@@ -414,20 +419,22 @@ public class SleepChartUtils {
                         dayAvg += mood.getFatigue();
                         if (dayMin > mood.getFatigue()) {
                             dayMin = mood.getFatigue();
-                            dayMinAspect = chartHRMoodPointInfo.getAspect();
+                            bucketMinAspect = chartHRMoodPointInfo.getAspect();
                         }
                         if (dayMax < mood.getFatigue()) {
                             dayMax = mood.getFatigue();
-                            dayMaxAspect = chartHRMoodPointInfo.getAspect();
+                            bucketMaxAspect = chartHRMoodPointInfo.getAspect();
                         }
                     }
                     if (dataMinValue > dayMin) {
                         dataMinValue = dayMin;
                         dayMinIndex = index;
+                        dayMinAspect = bucketMinAspect;
                     }
                     if (dataMaxValue < dayMax) {
                         dataMaxValue = dayMax;
                         dayMaxIndex = index;
+                        dayMaxAspect = bucketMaxAspect;
                     }
                     datas.add(dayMoodPointInfos);
                     dayAvg = dayAvg / moodList.size();

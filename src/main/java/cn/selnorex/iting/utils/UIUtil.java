@@ -151,8 +151,8 @@ public class UIUtil {
     }
 
     public static String getString(String front,int string_res,String end) {
-        // The resource string goes after front and end, not between them.
-        return front+end+getString(string_res);
+        // The resource string goes between front and end.
+        return front+getString(string_res)+end;
     }
 
     /**

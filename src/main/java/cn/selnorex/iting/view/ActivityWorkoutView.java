@@ -134,6 +134,8 @@ public class ActivityWorkoutView extends LinearLayout {
             // appended as is.
             date = FormatUtils.getMonthDetailString(getContext(), month - 1) + time[1];
             tvExerciseTime.setText(date);
+            layoutAvg.setVisibility(GONE);
+            layoutDistance.setVisibility(VISIBLE);
             // The first matching type wins, so the order of these checks decides which icon and
             // name a type gets. A type that matches none leaves the image and name from the last
             // call.

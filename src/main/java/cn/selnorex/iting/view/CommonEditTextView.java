@@ -121,9 +121,8 @@ public class CommonEditTextView extends LinearLayout implements View.OnFocusChan
 
             paddingEnd = typedArray.getDimensionPixelSize(10,-1);
             if(paddingEnd > 0){
-                // The given padding pixel size is passed through dip2px again, so it is scaled
-                // twice.
-                mEditInput.setPadding(PixeUtils.dip2px(getContext(), 60),0, PixeUtils.dip2px(getContext(), paddingEnd),0);
+                // The given padding is already a pixel size, so it is used as is.
+                mEditInput.setPadding(PixeUtils.dip2px(getContext(), 60),0, paddingEnd,0);
             }else{
                 mEditInput.setPadding(PixeUtils.dip2px(getContext(), 60),0, PixeUtils.dip2px(getContext(), 20),0);
             }
@@ -143,9 +142,9 @@ public class CommonEditTextView extends LinearLayout implements View.OnFocusChan
             typedArray.recycle();
         }
 
-        // getColor returns ARGB, so a colour with alpha at or above 0x80 is negative and fails
-        // this check.
-        if(hintTextColorUnFocused > 0) {
+        // getColor returns ARGB, which may be negative, so only zero (the transparent default)
+        // is skipped.
+        if(hintTextColorUnFocused != 0) {
             mEditInput.setHintColor(hintTextColorUnFocused);
         }
         mInputHint = mEditInput.getHint();

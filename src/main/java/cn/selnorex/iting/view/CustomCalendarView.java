@@ -135,6 +135,9 @@ public class CustomCalendarView extends View{
     public void setUpCalendar(long milliseconds){
         //当前刷新时间
         mMonthFirstDayMills=CalendarUtilHelper.getFirstMonthTimeStamp(milliseconds);
+        if(mSelectedDayMills>0){
+            mDrawableElement=getDrawableElement(mSelectedDayMills);
+        }
         setCalendarElementList(mMonthFirstDayMills,mSelectedDayMills,mTextElementList);
         postInvalidate();
     }

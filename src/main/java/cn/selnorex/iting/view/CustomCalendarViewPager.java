@@ -63,11 +63,12 @@ public class CustomCalendarViewPager extends LinearLayout implements ViewPager.O
     public CustomCalendarViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
-
+        viewLast.setOnClickListener(this::goLastMonth);
+        viewNext.setOnClickListener(this::goNextMonth);
     }
 
     /**
-     * Only this constructor wires the arrow clicks; the one- and two-argument constructors leave
+     * This and the two-argument constructor wire the arrow clicks; the one-argument constructor leaves
      * both arrows without listeners.
      */
     public CustomCalendarViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -273,7 +274,7 @@ public class CustomCalendarViewPager extends LinearLayout implements ViewPager.O
     public void onPageSelected(int position) {
         // Listeners are told about the page's month so they can load its data and pass it back
         // through setDotListData.
-        loadPageData(getPageTimeStamp(position));
+        loadPageData(CalendarUtilHelper.getFirstMonthTimeStamp(getPageTimeStamp(position)));
         updateMonthText();
     }
 

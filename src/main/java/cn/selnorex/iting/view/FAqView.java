@@ -30,8 +30,8 @@ public class FAqView extends LinearLayout implements View.OnClickListener {
         initListener();
     }
 
-    private int groupId;
-    private int itemId;
+    private int groupId = R.string.fiq_q1;
+    private int itemId = R.string.fiq_a1;
     private TextView tvGroup;
     private TextView tv_item;
     private ImageView imgOpen;
@@ -59,7 +59,7 @@ public class FAqView extends LinearLayout implements View.OnClickListener {
         imgOpen = (ImageView) view.findViewById(R.id.img_open);
         item_divider = view.findViewById(R.id.item_divider);
         layout_fiq_group = (LinearLayout) findViewById(R.id.layout_fiq_group);
-        // Without attributes the ids stay 0, and setText with a resource id of 0 throws.
+        // Without attributes the ids keep the first question and answer.
         tvGroup.setText(groupId);
         tv_item.setText(itemId);
     }

@@ -85,6 +85,10 @@ public class LetterView extends View {
         }
         this.letterList = letterList;
         letterSize = letterList.size();
+        mItemHeight = mRect.height() * 1.0f / letterSize;
+        if (clickPosition >= letterSize) {
+            clickPosition = 0;
+        }
         postInvalidate();
     }
 
@@ -108,10 +112,9 @@ public class LetterView extends View {
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
         int widthVal = MeasureSpec.getSize(widthMeasureSpec);
         int heightVal = MeasureSpec.getSize(heightMeasureSpec);
-        // These totals add to their previous values, so each measure pass grows the unconstrained
-        // size by the padding again.
-        totalWidth += getPaddingLeft() + getPaddingEnd();
-        totalHeight += getPaddingTop() + getPaddingBottom();
+        // These totals start from the padding on each measure pass.
+        totalWidth = getPaddingLeft() + getPaddingEnd();
+        totalHeight = getPaddingTop() + getPaddingBottom();
         totalWidth = measureSize(widthModel, widthVal, totalWidth);
         totalHeight = measureSize(heightModel, heightVal, totalHeight);
         setMeasuredDimension(totalWidth, totalHeight);
@@ -158,7 +161,9 @@ public class LetterView extends View {
         // The selected letter is drawn last, larger and in white.
         mPaint.setTextSize(selectLetterTxtSize);
         mPaint.setColor(0xFFffffff);
-        canvas.drawText(letterList.get(clickPosition), mDrawnCenterX, mItemHeight * (clickPosition + 1), mPaint);
+        if (clickPosition < letterSize) {
+            canvas.drawText(letterList.get(clickPosition), mDrawnCenterX, mItemHeight * (clickPosition + 1), mPaint);
+        }
     }
 
     @Override

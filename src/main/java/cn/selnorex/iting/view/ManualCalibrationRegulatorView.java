@@ -159,6 +159,7 @@ public class ManualCalibrationRegulatorView extends View {
                 postInvalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isMove = false;
                 if (null != callBack) {
                     callBack.stop();

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import java.util.Arrays;
+
 /**
  * Edit text that takes no blanks at the start of the text, so an entry cannot begin with spaces.
  */
@@ -22,7 +24,7 @@ public class SpaceEditText extends AppCompatEditText {
 
     public SpaceEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setFilters(new InputFilter[]{new InputFilter() {
+        setFilters(append(getFilters(), new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (dstart != 0) {
@@ -35,6 +37,12 @@ public class SpaceEditText extends AppCompatEditText {
                 }
                 return i == start ? null : source.subSequence(i, end);
             }
-        }});
+        }));
+    }
+
+    private static InputFilter[] append(InputFilter[] filters, InputFilter filter) {
+        InputFilter[] all = Arrays.copyOf(filters, filters.length + 1);
+        all[filters.length] = filter;
+        return all;
     }
 }

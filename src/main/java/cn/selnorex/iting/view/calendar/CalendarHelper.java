@@ -274,11 +274,11 @@ public class CalendarHelper {
             return;
         }
 
-        // If the next window starts after the current period ends, all ten days are listed from
+        // If the next window starts after the current period ends, the whole window is listed from
         // its start. Otherwise listing begins the day after the period, so no day is both. Either
         // way it stops at month end.
         if(fertilePeriodStartDayNextMonth > lastDayNextMonth) {
-            for (int i = 0; i < FERTILE_PERIOD_DURATION; i++) {
+            for (int i = 0; i <= FERTILE_PERIOD_DURATION; i++) {
                 calendarDayInfo = new CalendarDayInfo();
                 int k = day + i;
                 calendarDayInfo.day = String.valueOf(k);

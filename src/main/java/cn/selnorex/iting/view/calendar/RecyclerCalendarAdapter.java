@@ -91,10 +91,12 @@ public class RecyclerCalendarAdapter extends RecyclerView.Adapter<RecyclerCalend
     public void updateMonthDateInfoList(long selectTimeStamp) {
         CalendarCalculationHelper.updateMonthDateInfoList(mMonthDateInfoList, selectTimeStamp);
         int targetMonthIndex = CalendarCalculationHelper.getMonthIndexOfCalendar(mMonthDateInfoList, selectTimeStamp);
-        // Only the neighbours of the selected month are refreshed, and only when it is neither the
-        // first nor the last month.
-        if (targetMonthIndex != 0 && targetMonthIndex != mMonthDateInfoList.size() - 1){
+        // The selected month is refreshed together with whichever neighbours it has.
+        notifyItemChanged(targetMonthIndex);
+        if (targetMonthIndex > 0){
             notifyItemChanged(targetMonthIndex - 1);
+        }
+        if (targetMonthIndex < mMonthDateInfoList.size() - 1){
             notifyItemChanged(targetMonthIndex + 1);
         }
     }

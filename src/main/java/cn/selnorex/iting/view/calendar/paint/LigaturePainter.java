@@ -175,8 +175,8 @@ public class LigaturePainter implements ICalendarPaint
             boolean isMenstrualBackground, float limitStartX, float limitEndX, boolean isFuture, CalendarDayInfo dayInfo)
     {
 
-        // isDashed also installs a dash effect on mBgPaint for future menstrual days; nothing
-        // shown clears it, so later fills on this paint may keep the dashes.
+        // isDashed also installs a dash effect on mBgPaint for future menstrual days and
+        // clears it for all other days.
         boolean isDashedBackground = isDashed(isMenstrualBackground, isFuture);
         if (isDashedBackground)
         {
@@ -282,6 +282,10 @@ public class LigaturePainter implements ICalendarPaint
             float intervals[] = new float[]{5.0f, 5.0f};
             DashPathEffect dashPathEffect = new DashPathEffect(intervals, 1);
             mBgPaint.setPathEffect(dashPathEffect);
+        }
+        else
+        {
+            mBgPaint.setPathEffect(null);
         }
         return isDashed;
     }

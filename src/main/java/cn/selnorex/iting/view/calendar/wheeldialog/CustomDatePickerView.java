@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import cn.selnorex.iting.R;
 import cn.selnorex.iting.utils.UIUtil;
-import cn.selnorex.util.calendar.CalendarUtilHelper;
 
 import java.util.Calendar;
 
@@ -108,25 +107,14 @@ public class CustomDatePickerView extends LinearLayout implements CustomYearSetV
 
     @Override
     public void onMonthSelected(int month) {
-        // The day is replaced before the month is set. The value is the smaller of the current day
-        // and the day of month at an instant 3600 before the start returned by CalendarUtilHelper.
-        int currentDay = getMonthDay(mCalendar.getTimeInMillis());
-        mCalendar.set(Calendar.DAY_OF_MONTH, currentDay);
+        // The day is set to 1 before the month is set, then replaced by the smaller of the previous
+        // day and the length of the newly selected month.
+        int currentDay = mCalendar.get(Calendar.DAY_OF_MONTH);
+        mCalendar.set(Calendar.DAY_OF_MONTH, 1);
         mCalendar.set(Calendar.MONTH, month);
+        mCalendar.set(Calendar.DAY_OF_MONTH, Math.min(currentDay, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         updateDayList();
         onTimeStampUpdate();
-    }
-
-    /**
-     * 由于switch月份时插件内部没有吧当前月份的天数和设置后的进行比较，比如选中了31日，
-     * 切换到二月份则，天数也变成了31日会出问题，所以这边通过月结的转换，重新设置一下对应月份的天数
-     */
-    private int getMonthDay(long timeMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeMillis);
-        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        calendar.setTimeInMillis(CalendarUtilHelper.getFirstMonthTimeStamp(timeMillis) - 3600);
-        return Math.min(currentDay, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override

@@ -81,15 +81,17 @@ public class CustomWatchFaceL42APCustomView extends View  {
         outsideShadowPaint.setColor(ContextCompat.getColor(mContext, R.color.colorL42APCustomOutsideShadow));
     }
     /**
-     * A non-zero color takes priority and clears the bitmap. Only the bitmap branch invalidates,
-     * and only the bitmap branch sets backgroundColor, to 0.
+     * A non-zero color takes priority and clears the bitmap. Both branches invalidate and store
+     * backgroundColor, which is 0 for the bitmap branch.
      */
     public void setBackground(int color, Bitmap bitmap){
         if(color != 0){
             backgroundPaint = new Paint();
             backgroundPaint.setColor(color);
             backgroundPaint.setAntiAlias(true);
+            backgroundColor = color;
             backgroundBitmap = null;
+            postInvalidate();
         }else {
             backgroundColor = 0;
             backgroundPaint = null;
@@ -249,6 +251,8 @@ public class CustomWatchFaceL42APCustomView extends View  {
                     if ((Math.abs(gridOffsetX) > 0 && Math.abs(gridOffsetX) < 3)
                             || (Math.abs(gridOffsetY) > 0 && Math.abs(gridOffsetY) < 3)) {
                         moveMode.tempNumArray = coordinateOffset(gridOffsetX, gridOffsetY, moveMode.numArray);
+                    } else {
+                        moveMode.tempNumArray = null;
                     }
                     postInvalidate();
                 }

@@ -62,10 +62,12 @@ public class WatchFaceL42APLayoutColorAdapter extends RecyclerView.Adapter<Watch
             final WatchFaceL42APLayoutColorItem item = itemList.get(getAdapterPosition());
             iv_icon.setImageResource(item.imgId);
             // Only layout items are tinted. The tint marks whether the layout is available.
-            // Holders are recycled, so a filter set on a layout item stays when the holder is
+            // Holders are recycled, so a filter set on a layout item is cleared when the holder is
             // rebound to a colour item.
             if(item.isLayout){
                 iv_icon.setColorFilter(ContextCompat.getColor(ITINGApplication.getPowerContext().getContext(), item.isAvailable ? R.color.colorThumbChecked : R.color.colorBlack40));
+            } else {
+                iv_icon.clearColorFilter();
             }
             iv_icon.setOnClickListener(new View.OnClickListener() {
                 @Override

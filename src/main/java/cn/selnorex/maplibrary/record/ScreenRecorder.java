@@ -34,6 +34,7 @@ public class ScreenRecorder {
     private DisplayMetrics mDisplayMetrics;
     private MediaRecorder mMediaRecorder;
     private VirtualDisplay mVirtualDisplay;
+    private MediaProjection mMediaProjection;
     private Activity mActivity;
     //屏幕尺寸信息
     private int mVideoWidth = 480;
@@ -84,7 +85,7 @@ public class ScreenRecorder {
                 initRecorder();
                 // The virtual display must be created after prepare, because getSurface is only
                 // valid once the recorder is prepared.
-                MediaProjection mMediaProjection = mMediaProjectionManager.getMediaProjection(resultCode, data);
+                mMediaProjection = mMediaProjectionManager.getMediaProjection(resultCode, data);
                 mVirtualDisplay = mMediaProjection.createVirtualDisplay("ScreenCapture", mVideoWidth, mVideoHeight, mDisplayMetrics.densityDpi,
                         DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mMediaRecorder.getSurface(), null, null);
                 mMediaRecorder.start();
@@ -102,6 +103,10 @@ public class ScreenRecorder {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
     }
 
@@ -180,15 +185,21 @@ public class ScreenRecorder {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             mActivity.stopService(service);
         } else {
-            // This assumes onStart succeeded; if it did not, mMediaRecorder is null or was never
-            // started.
-            mMediaRecorder.stop();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
+            // If prepare failed in onStart, mMediaRecorder is null and there is nothing to stop.
+            if (mMediaRecorder != null) {
+                mMediaRecorder.stop();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
 
             if (mVirtualDisplay != null) {
                 mVirtualDisplay.release();
                 mVirtualDisplay = null;
+            }
+
+            if (mMediaProjection != null) {
+                mMediaProjection.stop();
+                mMediaProjection = null;
             }
         }
 

@@ -80,13 +80,12 @@ public class ScreenRecorderService extends Service {
 
             mVideoWidth = intent.getIntExtra("VideoWidth", 1080);
             mVideoHeight = intent.getIntExtra("VideoHeight", 1920);
-        }
-        // Recording starts even when the intent is null, so it then depends on fields from an
-        // earlier start.
-        try {
-            onStartRecord();
-        } catch (IOException e) {
-            e.printStackTrace();
+            // Recording starts only when an intent supplies the recording fields.
+            try {
+                onStartRecord();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -148,6 +147,10 @@ public class ScreenRecorderService extends Service {
         if (mVirtualDisplay != null) {
             mVirtualDisplay.release();
             mVirtualDisplay = null;
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
         }
 
         // The broadcast asks the media scanner to index the file so it appears in galleries.

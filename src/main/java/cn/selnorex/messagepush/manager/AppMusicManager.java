@@ -40,6 +40,7 @@ public class AppMusicManager implements MPBluetoothDevice.IRemoteMusicControl {
    * differs from this.
    */
   private int mLastVolume;
+  private VolumeReceiver mVolumeReceiver;
 
   public AppMusicManager(MPContext presenterContext, NotificationListenerService service) {
     mPresenterContext = presenterContext;
@@ -50,6 +51,9 @@ public class AppMusicManager implements MPBluetoothDevice.IRemoteMusicControl {
   }
 
   public void setUp(MessagePushManager messagePushManager, MessagePushRepository presenter) {
+    if (mVolumeReceiver == null) {
+      registerVolumeReceiver();
+    }
     mMusicManager.setUp(mPresenterContext.getContext());
     // The filter must be in place before setupMusicPush so that tasks are screened from the first
     // update.
@@ -61,6 +65,14 @@ public class AppMusicManager implements MPBluetoothDevice.IRemoteMusicControl {
   public void release() {
     mMusicManager.release();
     mPresenter = null;
+    if (mVolumeReceiver != null) {
+      try {
+        mPresenterContext.getContext().unregisterReceiver(mVolumeReceiver);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      mVolumeReceiver = null;
+    }
   }
 
   /**
@@ -179,7 +191,9 @@ public class AppMusicManager implements MPBluetoothDevice.IRemoteMusicControl {
       IntentFilter filter = new IntentFilter();
       //设置当系统音量改变时的动作
       filter.addAction("android.media.VOLUME_CHANGED_ACTION");
-      mPresenterContext.getContext().registerReceiver(new VolumeReceiver(), filter);
+      VolumeReceiver receiver = new VolumeReceiver();
+      mPresenterContext.getContext().registerReceiver(receiver, filter);
+      mVolumeReceiver = receiver;
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -117,6 +117,9 @@ public class MessagePushController<T extends MessagePushTask> implements OnMessa
 
         if (messagePushTask.isPushedSuccess()) {  //成功，清除队列元素，推下一个任务。
             // 当前推送成功，从队列移除当前任务并准备获取下一个任务
+            if (!messagePushTask.equals(mQueue.getLastMessagePushTask())) {
+                return;
+            }
             T nextTask = mQueue.pollNext();
 
             if(nextTask != null) {

@@ -173,8 +173,8 @@ public class NotificationPresenterHelper {
                 new String[]{NUM, NAME}, null, null, null);
         String number;// 联系人的电话
         java.util.List<String> contactsName = new java.util.ArrayList<>();
-        // Assumes the contacts query returned a cursor, which is never closed here.
-        while (cursor.moveToNext()) {
+        // A null cursor yields an empty list; the cursor is closed once read.
+        while (cursor != null && cursor.moveToNext()) {
             // 取得联系人的电话和名字
             number = cursor.getString(cursor
                     .getColumnIndex(NUM));
@@ -193,6 +193,9 @@ public class NotificationPresenterHelper {
             }
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return contacts;
     }
 

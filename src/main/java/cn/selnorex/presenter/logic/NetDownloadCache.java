@@ -190,6 +190,7 @@ public enum NetDownloadCache {
 
         isStartDownload = false;
         endNum = 0;
+        downloadType = 0;
         LogUtil.i(TAG, "NetDownloadCache init()");
     }
 
@@ -201,7 +202,7 @@ public enum NetDownloadCache {
 
     /**
      * Counts the first three starts and clears isStartDownload on the third, so after one check
-     * per type only retries can start a type again. The counter is never reset, not even in init.
+     * per type only retries can start a type again. The counter is reset in init.
      */
     private void startDownloadAllData(int spType) {
         if (downloadType < 3) {
@@ -485,7 +486,7 @@ public enum NetDownloadCache {
             long[] times = returnSpTime4Type(spType);
             minTime[spType] = times[TIME_MIN_INDEX];
         } else {
-            requestBeforeMinTimeData(temp, minTime[spType], spType);
+            startRequestServer4SportData(temp, true, true, spType, -1);
         }
     }
 

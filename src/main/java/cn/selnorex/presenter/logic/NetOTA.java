@@ -194,8 +194,10 @@ public enum NetOTA {
                         }
                         LogUtil.i(TAG, "startDownloadNum: " + startDownloadNum + ",downloadUrl: " + Arrays.toString(downloadUrl));
                         if(startDownloadNum > 0) {
-                            handler.removeCallbacks(checkUpdateRunnable);
-                            handler.postDelayed(checkUpdateRunnable, CHECK_TOKEN_VERSION_TIME_C);
+                            if (null != handler) {
+                                handler.removeCallbacks(checkUpdateRunnable);
+                                handler.postDelayed(checkUpdateRunnable, CHECK_TOKEN_VERSION_TIME_C);
+                            }
                         }else {
                             interval = TEM_MINUTES;
                             if (result == -2) {
@@ -332,7 +334,7 @@ public enum NetOTA {
         public void onFail(String data, BluetoothCommandType type) {
             if (type == BluetoothCommandType.GET_DEVICE_VERSION_EX) {
                 LogUtil.i(TAG, "OTA：获取设备版本失败...");
-                pvBluetoothCall.getDeviceVersionEx(pvBluetoothCallback);
+                reCheckUpdate(false);
             } else {
                 interval = CHECK_ONE_VERSION_TIME;
                 reCheckUpdate(false);
@@ -506,8 +508,8 @@ public enum NetOTA {
             try {
                 float curVersion = Float.parseFloat(info.version);
                 float curBeta = Float.parseFloat(info.build);
-                betaVersion = String.valueOf(betaVersion).length() > 3 ? betaVersion * 100 : betaVersion * 10;
-                if (curVersion > serverVersion || (curVersion == serverVersion && curBeta > betaVersion)) {
+                float scaledBeta = String.valueOf(betaVersion).length() > 3 ? betaVersion * 100 : betaVersion * 10;
+                if (curVersion > serverVersion || (curVersion == serverVersion && curBeta > scaledBeta)) {
                     //版本更高的，找出需要强制更新的
                     String byForce = info.byforce;
                     if (Integer.valueOf(byForce) == 1) {

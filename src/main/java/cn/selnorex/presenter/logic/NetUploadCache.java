@@ -142,6 +142,7 @@ public enum NetUploadCache {
                     // good.
                     if (resultNum == 0 || System.currentTimeMillis() - lastRequestTime > ONE_HOUR_TIME) {
                         if (handler != null) {
+                            handler.removeCallbacks(checkUploadRunnable);
                             handler.post(checkUploadRunnable);
                         }
                     } else {

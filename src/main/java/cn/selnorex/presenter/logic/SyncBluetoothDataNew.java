@@ -462,6 +462,8 @@ public enum  SyncBluetoothDataNew
         }
     };
 
+    private final PVBluetoothResultCallback resultCallback = pvBluetoothCallback;
+
     /**
      * Entry point of a sync run. The enum singleton keeps mMacs, callback and syncType, so each
      * call replaces the state of the previous run. If macs is null or empty it returns before
@@ -472,12 +474,13 @@ public enum  SyncBluetoothDataNew
     public void start(PVBluetoothCallback callback, int syncType, String[] macs)
     {
         deviceType = SharedPreferenceService.getBindDeviceType();
-        this.mMacs = macs;
         if (macs == null || macs.length == 0)
         {
             return;
         }
+        this.mMacs = macs;
         this.callback = callback;
+        this.pvBluetoothCallback = resultCallback;
         this.syncType = syncType;
 
         //如果是UI显示数据

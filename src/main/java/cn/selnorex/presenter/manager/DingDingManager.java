@@ -106,8 +106,8 @@ public class DingDingManager {
                             }
                         }
                     })
-                            .subscribeOn(AndroidSchedulers.mainThread())
-                            .observeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Boolean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -175,8 +175,8 @@ public class DingDingManager {
                             }
                         }
                     })
-                            .subscribeOn(AndroidSchedulers.mainThread())
-                            .observeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Boolean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {

@@ -100,7 +100,7 @@ public class DeviceRepository extends LemovtRepository {
 		OTAPathVersion pathVersion = result.getOtaPathVersion();
 		// Daily data needs apollo version above 0.2, or exactly 0.2 with beta at least 1.2; for
 		// example 0.2 with beta 1.1 fails.
-		boolean isSupportDailyDevice = pathVersion.apolloVersion > 0.2f || (pathVersion.apolloVersion == 0.2f && pathVersion.betaVersion >= 1.2f);
+		boolean isSupportDailyDevice = pathVersion != null && (pathVersion.apolloVersion > 0.2f || (pathVersion.apolloVersion == 0.2f && pathVersion.betaVersion >= 1.2f));
 		boolean isApollo101Series = "42AP".equals(getDeviceType());
 		// Only 42AP devices are held to the version rule; every other type sends daily data
 		// whenever an update is needed.

@@ -346,7 +346,7 @@ public class MenstrualPeriodRepository extends LemovtRepository {
 
     public void setMenstrualPeriodEndReminder(int beforeDays, BaseDataListener<Boolean> responseListener) {
         subscribe(Observable.just(beforeDays).map(integer -> {
-            MenstrualPeriodRepositoryHelper.setMenstrualPeriodStartReminder(integer, getMenstrualPeriodService());
+            MenstrualPeriodRepositoryHelper.setMenstrualPeriodEndReminder(integer, getMenstrualPeriodService());
             return true;
         }), responseListener);
     }

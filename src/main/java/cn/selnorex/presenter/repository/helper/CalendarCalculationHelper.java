@@ -845,6 +845,9 @@ public class CalendarCalculationHelper {
         if (CollectionUtils.isEmpty(historyList)) {
             return preList;
         }
+        if (CollectionUtils.isEmpty(preList)) {
+            return historyList;
+        }
         // Inclusive day count of the latest recorded period. For example, start on the 1st and end
         // on the 3rd gives (2 days) / 1 day + 1 = 3.
         int lastMenstrualDay = (int) ((dataList.get(dataList.size() - 1).menstrualEndDay - dataList.get(dataList.size() - 1).menstrualStartDay) / DAY_LENGTH_OF_MILLISECOND + 1);

@@ -358,15 +358,17 @@ public class MenstrualPeriodRepositoryHelper {
         // equals can be called on them.
         transNullToEmptyStr(dailyReport);
         transNullToEmptyStr(symptomDB);
-        // Only the seven id strings are compared. A change limited to coming, goAway or disabled
-        // counts as not modified.
+        // The seven id strings and the coming, goAway and disabled flags are compared.
         boolean isNotModified = symptomDB.flowProIds.equals(dailyReport.flowProIds)
                 && symptomDB.dysmenorrheaIds.equals(dailyReport.dysmenorrheaIds)
                 && symptomDB.symptomProIds.equals(dailyReport.symptomProIds)
                 && symptomDB.moodProIds.equals(dailyReport.moodProIds)
                 && symptomDB.excretaProIds.equals(dailyReport.excretaProIds)
                 && symptomDB.sexualProIds.equals(dailyReport.sexualProIds)
-                && symptomDB.ovtestProIds.equals(dailyReport.ovtestProIds);
+                && symptomDB.ovtestProIds.equals(dailyReport.ovtestProIds)
+                && symptomDB.coming == dailyReport.coming
+                && symptomDB.goAway == dailyReport.goAway
+                && symptomDB.disabled == dailyReport.disabled;
         if (isNotModified){
             // Code 3 means "nothing changed". Callers receive it as an exception, not a return
             // value.

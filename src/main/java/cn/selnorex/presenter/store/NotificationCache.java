@@ -4,9 +4,6 @@ import cn.selnorex.architecture.model.ILocalStore;
 import cn.selnorex.architecture.model.cache.CacheInfo;
 import cn.selnorex.architecture.model.cache.CacheResult;
 import cn.selnorex.baselib.bean.ClockNotificationContainer;
-import cn.selnorex.watchface.cache.data.WatchFaceSetupInfoListMode;
-import cn.selnorex.watchface.viewmode.RemoteWatchFaceListMode;
-import cn.selnorex.watchface.viewmode.WatchFaceListViewMode;
 
 /**
  * Description: 通知提醒缓存类
@@ -34,18 +31,9 @@ public class NotificationCache {
 
     //T51
     public void saveClockNotificationContainerT51(String uid, ClockNotificationContainer container) throws Exception {
-        CacheInfo<WatchFaceListViewMode> cacheInfoLocal = new CacheInfo<WatchFaceListViewMode>(uid) {
+        CacheInfo<ClockNotificationContainer> cacheInfo = new CacheInfo<ClockNotificationContainer>(CACHE_CLOCK_NOTIFICATION + uid) {
         };
-
-        CacheInfo<RemoteWatchFaceListMode> cacheInfoRemote = new CacheInfo<RemoteWatchFaceListMode>(uid) {
-        };
-
-        CacheInfo<WatchFaceSetupInfoListMode> cacheInfoSetup = new CacheInfo<WatchFaceSetupInfoListMode>(uid) {
-        };
-
-        mLocalStore.saveCacheData(cacheInfoLocal, container);
-        mLocalStore.saveCacheData(cacheInfoRemote, container);
-        mLocalStore.saveCacheData(cacheInfoSetup, container);
+        mLocalStore.saveCacheData(cacheInfo, container);
     }
 
     public boolean hasClockNotificationContainer(String uid) throws Exception {

@@ -37,8 +37,10 @@ public class TaskInterrupter implements Runnable {
 
     @Override
     public synchronized void run() {
-        if (mErrorHandle != null) {
-            mErrorHandle.onBluetoothTaskTimeout(mCommandId);
+        // Read once: release() is not synchronized and may clear the field from another thread.
+        BluetoothTaskErrorHandle errorHandle = mErrorHandle;
+        if (errorHandle != null) {
+            errorHandle.onBluetoothTaskTimeout(mCommandId);
             release();
         }
     }

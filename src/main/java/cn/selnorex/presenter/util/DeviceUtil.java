@@ -232,9 +232,9 @@ public class DeviceUtil {
     }
 
     public static boolean checkAnswerPhonePermission(Context context) {
-        // From API 26 on, ANSWER_PHONE_CALLS is needed as well as MODIFY_PHONE_STATE.
+        // From API 26 on, ANSWER_PHONE_CALLS is the permission that is needed.
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return EasyPermissions.hasPermissions(context, new String[]{Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.MODIFY_PHONE_STATE});
+            return EasyPermissions.hasPermissions(context, new String[]{Manifest.permission.ANSWER_PHONE_CALLS});
         }
         return EasyPermissions.hasPermissions(context, new String[]{Manifest.permission.MODIFY_PHONE_STATE});
     }

@@ -90,9 +90,9 @@ public class FileUtil {
             e.printStackTrace();
             return null;
         }
-        // BigInteger drops leading zeros, so the hex string can be shorter than 32 characters.
+        // BigInteger drops leading zeros, so the hex string is padded back to 32 characters.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     /**

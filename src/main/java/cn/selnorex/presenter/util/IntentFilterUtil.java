@@ -91,7 +91,10 @@ public class IntentFilterUtil {
      */
     private static String getDefaultSMSPackageName(Context context) {
         PackageManager pm = context.getPackageManager();
-        String packageName = null;
+        String packageName = android.provider.Telephony.Sms.getDefaultSmsPackage(context);
+        if(!TextUtils.isEmpty(packageName)) {
+            return packageName;
+        }
         try {
             Intent data = new Intent(android.provider.Telephony.Sms.Intents.SMS_DELIVER_ACTION);
             ResolveInfo resolveInfo = null;

@@ -366,7 +366,7 @@ public class SMSReplyUtil {
                 case 0x01 + 16 + 1:
                     switch (code) {
                         case "fr":
-                            strResult = "Egyből";
+                            strResult = "Tout de suite";
                             break;
                         case "es":
                             strResult = "Inmediatamente";
@@ -375,7 +375,7 @@ public class SMSReplyUtil {
                             strResult = "Gleich";
                             break;
                         case "it":
-                            strResult = "Gleich !";
+                            strResult = "Subito";
                             break;
                         case "pl":
                             strResult = "Zaraz będę";
@@ -395,7 +395,7 @@ public class SMSReplyUtil {
                 case 0x01 + 16 + 2:
                     switch (code) {
                         case "fr":
-                            strResult = "Przepraszam.Zadzwonię...";
+                            strResult = "Désolé. Je rappelle...";
                             break;
                         case "es":
                             strResult = "Lo siento. Te llamaré...";
@@ -404,7 +404,7 @@ public class SMSReplyUtil {
                             strResult = "Sorry. Werde anrufen...";
                             break;
                         case "it":
-                            strResult = "Przepraszam.Zadzwonię...";
+                            strResult = "Scusa. Ti richiamo...";
                             break;
                         case "pl":
                             strResult = "Przepraszam, Zadzwonię...";

@@ -51,7 +51,7 @@ public class TimberUtil {
     }
 
     /**
-     * Builds the stack-trace text for every priority, but the builder is never written anywhere.
+     * Passes every priority on to DebugTree; the stack-trace text it builds is never written anywhere.
      */
     private static class CrashDebugTree extends Timber.DebugTree {
 
@@ -74,6 +74,7 @@ public class TimberUtil {
                 stringBuilder.append("错误信息：").append("\n").append(stackTrackString);
 
             }
+            super.log(priority, tag, message, t);
 
         }
 

@@ -91,14 +91,14 @@ public class XLogHelper {
     public XLogHelper setAppenderOpenAndSetLogImp() {
         Xlog.appenderOpen(logConfig);
         Log.setLogImp(new Xlog());
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setIsLogOpenAndMaxAliveTimeAndFileSize(boolean isLogOpen, long maxAliveTime, long maxFileSize){
         Xlog.setConsoleLogOpen(isLogOpen);
         Xlog.setMaxAliveTime(maxAliveTime);
         Xlog.setMaxFileSize(maxFileSize);
-        return xLogHelper;
+        return this;
     }
 
     /**
@@ -156,61 +156,61 @@ public class XLogHelper {
     }
 
     /**
-     * Every setter writes both logConfig and its mirror field, then returns the shared static
-     * instance rather than this. Chained calls therefore continue on the singleton.
+     * Every setter writes both logConfig and its mirror field, then returns this. Chained calls
+     * therefore continue on the same instance.
      */
     public XLogHelper setLevel(int level) {
         logConfig.level = level;
         Level = level;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setMode(int mode) {
         logConfig.mode = mode;
         this.mode = mode;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setLogDir(String logDir) {
         logConfig.logdir = logDir;
         this.logDir = logDir;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setNamePrefix(String namePrefix) {
         logConfig.nameprefix = namePrefix;
         this.namePrefix = namePrefix;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setPubKey(String pubKey) {
         logConfig.pubkey = pubKey;
         this.pubKey = pubKey;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setCompressMode(int compressMode) {
         logConfig.compressmode = compressMode;
         this.compressMode = compressMode;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setCompressLevel(int compressLevel) {
         logConfig.compresslevel = compressLevel;
         this.compressLevel = compressLevel;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setCacheDir(String cacheDir) {
         logConfig.cachedir = cacheDir;
         this.cacheDir = cacheDir;
-        return xLogHelper;
+        return this;
     }
 
     public XLogHelper setCacheDays(int cacheDays) {
         logConfig.cachedays = cacheDays;
         this.cacheDays = cacheDays;
-        return xLogHelper;
+        return this;
     }
 
     public String getLogPath() {

@@ -26,13 +26,13 @@ public class BaseResponse {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when resMap or resMap.userInfo is null.
+        // Prints null for the resMap fields when resMap or resMap.userInfo is null.
         return "ActivityDetailPoint{" +
                 "seq=" + seq +
                 ", code=" + code +
                 ", msg=" + msg +
-                ", resMap.api=" + resMap.apiNo +
-                ", resMap.userInfo=" + resMap.userInfo.toString() +
+                ", resMap.api=" + (resMap == null ? null : resMap.apiNo) +
+                ", resMap.userInfo=" + (resMap == null ? null : String.valueOf(resMap.userInfo)) +
                 '}';
     }
 }

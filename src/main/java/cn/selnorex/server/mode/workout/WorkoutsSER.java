@@ -112,6 +112,7 @@ public class WorkoutsSER {
         this.startTime = startTime;
         this.endTime = endTime;
         this.type = type;
+        this.isInput = isInput;
         this.notes = notes;
     }
 }

@@ -56,9 +56,9 @@ public class SystemInfoUtil
             }else if(timeZone.contains("-")){
                 String[] times = timeZone.split("-");
                 String[] strs = times[1].split(":");
-                // The minus sign is dropped here, so "GMT-05:00" becomes "5", the same result as
+                // The minus sign is kept here, so "GMT-05:00" becomes "-5", unlike
                 // "GMT+05:00".
-                timeZone = Integer.valueOf(strs[0]).toString();
+                timeZone = String.valueOf(-Integer.valueOf(strs[0]));
             }
         } catch (Exception e) {
             e.printStackTrace();

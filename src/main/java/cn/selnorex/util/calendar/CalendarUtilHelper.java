@@ -50,13 +50,12 @@ public class CalendarUtilHelper {
      * @param calendar
      */
     public static void clearCalendarDayMills(Calendar calendar) {
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        int minutes = calendar.get(Calendar.MINUTE);
-        int second = calendar.get(Calendar.SECOND);
-        int mils = calendar.get(Calendar.MILLISECOND);
-        // Subtracts time-of-day as elapsed ms, e.g. 08:30:00 minus 30,600,000 ms; on a day with a
-        // DST shift before this time the result is off by the shift.
-        calendar.add(Calendar.MILLISECOND, -getMills(hour, minutes, second, mils));
+        // Sets the time-of-day fields to zero, so a DST shift earlier in the day does not move the
+        // result away from local midnight.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     /**
@@ -790,11 +789,6 @@ public class CalendarUtilHelper {
 
     private static int getMills(int min, int second, int mills) {
         return (min * 60 + second) * 1000 + mills;
-    }
-
-    private static int getMills(int hours, int min, int second, int mills) {
-        // int overflow cannot occur here: at most 86,399,999 ms in a day.
-        return (hours * 60 * 60 + min * 60 + second) * 1000 + mills;
     }
 
     public static long secondToMills(long second) {

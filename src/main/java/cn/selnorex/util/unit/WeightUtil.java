@@ -48,6 +48,7 @@ public class WeightUtil {
     public static DoubleIndex getIndex(float valueKg, int unit) {
         boolean isInch = unit == UNIT_INCH;
         float showValue = getUnitWeight(valueKg, unit);
+        showValue = Math.round(showValue * 10f) / 10f;
         DoubleIndex result = new DoubleIndex();
         // The float is truncated toward zero before clamping into the range list.
         result.firstIndex = getFirstIndex((int) showValue, isInch);
@@ -64,8 +65,8 @@ public class WeightUtil {
     private static int getSecondIndex(float floatValue) {
         // The 0.00001 offset makes fractions stored as .29999 still round up to digit 3.
         float dCount = (floatValue - (int) floatValue + 0.00001f) * 10f;
-        // A fraction of .95 or more rounds to 10, which is outside getDecimalArray's range of 0 to
-        // 9.
+        // getIndex rounds to one decimal first, so this stays within getDecimalArray's range of 0
+        // to 9.
         int dIndex = Math.round(dCount);
         return dIndex;
     }

@@ -73,10 +73,10 @@ public class ObjectParser<T, R> {
     public static final String TAG_PERSONAL = "Personal";
     public static final String ATTR_DATA_IS_RATIO = "data_is_ratio";
     /**
-     * Matches exactly one digit, so "7" is looked up by number, while "12" or "HEART_RATE" is
+     * Matches one or more digits, so "7" or "12" is looked up by number, while "HEART_RATE" is
      * looked up by constant name.
      */
-    private static final Pattern REGEX_NUMBER = Pattern.compile("^\\d$");
+    private static final Pattern REGEX_NUMBER = Pattern.compile("^\\d+$");
     /**
      * Throws NumberFormatException, unchecked and not wrapped, on a non-numeric value.
      */

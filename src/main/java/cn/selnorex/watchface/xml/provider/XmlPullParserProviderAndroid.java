@@ -53,9 +53,10 @@ public class XmlPullParserProviderAndroid implements XmlPullParserProvider {
     @Override
     public void release() throws PresenterException {
         try {
-            // Only valid after getXmlPullParser has opened a stream; calling it earlier
-            // dereferences a null mStream.
-            mStream.close();
+            // Does nothing if getXmlPullParser has not opened a stream.
+            if (mStream != null) {
+                mStream.close();
+            }
         } catch (IOException e) {
             throw new PresenterException("XML文件流关闭失败！", e);
         }

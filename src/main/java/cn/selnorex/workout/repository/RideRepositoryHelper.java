@@ -28,9 +28,9 @@ public class RideRepositoryHelper {
             return 0;
         }
         LocationDB formalLocation=inputLocationList.get(0);
-        // The sum is an int, so each leg's result from distanceBetween is narrowed on the += and
-        // any fraction is dropped leg by leg before it is returned as a float.
-        int distance=0;
+        // The sum is a float, so each leg's result from distanceBetween keeps its fraction on
+        // the += and the total is returned as a float.
+        float distance=0;
         for(int i=1;i<inputLocationList.size();i++){
             LocationDB curLocationModel=inputLocationList.get(i);
             distance+= GPSUtil.distanceBetween(formalLocation.getLatitude(),formalLocation.getLongitude(),curLocationModel.getLatitude(),curLocationModel.getLongitude());

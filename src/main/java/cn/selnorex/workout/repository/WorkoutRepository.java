@@ -235,7 +235,7 @@ public class WorkoutRepository extends BaseRepository {
                     // When nothing is pending, one item is still emitted so the step below still
                     // runs.
                     if (noUploadWorkOutList == null || noUploadWorkOutList.size() == 0) {
-                        return Observable.just(new Object());
+                        return Observable.<List<IRealTimeSportDB>>just(new ArrayList<>());
                     } else {
                         List<WorkoutsSER> uploadList = WorkoutRepositoryHelper.realTimeSportDBToRealTimeSportSERList(noUploadWorkOutList);
                         //添加GPS数据
@@ -244,14 +244,13 @@ public class WorkoutRepository extends BaseRepository {
                         WorkoutRepositoryHelper.addMultiSportSER(mWorkoutCache, uploadList);
 
                         UploadWorkoutsData uploadWorkoutsData = new UploadWorkoutsData(getAccountId(), getDeviceId(), getBluetoothDevice().getDeviceType(), uploadList);
-                        return getWorkoutNetService().uploadWorkoutsData(uploadWorkoutsData);
+                        return getWorkoutNetService().uploadWorkoutsData(uploadWorkoutsData).map(response -> noUploadWorkOutList);
                     }
                 })
                 .map(o -> {
-                    // The pending list is read again rather than reusing the uploaded one. Any
-                    // record added meanwhile is also marked uploaded.
-                    List<IRealTimeSportDB> sportDBList = getPresenterContext().getDataBaseStore().getNoUploadRealTimeSportList(getAccountId(), getDeviceId());
-                    getPresenterContext().getDataBaseStore().setRealTimeSportUpdateIng(sportDBList, IRealTimeSportDB.UPDATE_FLAG_UPLOADED);
+                    // Only the records that were sent are marked uploaded. Any record added
+                    // meanwhile stays pending.
+                    getPresenterContext().getDataBaseStore().setRealTimeSportUpdateIng(o, IRealTimeSportDB.UPDATE_FLAG_UPLOADED);
                     return o;
                 }), null);
     }

@@ -652,9 +652,11 @@ public class WorkoutRepositoryHelper {
                     //第一条数据：无效值(-128)按0处理
                     distance = -128 == realtimeSportDetailGetBT.distance ? 0 : realtimeSportDetailGetBT.distance;
                     step = -128 == realtimeSportDetailGetBT.step ? 0 : realtimeSportDetailGetBT.step;
+                    realtimeSportDetailGetBT.distance = distance;
+                    realtimeSportDetailGetBT.step = step;
                     // The first sample has no predecessor, so its interval runs from
                     // baseTimeStamp. Distance and step are taken as they are, with the invalid
-                    // marker -128 read as 0.
+                    // marker -128 read as 0 and written back, so the next delta starts from 0.
                     sportTime = realtimeSportDetailGetBT.absTimeStamp - baseTimeStamp;
                     isFirst = false;
 

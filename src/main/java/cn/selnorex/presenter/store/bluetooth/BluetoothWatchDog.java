@@ -52,12 +52,16 @@ public class BluetoothWatchDog {
     /**
      * Pending timeout callbacks are not removed here; release() makes their later run a no-op.
      */
-    public synchronized void onBluetoothClosed() {
-        Iterator<TaskInterrupter> iterator = mWatchingTaskList.iterator();
+    public void onBluetoothClosed() {
+        List<TaskInterrupter> closing;
+        synchronized (this) {
+            closing = new ArrayList<>(mWatchingTaskList);
+            mWatchingTaskList.clear();
+        }
+        Iterator<TaskInterrupter> iterator = closing.iterator();
         while (iterator.hasNext()) {
             TaskInterrupter next = iterator.next();
             next.interruptTask();
-            iterator.remove();
             next.release();
         }
     }

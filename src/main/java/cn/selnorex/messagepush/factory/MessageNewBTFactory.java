@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import cn.selnorex.commonprotocol.bluetooth.model.send.MessageNewBT;
 import cn.selnorex.util.time.TimeFormatter;
 
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * Builds MessageNewBT payloads; every timestamped message uses the pattern yyyyMMdd'T'HHmmss, so a
  * time of 2:05:09 PM on a given day yields a string like 20240131T140509 in that shape.
@@ -16,7 +19,7 @@ public class MessageNewBTFactory {
         messageNewBT.type = type;
         messageNewBT.title = title;
         messageNewBT.content = content;
-        messageNewBT.date = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time);
+        messageNewBT.date = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time, Locale.US, TimeZone.getDefault());
         return messageNewBT;
     }
 
@@ -35,7 +38,7 @@ public class MessageNewBTFactory {
         messageNewBT.type = 0;
         messageNewBT.title = title;
         messageNewBT.content = content;
-        messageNewBT.date = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time);
+        messageNewBT.date = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time, Locale.US, TimeZone.getDefault());
         return messageNewBT;
     }
 
@@ -55,7 +58,7 @@ public class MessageNewBTFactory {
         // always shows some sender label.
         messageNewBT.title = TextUtils.isEmpty(title) ? phoneNumber : title;
         messageNewBT.content = content;
-        messageNewBT.date = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time);
+        messageNewBT.date = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time, Locale.US, TimeZone.getDefault());
         return messageNewBT;
     }
 }

@@ -6,6 +6,9 @@ import cn.selnorex.commonprotocol.bluetooth.model.send.MessagePerfectBT;
 import cn.selnorex.messagepush.utils.CRCUtil;
 import cn.selnorex.util.time.TimeFormatter;
 
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * Builds MessagePerfectBT payloads, where crud selects the operation: 0 for call events, 1 for add
  * or update, 2 for delete.
@@ -22,7 +25,7 @@ public class MessagePerfectBTFactory {
         messagePerfectBT.title = title;
         messagePerfectBT.content = content;
         messagePerfectBT.unReadCount = unReadCount;
-        messagePerfectBT.dateTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time);
+        messagePerfectBT.dateTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time, Locale.US, TimeZone.getDefault());
         return messagePerfectBT;
     }
 
@@ -60,7 +63,7 @@ public class MessagePerfectBTFactory {
         messagePerfectBT.messageType = 0;
         messagePerfectBT.title = title;
         messagePerfectBT.content = content;
-        messagePerfectBT.dateTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time);
+        messagePerfectBT.dateTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time, Locale.US, TimeZone.getDefault());
         return messagePerfectBT;
     }
 
@@ -83,7 +86,7 @@ public class MessagePerfectBTFactory {
         // sent separately.
         messagePerfectBT.title = TextUtils.isEmpty(title) ? phoneNumber : title;
         messagePerfectBT.content = content;
-        messagePerfectBT.dateTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time);
+        messagePerfectBT.dateTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", time, Locale.US, TimeZone.getDefault());
         messagePerfectBT.phoneNumber = phoneNumber;
         return messagePerfectBT;
     }

@@ -9,6 +9,9 @@ import cn.selnorex.messagepush.factory.MessageNewBTFactory;
 import cn.selnorex.messagepush.factory.MessagePerfectBTFactory;
 import cn.selnorex.util.time.TimeFormatter;
 
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * 消息推送 仓库
  */
@@ -27,7 +30,7 @@ public class MessagePushRepositoryHelper {
         } else if (pushType.isW04d()) {
             // Formats the timestamp as a 15-character local time with a literal T between date and
             // time.
-            String formatTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", timestamp);
+            String formatTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", timestamp, Locale.US, TimeZone.getDefault());
             // W04d sends type, title, content, date and count as separate writes in this order. A
             // failure partway throws and leaves the later writes unsent.
             service.sendSocialTypeW04D(type);
@@ -74,7 +77,7 @@ public class MessagePushRepositoryHelper {
         } else if (pushType.isNew()) {
             service.sendMessageNew(MessageNewBTFactory.ofMissedCall(nameOrNumber, callNumber, timestamp));
         } else if (pushType.isW04d()) {
-            String formatTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", timestamp);
+            String formatTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", timestamp, Locale.US, TimeZone.getDefault());
             service.sendMissCallNameOrNumberW04D(nameOrNumber);
             service.sendMissCallDateW04D(formatTime);
             service.sendMissedCallCountW04d(1);
@@ -103,7 +106,7 @@ public class MessagePushRepositoryHelper {
         } else if (pushType.isNew()) {
             service.sendMessageNew(MessageNewBTFactory.ofSms(nameOrNumber, number, content, timestamp));
         } else if (pushType.isW04d()) {
-            String formatTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", timestamp);
+            String formatTime = TimeFormatter.formatString("yyyyMMdd'T'HHmmss", timestamp, Locale.US, TimeZone.getDefault());
             // Falls back to number when nameOrNumber is null or empty.
             service.sendSmsNameOrNumberW04d(TextUtils.isEmpty(nameOrNumber) ? number : nameOrNumber);
             service.sendSmsContentW04d(content);

@@ -10,6 +10,8 @@ import java.util.LinkedList;
 
 public class GetSportData extends Leaf {
 
+    private boolean received;
+
     /**
      * Content byte 1 asks the device to begin sending its sport records.
      */
@@ -53,8 +55,13 @@ public class GetSportData extends Leaf {
                     bluetoothVar.sportBTDataList.clear();
                 }
                 bluetoothVar.sportBTDataList.add(new SportBT(index , steps , calories , 0 , 0 ,0, time , 0 ,0));
+                received = true;
                 result = 3;
             }else if(contents[0] == (byte)6) {
+                if (!received) {
+                    bluetoothVar.sportBTDataList = new LinkedList<>();
+                }
+                received = false;
                 result = 0;
             } else {
                 //unknow error

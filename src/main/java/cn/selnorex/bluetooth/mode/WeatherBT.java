@@ -275,7 +275,7 @@ public class WeatherBT implements Serializable {
         return result;
     }
 
-    public static class DailyInfo {
+    public static class DailyInfo implements Serializable {
         public int  day;
         public int  weatherCode;
         public int  min;

@@ -1,6 +1,8 @@
 package cn.selnorex.bluetooth;
 
 import cn.selnorex.bluetooth.interfaces.IBluetoothResultCallback;
+import cn.selnorex.bluetooth.mode.CustomizeWatchFaceBT;
+import cn.selnorex.bluetooth.mode.MessageBT;
 import cn.selnorex.bluetooth.mode.ReminderBT;
 import cn.selnorex.bluetooth.mode.SportBT;
 import cn.selnorex.bluetooth.protocol.Setting.BatteryPower;
@@ -16,12 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.app.Application;
+import android.graphics.Point;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Command frames for known values, and replies parsed into the app's modes.
@@ -109,5 +117,35 @@ public class ProtocolFrameTest {
             }
         }, 100), 2, "00:11:22:33:44:55");
         assertEquals(1, failed.size());
+    }
+
+    @Test
+    public void customFaceLeavesOutWidgetsWithoutIconType() {
+        CustomizeWatchFaceBT face = new CustomizeWatchFaceBT();
+        CustomizeWatchFaceBT.Mode other = new CustomizeWatchFaceBT.Mode();
+        other.coordinate = new Point(1, 2);
+        CustomizeWatchFaceBT.Mode steps = new CustomizeWatchFaceBT.Mode();
+        steps.iconType = 11;
+        steps.coordinate = new Point(3, 4);
+        face.modeList = Arrays.asList(other, steps);
+        // id 2 (list position) | icon 11 | coordinate 00 | length 4 | x 3, y 4 as two bytes each
+        assertArrayEquals(bytes(2, 11, 0, 4, 3, 0, 4, 0), face.parseL42APBytes());
+    }
+
+    @Test
+    public void messageDateHasAsciiDigitsInAnArabicLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            MessageBT message = new MessageBT();
+            message.messageType = -1;
+            message.dateTime = new Date(0);
+            byte[] data = message.getBytes();
+            // 7 header bytes, then length 16, tag 4 and the 15 date characters
+            assertEquals(7 + 18, data.length);
+            assertTrue(new String(data, 10, 15, StandardCharsets.US_ASCII).matches("\\d{8}T\\d{6}"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

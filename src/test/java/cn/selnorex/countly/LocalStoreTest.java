@@ -56,6 +56,16 @@ public class LocalStoreTest {
         assertTrue(store.hasSession(1000));
     }
 
+    @Test
+    public void sessionIdIsTheNewestOnceEventsOverflow() {
+        LocalStore store = new LocalStore(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 11; i++) {
+            store.addEvent(1000, 2000 + i, "key" + i, i);
+        }
+
+        assertEquals((long) store.getAllSession().get(1).getId(), store.getSessionId(1000));
+    }
+
     private static class TestConfig implements Config {
         @Override
         public String getAppKey() {

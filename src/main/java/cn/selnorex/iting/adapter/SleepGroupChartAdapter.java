@@ -231,10 +231,11 @@ public class SleepGroupChartAdapter extends RecyclerView.Adapter {
             // the last page shows the root date; count back from it
             switch (rootChartInfo.getChartType()) {
                 case 0:
-                    // Whole days by integer division, e.g. root 10 days after the calendar with 30
-                    // pages gives 30 - 1 - 10 = 19. A span crossing a daylight-saving change can
-                    // round down one day.
-                    int subRootDay = (int) ((rootChartInfo.getCalendar().getTimeInMillis() - calendar.getTimeInMillis()) / 86400000L);
+                    // Whole days between the starts of both days, rounded, e.g. root 10 days after
+                    // the calendar with 30 pages gives 30 - 1 - 10 = 19. Rounding absorbs a
+                    // daylight-saving change inside the span.
+                    int subRootDay = (int) Math.round((TimeUtil.getDayStartTimeStampNew(rootChartInfo.getCalendar())
+                            - TimeUtil.getDayStartTimeStampNew(calendar)) / 86400.0);
                     int itemCount = sportNewChartAdapter.getItemCount();
                     fPostion = itemCount - 1 - subRootDay;
                     break;
@@ -243,8 +244,8 @@ public class SleepGroupChartAdapter extends RecyclerView.Adapter {
                     long subMilltimes = (TimeUtil.returnWeekStartAndEndTime(rootChartInfo.getCalendar())[0]
                             - TimeUtil.returnWeekStartAndEndTime(calendar)[0]) * 1000L;
                     // Week starts 2 weeks apart give 1209600 s, times 1000 = 1209600000 ms, /
-                    // 604800000 = 2.
-                    int subRootWeek = (int) (subMilltimes / 604800000L);
+                    // 604800000 = 2, rounded, as a daylight-saving change shifts the span.
+                    int subRootWeek = (int) Math.round(subMilltimes / 604800000.0);
                     int itemCount2 = sportNewChartAdapter.getItemCount();
                     fPostion = itemCount2 - 1 - subRootWeek;
                     break;

@@ -187,7 +187,7 @@ public class NewDownWatchFaceAdapter extends RecyclerView.Adapter<NewDownWatchFa
             int adapterPosition = getAdapterPosition();
             if (getItemViewType() == TYPE_ADD_ITEM) {
                 onAddWatchFaceClick(v);
-            } else if (onWatchFaceListener != null) {
+            } else if (onWatchFaceListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 // adapterPosition indexes the data list directly, which holds because data items
                 // always come before the add cell.
                 onWatchFaceListener.onWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition));
@@ -198,21 +198,21 @@ public class NewDownWatchFaceAdapter extends RecyclerView.Adapter<NewDownWatchFa
             int adapterPosition = getAdapterPosition();
             if (getItemViewType() == TYPE_ADD_ITEM) {
                 onAddWatchFaceClick(v);
-            } else if (onDownWatchFaceClickListener != null) {
+            } else if (onDownWatchFaceClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 // The last argument is always false from this adapter.
                 onDownWatchFaceClickListener.onDownWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition), false);
             }
         }
 
         private void onDeleteClick(View v) {
-            if (onWatchFaceDeleteListener != null) {
+            if (onWatchFaceDeleteListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int adapterPosition = getAdapterPosition();
                 onWatchFaceDeleteListener.onDeleteWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition));
             }
         }
 
         private void onInstallClick(View v) {
-            if (onWatchFaceInstallListener != null) {
+            if (onWatchFaceInstallListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int adapterPosition = getAdapterPosition();
                 onWatchFaceInstallListener.onInstallWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition));
             }

@@ -197,7 +197,7 @@ public class NewWatchFaceAdapter extends RecyclerView.Adapter<NewWatchFaceAdapte
             int adapterPosition = getAdapterPosition();
             if (getItemViewType() == TYPE_ADD_ITEM) {
                 onAddWatchFaceClick(v);
-            } else if (onWatchFaceListener != null) {
+            } else if (onWatchFaceListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 // The adapter position is used as the data index, which holds since data items
                 // precede the add cell.
                 onWatchFaceListener.onWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition));
@@ -205,14 +205,14 @@ public class NewWatchFaceAdapter extends RecyclerView.Adapter<NewWatchFaceAdapte
         }
 
         private void onDeleteClick(View v) {
-            if (onWatchFaceDeleteListener != null) {
+            if (onWatchFaceDeleteListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int adapterPosition = getAdapterPosition();
                 onWatchFaceDeleteListener.onDeleteWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition));
             }
         }
 
         private void onInstallClick(View v) {
-            if (onWatchFaceInstallListener != null) {
+            if (onWatchFaceInstallListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int adapterPosition = getAdapterPosition();
                 onWatchFaceInstallListener.onInstallWatchFaceClick(adapterPosition, watchFaceViewModes.get(adapterPosition));
             }

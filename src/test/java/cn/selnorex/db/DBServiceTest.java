@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -76,6 +77,17 @@ public class DBServiceTest {
         assertEquals(3, pending.size());
         service.updateUploadFlag(pending.subList(0, 2), 1);
         assertEquals(1, service.getNoUploadSportCacheDBs("a1", "d1").size());
+    }
+
+    @Test
+    public void saveAllKeepsAFullLastBatchOf200Rows() {
+        List<SportCacheDB> rows = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            rows.add(new SportCacheDB("a3", "d1", i, 1, 0, 1, 1, 1000 + i * 60));
+        }
+        new SportCacheDBService().saveAll(rows);
+
+        assertEquals(200, new SportCacheDBService().getNoUploadSportCacheDBs("a3", "d1").size());
     }
 
     @Test

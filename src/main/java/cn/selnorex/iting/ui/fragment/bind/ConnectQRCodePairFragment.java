@@ -232,9 +232,13 @@ public class ConnectQRCodePairFragment extends AppBaseFragment implements Surfac
 
             String macAddress = deviceInfos[1];
             macAddress = macAddress.toUpperCase(Locale.US);
+            if (macAddress.isEmpty() || macAddress.length() % 2 != 0) {
+                showNotSupportDevice();
+                return;
+            }
             StringBuilder newMacAddress = new StringBuilder();
             // Puts a colon after every two hex digits: "A1B2C3D4E5F6" becomes "A1:B2:C3:D4:E5:F6".
-            // An odd length throws in subSequence, and an empty field throws in deleteCharAt.
+            // An empty or odd-length field is reported as unsupported above.
             for (int i = 0; i < macAddress.length(); i = i + 2) {
                 newMacAddress.append(macAddress.subSequence(i, i + 2)).append(":");
             }

@@ -1,6 +1,7 @@
 package cn.selnorex.iting;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,9 +27,12 @@ import cn.selnorex.baselib.bean.UserInfo;
 import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.db.service.BloodOxygenDBService;
 import cn.selnorex.db.service.HeartRateNewDBService;
+import cn.selnorex.db.mode.SleepNewDB;
 import cn.selnorex.db.service.MoodNewDBService;
+import cn.selnorex.db.service.SleepNewDBService;
 import cn.selnorex.db.service.SportCacheDBService;
 import cn.selnorex.iting.data.ConstData;
+import cn.selnorex.iting.service.DataUploadThread;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
@@ -95,6 +99,13 @@ public class StartPathTest extends StandInCase {
         SharedPreferenceService.saveBindDeviceInfo(bound);
         launch(new Intent(app, StartActivity.class));
         assertEquals("MainActivity", screenOf(nextStarted()));
+    }
+
+    @Test
+    public void startWithoutNotificationAccessNorItsSettingsScreenGoesOnToTheGuide() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        launch(new Intent(app, StartActivity.class));
+        assertEquals("GuideActivity", screenOf(nextStarted()));
     }
 
     @Test
@@ -165,6 +176,25 @@ public class StartPathTest extends StandInCase {
         ArrayList<View> answers = new ArrayList<>();
         launch(nextStarted()).getWindow().getDecorView().findViewsWithText(answers, app.getString(R.string.sleep_faq_stages_answer), View.FIND_VIEWS_WITH_TEXT);
         assertTrue(answers.get(0).isShown() && answers.get(0).getHeight() > 0);
+    }
+
+    @Test
+    public void aSleepNotEndedAtUploadStaysToBeUploadedLater() throws Exception {
+        signUp();
+        BindDeviceInfo bound = new BindDeviceInfo();
+        bound.setDeviceId(watch.watchId);
+        bound.setDeviceMac(WatchStandIn.ADDRESS);
+        bound.setDeviceType(DeviceType.LeMovt_T51);
+        SharedPreferenceService.saveBindDeviceInfo(bound);
+        String account = SharedPreferenceService.getAccountId();
+        long night = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - 86400;
+        int[] types = {16, 1, 17, 16, 1};
+        for (int i = 0; i < types.length; i++) {
+            new SleepNewDB(account, watch.watchId, night + i * 3600L, types[i], -1).save();
+        }
+        new DataUploadThread().run();
+        assertEquals(1, backend.uploaded("sleep"));
+        assertEquals(2, new SleepNewDBService().getNoUploadSleepNewDBs(account, watch.watchId).size());
     }
 
     @Test

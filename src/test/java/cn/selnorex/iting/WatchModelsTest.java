@@ -43,6 +43,7 @@ import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.bluetooth.mode.CityTimeZoneBT;
 import cn.selnorex.iting.data.ConstData;
 import cn.selnorex.iting.messagepush.NotificationPushService;
+import cn.selnorex.iting.service.WatchDeviceFactory;
 import cn.selnorex.iting.ui.activity.L42aReminderListActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.utils.ConfigUtils;
@@ -113,6 +114,11 @@ public class WatchModelsTest extends StandInCase {
         AppStart.tap(((ViewGroup) main.findViewById(R.id.layout_tab)).getChildAt(index));
         settle(1);
         return main;
+    }
+
+    @Test
+    public void y3IsToldFromTheP03aByItsName() {
+        assertEquals("Y3", WatchDeviceFactory.getDeviceTypeByBleName("LeMovt Y3 Stand-in"));
     }
 
     /** On the main screen's settings tab, taps the row of that type; returns the screen it opens. */

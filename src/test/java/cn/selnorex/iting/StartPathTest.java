@@ -2,6 +2,7 @@ package cn.selnorex.iting;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +136,15 @@ public class StartPathTest extends StandInCase {
         settle(3);
         assertEquals("DeviceBindActivity", screenOf(nextStarted()));
         assertFalse(SharedPreferenceService.isRememberPassword());
+    }
+
+    @Test
+    public void backOnTheBindScreenClosesTheAppWhichThenOpensAgain() {
+        ActivityController<? extends android.app.Activity> bind = AppStart.controller(new Intent(app, DeviceBindActivity.class));
+        bind.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(bind.get().isFinishing());
+        bind.pause().stop().destroy();
+        assertTrue(launch(new Intent(app, LoginActivity.class)).findViewById(R.id.btn_login).isShown());
     }
 
     @Test

@@ -17,10 +17,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.selnorex.iting.R;
+import cn.selnorex.iting.view.CustomCalendarViewPager;
 import cn.selnorex.iting.view.SpacesItemDecoration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -106,6 +109,15 @@ public class ViewRulesTest {
         assertEquals(214, frame.getWidth());
         assertEquals(320, frame.getHeight());
         assertSame(frame, CustomizeWatchFaceUtil.INSTANCE.getSelectBitmap(cache, 8));
+    }
+
+    @Test
+    public void calendarFromALayoutTurnsToThePreviousMonthOnItsArrow() {
+        // a layout builds the view with the two-argument constructor
+        CustomCalendarViewPager calendar = new CustomCalendarViewPager(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        assertTrue(calendar.isCurrentMonth());
+        calendar.findViewById(R.id.last).performClick();
+        assertFalse(calendar.isCurrentMonth());
     }
 
     @Test

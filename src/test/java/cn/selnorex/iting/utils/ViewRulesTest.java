@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.selnorex.iting.R;
 import cn.selnorex.iting.view.CustomCalendarViewPager;
 import cn.selnorex.iting.view.SpacesItemDecoration;
+import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -118,6 +120,18 @@ public class ViewRulesTest {
         assertTrue(calendar.isCurrentMonth());
         calendar.findViewById(R.id.last).performClick();
         assertFalse(calendar.isCurrentMonth());
+    }
+
+    @Test
+    public void februaryPickedOnTheThirtyFirstOfJanuaryGivesItsLastDay() {
+        CustomDatePickerView picker = new CustomDatePickerView(RuntimeEnvironment.getApplication());
+        Calendar date = Calendar.getInstance();
+        date.set(2023, Calendar.JANUARY, 31, 12, 0, 0);
+        picker.setTimeStamp(date.getTimeInMillis());
+        picker.onMonthSelected(Calendar.FEBRUARY);
+        date.setTimeInMillis(picker.getTimeStamp());
+        assertEquals(Calendar.FEBRUARY, date.get(Calendar.MONTH));
+        assertEquals(28, date.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test

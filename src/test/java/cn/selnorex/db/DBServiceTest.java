@@ -6,8 +6,11 @@ import cn.selnorex.db.implement.MDB;
 import cn.selnorex.db.mode.RealTimeSportDB;
 import cn.selnorex.db.mode.SportCacheDB;
 import cn.selnorex.db.mode.menstrual.MenstrualPeriodRecordDB;
+import cn.selnorex.db.mode.menstrual.MenstrualPeriodSymptomDB;
 import cn.selnorex.db.service.MenstrualPeriodRecordsDBService;
 import cn.selnorex.db.service.SportCacheDBService;
+import cn.selnorex.presenter.repository.helper.MenstrualPeriodRepositoryHelper;
+import cn.selnorex.server.mode.menstrual.MenstrualPeriodDailyReport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +104,20 @@ public class DBServiceTest {
         assertEquals(5000, list.get(0).startTimeStamp);
         assertEquals(650, list.get(1).distance);
         assertTrue(MDB.INSTANCE.getRealTimeSportDBList("a1", "d1", 1001, 4999).isEmpty());
+    }
+
+    @Test
+    public void removingTheMarkerOfADayWithoutSymptomsPassesTheCheck() throws Exception {
+        MenstrualPeriodSymptomDB stored = new MenstrualPeriodSymptomDB();
+        stored.day = 1000;
+        stored.userId = 7;
+        stored.coming = 1;
+        stored.save();
+        MenstrualPeriodDailyReport report = new MenstrualPeriodDailyReport(1000);
+        report.userId = 7;
+
+        // only the marker differs: not to be rejected as unchanged
+        MenstrualPeriodRepositoryHelper.checkDataIsValid(report, RuntimeEnvironment.getApplication(), true);
     }
 
     private static RealTimeSportDB workout(long start, int distance) {

@@ -9,9 +9,12 @@ import cn.selnorex.watchface.WatchFaceContext;
 import cn.selnorex.watchface.WatchFaceLocalConfig;
 import cn.selnorex.watchface.WatchFaceManager;
 import cn.selnorex.watchface.pb.WatchFaceOTAData;
+import cn.selnorex.watchface.pb.widget.Label;
 import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
 import cn.selnorex.watchface.viewmode.WatchFaceViewMode;
 import cn.selnorex.watchface.xml.XmlParseContext;
+import cn.selnorex.watchface.xml.local.WatchFaceParser;
+import cn.selnorex.watchface.xml.provider.XmlPullParserProviderString;
 
 import com.selnorex.watchface.pb.WFProto;
 
@@ -101,6 +104,15 @@ public class WatchFaceRepositoryHelperTest {
         assertEquals(30, hour.getAddressCount());
         assertEquals(mDeviceSource.checkDeviceResource("watchface_brief_pointer_h_00_48x286"), hour.getAddress(0));
         assertEquals(WFProto.Pointer.Type.MINUTE, watchFace.getWidgets(3).getPointer().getType());
+    }
+
+    @Test
+    public void dataTypeGivenAsTwoDigitNumberIsParsed() throws Exception {
+        WatchFaceParser parser = new WatchFaceParser(new XmlParseContext(new XmlPullParserProviderString(
+                "<WatchFace><Component><Label data_type=\"9 10\"/></Component></WatchFace>".getBytes("UTF-8"))));
+        parser.parse();
+        Label label = (Label) parser.getParsedResult().getGroupListMap().get(0).get(0).getWatchFaceWidgetList().get(0);
+        assertEquals(Arrays.asList(WFProto.Data.MONTH, WFProto.Data.DAY), label.getAttrBuilder().getDataList());
     }
 
     /**

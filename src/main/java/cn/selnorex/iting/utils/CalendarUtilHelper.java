@@ -33,15 +33,14 @@ public class CalendarUtilHelper {
     }
 
     /**
-     * Moves back to 00:00:00.000 of the same day by subtracting the elapsed milliseconds. For
-     * 13:05:00.000 that is (13*3600+5*60)*1000 = 47,100,000 ms.
+     * Moves back to 00:00:00.000 of the same day by setting the time-of-day fields to zero, so a
+     * DST shift earlier in the day does not move the result away from local midnight.
      */
     public static void clearCalendarDayMills(Calendar calendar){
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        int min = calendar.get(Calendar.MINUTE);
-        int second = calendar.get(Calendar.SECOND);
-        int mills = calendar.get(Calendar.MILLISECOND);
-        calendar.add(Calendar.MILLISECOND, -getMills(hour, min, second, mills));
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     public static void nextDayWithoutCheck(Calendar calendar){
@@ -401,12 +400,5 @@ public class CalendarUtilHelper {
 
     private static int getMills(int min, int second, int mills){
         return (min * 60 + second) * 1000 + mills;
-    }
-
-    /**
-     * This stays within int, since the largest value, 23:59:59.999, is 86,399,999.
-     */
-    private static int getMills(int hour, int min, int second, int mills){
-        return (hour * 60 * 60 + min * 60 + second) * 1000 + mills;
     }
 }

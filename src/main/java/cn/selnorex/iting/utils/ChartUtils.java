@@ -753,7 +753,8 @@ public class ChartUtils {
         SleepNewDBService sleepNewDBService = new SleepNewDBService();
         if (sportChartInfo.getChartType() == 0) {
             // Per-type totals for the day come from the service, with the device's old-sleep flag.
-            sportChartInfo.setSleepStats(sleepNewDBService.getAllDaySumSleepDatasOld(sportChartInfo.getCalendar(), WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType()).isOldSleep(), accountId, bindDeviceId));
+            IWatchDevice device = WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType());
+            sportChartInfo.setSleepStats(sleepNewDBService.getAllDaySumSleepDatasOld(sportChartInfo.getCalendar(), device != null && device.isOldSleep(), accountId, bindDeviceId));
             sportChartInfo.setSleepChartInfos(sleepChartInfos);
 
             List<SleepNewDB> sleepNewDBList = sleepNewDBService.getDaySleepNewDBs(sportChartInfo.getCalendar(), accountId, bindDeviceId);
@@ -971,7 +972,7 @@ public class ChartUtils {
                             if (sleepNewDB.getType() == 17 || sleepNewDB.getType() == 18) {
                                 if (isType16Sleep) {
                                     IWatchDevice device = WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType());
-                                    if (device.isOldSleep()) {
+                                    if (device != null && device.isOldSleep()) {
                                         // Old-sleep devices count the whole span from the type 16
                                         // start to this end record, and add it for each session.
                                         sumSleepTime += (sleepNewDB.getTimeStamp() - startSleepNewDB.getTimeStamp());

@@ -23,6 +23,7 @@ import cn.selnorex.iting.bean.SleepDayInfo;
 import cn.selnorex.iting.bean.SportChartInfo;
 import cn.selnorex.iting.bean.StressChartInfo;
 import cn.selnorex.iting.bean.WeekMonthSleepInfo;
+import cn.selnorex.iting.device.IWatchDevice;
 import cn.selnorex.iting.service.WatchDeviceFactory;
 import cn.selnorex.presenter.util.LogUtil;
 import cn.selnorex.presenter.util.TimeUtil;
@@ -569,8 +570,9 @@ public class SleepChartUtils {
         sportChartInfo.setValue("0");
         SleepNewDBService sleepNewDBService = new SleepNewDBService();
         if (sportChartInfo.getChartType() == 0) {
+            IWatchDevice device = WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType());
             sportChartInfo.setSleepStats(sleepNewDBService.getAllDaySumSleepDatas(sportChartInfo.getCalendar(),
-                    WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType()).isOldSleep(), accountId, bindDeviceId));
+                    device != null && device.isOldSleep(), accountId, bindDeviceId));
             sportChartInfo.setSleepChartInfos(sleepChartInfo);
             List<SleepNewDB> sleepNewDBList = sleepNewDBService.getDaySleepNewDBs(sportChartInfo.getCalendar(),accountId,bindDeviceId);
             if (sleepNewDBList != null && sleepNewDBList.size() > 0) {

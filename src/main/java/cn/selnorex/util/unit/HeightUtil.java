@@ -15,9 +15,8 @@ public class HeightUtil {
 
     public static int[] getRangeValueList(int unit) {
         boolean isInch = unit == UNIT_INCH;
-        // These literals duplicate the RANGE_* constants, so both must change together.
-        int numberMax = isInch ? 95 : 240;
-        int numberMin = isInch ? 36 : 90;
+        int numberMax = isInch ? RANGE_INCH_MAX : RANGE_CM_MAX;
+        int numberMin = isInch ? RANGE_INCH_MIN : RANGE_CM_MIN;
         int size = numberMax - numberMin + 1;
 
         int[] result = new int[size];
@@ -30,8 +29,8 @@ public class HeightUtil {
     public static int getIndex(float valueCM, int unit) {
         boolean isInch = unit == UNIT_INCH;
         int showValue = getUnitDisplayHeight(valueCM, unit);
-        int numberMax = isInch ? 95 : 240;
-        int numberMin = isInch ? 36 : 90;
+        int numberMax = isInch ? RANGE_INCH_MAX : RANGE_CM_MAX;
+        int numberMin = isInch ? RANGE_INCH_MIN : RANGE_CM_MIN;
         // The index is clamped to the picker list. For example 180 cm gives 90, and 250 cm clamps
         // to 150.
         return Math.min(numberMax - numberMin, Math.max(0, showValue - numberMin));
@@ -46,7 +45,7 @@ public class HeightUtil {
 
     public static float getIndexCMValue(int index, int unit) {
         boolean isInch = unit == UNIT_INCH;
-        int numberMin = isInch ? 36 : 90;
+        int numberMin = isInch ? RANGE_INCH_MIN : RANGE_CM_MIN;
         int floatValue = index + numberMin;
         // The inverse of getIndex for inches is not exact. For example index 35 gives 71 in, which
         // is 180.34 cm, not the original 180.

@@ -27,8 +27,8 @@ public class WeightUtil {
      */
     public static String[] getRangeText(int unit) {
         boolean isInch = unit == UNIT_INCH;
-        int numberMax = isInch ? 450 : 199;
-        int numberMin = isInch ? 70 : 30;
+        int numberMax = isInch ? RANGE_POUND_MAX : RANGE_KG_MAX;
+        int numberMin = isInch ? RANGE_POUND_MIN : RANGE_KG_MIN;
         int size = numberMax - numberMin + 1;
         String[] result = new String[size];
         for (int i = 0; i < size; i++) {
@@ -73,9 +73,8 @@ public class WeightUtil {
 
     public static float getIndexKgValue(int integerIndex, int decimalIndex, int unit) {
         boolean isInch = unit == UNIT_INCH;
-        // Must match RANGE_POUND_MIN and RANGE_KG_MIN. For example indices 10 and 5 in pounds give
-        // 80.5 lb, about 36.51 kg.
-        int startValue = isInch ? 70 : 30;
+        // For example indices 10 and 5 in pounds give 80.5 lb, about 36.51 kg.
+        int startValue = isInch ? RANGE_POUND_MIN : RANGE_KG_MIN;
         float floatValue = integerIndex + startValue + decimalIndex * 1f / 10;
         return getKgWeight(floatValue, unit);
     }

@@ -54,42 +54,42 @@ public class ComponentType {
     private static HashMap<String, Integer> sComponentTypeArray = new HashMap<>();
 
     static {
-        sComponentTypeArray.put("BACKGROUND", 0);
-        sComponentTypeArray.put("CALIBRATION", 1);
-        sComponentTypeArray.put("POINTER", 2);
-        sComponentTypeArray.put("COLOR", 3);
-        sComponentTypeArray.put("LEFT_WIDGET", 4);
-        sComponentTypeArray.put("BOTTOM_WIDGET", 5);
-        sComponentTypeArray.put("RIGHT_WIDGET", 6);
-        sComponentTypeArray.put("DISTANCE", 7);
-        sComponentTypeArray.put("STEP", 8);
-        sComponentTypeArray.put("ACTIVE", 9);
-        sComponentTypeArray.put("CALORIES", 10);
-        sComponentTypeArray.put("HEART_RATE", 11);
-        sComponentTypeArray.put("PRESSURE", 12);
-        sComponentTypeArray.put("SLEEP", 13);
-        sComponentTypeArray.put("DATE", 14);
-        sComponentTypeArray.put("WEATHER", 15);
-        sComponentTypeArray.put("BATTERY", 16);
-        sComponentTypeArray.put("TOP_WIDGET", 17);
+        sComponentTypeArray.put("BACKGROUND", BACKGROUND);
+        sComponentTypeArray.put("CALIBRATION", CALIBRATION);
+        sComponentTypeArray.put("POINTER", POINTER);
+        sComponentTypeArray.put("COLOR", COLOR);
+        sComponentTypeArray.put("LEFT_WIDGET", LEFT_WIDGET);
+        sComponentTypeArray.put("BOTTOM_WIDGET", BOTTOM_WIDGET);
+        sComponentTypeArray.put("RIGHT_WIDGET", RIGHT_WIDGET);
+        sComponentTypeArray.put("DISTANCE", DISTANCE);
+        sComponentTypeArray.put("STEP", STEP);
+        sComponentTypeArray.put("ACTIVE", ACTIVE);
+        sComponentTypeArray.put("CALORIES", CALORIES);
+        sComponentTypeArray.put("HEART_RATE", HEART_RATE);
+        sComponentTypeArray.put("PRESSURE", PRESSURE);
+        sComponentTypeArray.put("SLEEP", SLEEP);
+        sComponentTypeArray.put("DATE", DATE);
+        sComponentTypeArray.put("WEATHER", WEATHER);
+        sComponentTypeArray.put("BATTERY", BATTERY);
+        sComponentTypeArray.put("TOP_WIDGET", TOP_WIDGET);
         // The XML name for code 18 is "WEEKDAY", not "WEEK" as the constant is called, so configs
         // must spell it this way.
-        sComponentTypeArray.put("WEEKDAY", 18);
-        sComponentTypeArray.put("HISTOGRAM_LEFT", 19);
-        sComponentTypeArray.put("HISTOGRAM_RIGHT", 20);
-        sComponentTypeArray.put("ELECTRONIC_TIME", 21);
-        sComponentTypeArray.put("CENTRE_WIDGET", 22);
-        sComponentTypeArray.put("TOP_RIGHT_WIDGET", 23);
-        sComponentTypeArray.put("BOTTOM_RIGHT_WIDGET", 24);
-        sComponentTypeArray.put("TOP_LEFT_WIDGET", 25);
-        sComponentTypeArray.put("BOTTOM_LEFT_WIDGET", 26);
-        sComponentTypeArray.put("BOTTOM_CENTRE_WIDGET", 27);
-        sComponentTypeArray.put("CENTRE_RIGHT_WIDGET", 28);
-        sComponentTypeArray.put("OUTER_FRAME_WIDGET", 29);
-        sComponentTypeArray.put("TOP_CENTRE_WIDGET", 30);
-        sComponentTypeArray.put("POINTER_HOUR", 31);
-        sComponentTypeArray.put("POINTER_MINUTE", 32);
-        sComponentTypeArray.put("POINTER_SECOND", 33);
+        sComponentTypeArray.put("WEEKDAY", WEEK);
+        sComponentTypeArray.put("HISTOGRAM_LEFT", HISTOGRAM_LEFT);
+        sComponentTypeArray.put("HISTOGRAM_RIGHT", HISTOGRAM_RIGHT);
+        sComponentTypeArray.put("ELECTRONIC_TIME", ELECTRONIC_TIME);
+        sComponentTypeArray.put("CENTRE_WIDGET", CENTRE_WIDGET);
+        sComponentTypeArray.put("TOP_RIGHT_WIDGET", TOP_RIGHT_WIDGET);
+        sComponentTypeArray.put("BOTTOM_RIGHT_WIDGET", BOTTOM_RIGHT_WIDGET);
+        sComponentTypeArray.put("TOP_LEFT_WIDGET", TOP_LEFT_WIDGET);
+        sComponentTypeArray.put("BOTTOM_LEFT_WIDGET", BOTTOM_LEFT_WIDGET);
+        sComponentTypeArray.put("BOTTOM_CENTRE_WIDGET", BOTTOM_CENTRE_WIDGET);
+        sComponentTypeArray.put("CENTRE_RIGHT_WIDGET", CENTRE_RIGHT_WIDGET);
+        sComponentTypeArray.put("OUTER_FRAME_WIDGET", OUTER_FRAME_WIDGET);
+        sComponentTypeArray.put("TOP_CENTRE_WIDGET", TOP_CENTRE_WIDGET);
+        sComponentTypeArray.put("POINTER_HOUR", POINTER_HOUR);
+        sComponentTypeArray.put("POINTER_MINUTE", POINTER_MINUTE);
+        sComponentTypeArray.put("POINTER_SECOND", POINTER_SECOND);
     }
 
     /**

@@ -37,7 +37,7 @@ public class XLogHelper {
     public XLogHelper(){
         // The starting level is DEBUG (3), while the Level field starts at 1. getLevel matches the
         // config only after setLevel is called.
-        logConfig.level = 3;
+        logConfig.level = DEBUG;
     }
 
     /**

@@ -26,12 +26,12 @@ public class DistanceUtil {
         long second = getSecondStamp(timeMillis);
         // The result is rounded down to a whole minute; for example 125999 ms gives 125 s, which
         // becomes 120.
-        return second - second % 60;
+        return second - second % MIN_TO_SECOND;
     }
 
     public static float getUnitDistance(float distanceMeter, int unit) {
         if(isUnitInch(unit)) {
-            return distanceMeter / 1.609f;
+            return distanceMeter / MI_TO_ME;
         } else {
             return distanceMeter;
         }
@@ -39,7 +39,7 @@ public class DistanceUtil {
 
     public static float getMeterDistance(float distance, int unit) {
         if(isUnitInch(unit)) {
-            return distance * 1.609f;
+            return distance * MI_TO_ME;
         } else {
             return distance;
         }
@@ -62,7 +62,7 @@ public class DistanceUtil {
     public static float getSpeed(float distance, int time) {
         // The result is km/h; for example 1000 m in 3600 s gives 1.0. With time 0 the float result
         // is infinite or NaN, and no exception is thrown.
-        return unitKilo(distance) * 3600 / time;
+        return unitKilo(distance) * HOUR_TO_SECOND / time;
     }
 
     public static float getUnitSpeed(float speed, int unit) {
@@ -76,11 +76,11 @@ public class DistanceUtil {
     }
 
     private static float getMultipliesFromUnit(int unit) {
-        return isUnitInch(unit) ? 1.609f : 1.0f;
+        return isUnitInch(unit) ? MI_TO_ME : 1.0f;
     }
 
     public static float getKiloSpeed(float speed) {
-        return unitKilo(speed * 3600);
+        return unitKilo(speed * HOUR_TO_SECOND);
     }
 
     public static int getSecondFrom(int hour, int min, int sec) {

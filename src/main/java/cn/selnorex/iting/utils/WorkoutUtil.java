@@ -356,7 +356,7 @@ public class WorkoutUtil
     }
     public static boolean isOutDoorCycleType(int type)
     {
-        return type == 5;
+        return type == TYPE_WORKOUT_CYCLING;
     }
 
     public static boolean isYogaType(int type)
@@ -433,7 +433,7 @@ public class WorkoutUtil
         // Only walk, run, outdoor cycling and indoor cycling count as distance types.
         return (type == 1
                 || type == 2
-                || type == 5
+                || type == TYPE_WORKOUT_CYCLING
                 || type == 10);
     }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.selnorex.iting.R;
 import cn.selnorex.iting.mvp.watchface.WatchFaceSource;
+import cn.selnorex.watchface.type.ComponentType;
 import cn.selnorex.watchface.viewmode.ImageUrl;
 import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
 
@@ -140,7 +141,7 @@ public class L42pWatchFaceCustomComponentAdapter extends RecyclerView.Adapter<Re
         Log.w(TAG,"当前是否支持： "+supportCustomBackground);
         // Custom backgrounds apply only to component type 0. This reads watchFaceComponents, so it
         // throws if setData has not run yet.
-        return supportCustomBackground && watchFaceComponents.getComponentType() == 0;
+        return supportCustomBackground && watchFaceComponents.getComponentType() == ComponentType.BACKGROUND;
     }
     /**
      * 是否为小控件
@@ -149,7 +150,9 @@ public class L42pWatchFaceCustomComponentAdapter extends RecyclerView.Adapter<Re
      */
     private boolean isSmallComponent() {
         int componentType = watchFaceComponents.getComponentType();
-        return componentType == 4 || componentType == 5 || componentType == 6;
+        return componentType == ComponentType.LEFT_WIDGET
+                || componentType == ComponentType.BOTTOM_WIDGET
+                || componentType == ComponentType.RIGHT_WIDGET;
     }
 
     private int getViewType() {

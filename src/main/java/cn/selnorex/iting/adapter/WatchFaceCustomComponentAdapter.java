@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.selnorex.iting.R;
 import cn.selnorex.iting.mvp.watchface.WatchFaceSource;
+import cn.selnorex.watchface.type.ComponentType;
 import cn.selnorex.watchface.viewmode.ImageUrl;
 import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
 
@@ -161,15 +162,15 @@ public class WatchFaceCustomComponentAdapter extends RecyclerView.Adapter<Recycl
      * or types. Only component type 0 gets the add tile.
      */
     private boolean isSupportCustomType() {
-        return supportCustomBackground && (watchFaceComponents.getComponentType() == 0);
+        return supportCustomBackground && (watchFaceComponents.getComponentType() == ComponentType.BACKGROUND);
     }
 
     @SuppressWarnings("unused")
     private boolean isSmallComponent() {
         int componentType = watchFaceComponents.getComponentType();
-        return componentType == 4
-                || componentType == 5
-                || componentType == 6;
+        return componentType == ComponentType.LEFT_WIDGET
+                || componentType == ComponentType.BOTTOM_WIDGET
+                || componentType == ComponentType.RIGHT_WIDGET;
     }
 
     /**

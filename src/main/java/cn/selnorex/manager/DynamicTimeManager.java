@@ -47,7 +47,7 @@ public enum DynamicTimeManager {
         } else if (!mIsSelnorexDevice) {
             resultCallBack.onFail(ERROR_NOT_DEVICE);
         } else {
-            resultCallBack.onSuccess(pointerType, (Object) mParam);
+            resultCallBack.onSuccess(pointerType, mParam);
         }
     }
 }

@@ -83,7 +83,7 @@ public enum UpdateImageL42APUtil {
             modeList.add(mode);
 
             isOTAPicture = false;
-            byte[] imageByteArray = ParseUtil.intToByteArray((int) 127, 4);
+            byte[] imageByteArray = ParseUtil.intToByteArray(127, 4);
             pvBluetoothCall.setCustomizeWatchFaceEx(pvBluetoothCallback, imageByteArray, customizeWatchFaceBT);
         }
     }

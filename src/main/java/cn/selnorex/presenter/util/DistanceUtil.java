@@ -13,8 +13,7 @@ public class DistanceUtil {
     private static final int UNIT_INCH = 1;
 
     public static long getSecondStamp(long timeMillis) {
-        long seconds = timeMillis / 1000;
-        return seconds;
+        return timeMillis / 1000;
     }
 
     /**

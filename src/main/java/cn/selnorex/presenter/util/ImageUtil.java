@@ -126,8 +126,7 @@ public class ImageUtil {
         cameraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         cameraBitmap.recycle();
         byte[] bytes = baos.toByteArray();
-        String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     /**

@@ -84,8 +84,7 @@ public class MultiSport {
     @Override
     public String toString() {
         // Lists all seven fields in declaration order; update it when a field is added.
-        String result = "MultiSport{absTimeStamp=" + this.absTimeStamp + ", relativeTimeStamp=" + this.relativeTimeStamp + ", step=" + this.step + ", calories=" + this.calories + ", distance=" + this.distance + ", sportDuration=" + this.sportDuration + ", averageHeartRate=" + this.averageHeartRate + '}';
-        return result;
+        return "MultiSport{absTimeStamp=" + this.absTimeStamp + ", relativeTimeStamp=" + this.relativeTimeStamp + ", step=" + this.step + ", calories=" + this.calories + ", distance=" + this.distance + ", sportDuration=" + this.sportDuration + ", averageHeartRate=" + this.averageHeartRate + '}';
     }
 
     /**

@@ -67,8 +67,7 @@ public class WeightUtil {
         float dCount = (floatValue - (int) floatValue + 0.00001f) * 10f;
         // getIndex rounds to one decimal first, so this stays within getDecimalArray's range of 0
         // to 9.
-        int dIndex = Math.round(dCount);
-        return dIndex;
+        return Math.round(dCount);
     }
 
     public static float getIndexKgValue(int integerIndex, int decimalIndex, int unit) {

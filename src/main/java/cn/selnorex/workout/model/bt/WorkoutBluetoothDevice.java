@@ -20,23 +20,17 @@ public interface WorkoutBluetoothDevice extends IBluetoothDevice {
          */
         void prepare();
 
-        void start(long startTime);
+        void start(long taskStamp);
 
         void getCurrentLocation();
 
-        /**
-         * Coordinates arrive as long, so they are encoded integers rather than degrees.
-         */
-        void getDistance(long latitude, long longitude, long distance);
+        void getDistance(long taskStamp, long prDistance, long prTime);
 
-        void pause(long startTime, long endTime);
+        void pause(long taskStamp, long pauseTime);
 
-        /**
-         * The distance passed on resume lets the phone continue from the watch's running total.
-         */
-        void resume(long startTime, long endTime, long distance);
+        void resume(long taskStamp, long pauseTime, long resumeTime);
 
-        void stop(long startTime, long endTime);
+        void stop(long taskStamp, long stopTime);
 
     }
 

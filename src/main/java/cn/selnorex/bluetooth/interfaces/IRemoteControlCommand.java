@@ -50,7 +50,7 @@ public interface IRemoteControlCommand {
 
     void responseOTAHeartBeat();
 
-    void workoutGetGPS(int i, long timesamp, long l, long l1, long l2);
+    void workoutGetGPS(int operation, long taskStamp, long value1, long value2, long value3);
 
     void sendReplyContent(int i, int type, String msg);
 

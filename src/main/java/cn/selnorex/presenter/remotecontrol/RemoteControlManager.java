@@ -264,26 +264,26 @@ public enum RemoteControlManager {
         }
 
         @Override
-        public void workoutGetGPS(int i, long timesamp, long l, long l1, long l2) {
+        public void workoutGetGPS(int operation, long taskStamp, long value1, long value2, long value3) {
             if (workoutLocationListener == null) {
                 return;
             }
             // 0 start, 1 pause, 2 resume, 3 stop, 4 current distance, 5 prepare, 6 current position
-            switch (i) {
+            switch (operation) {
                 case 0:
-                    workoutLocationListener.start(timesamp);
+                    workoutLocationListener.start(taskStamp);
                     break;
                 case 1:
-                    workoutLocationListener.pause(timesamp, l);
+                    workoutLocationListener.pause(taskStamp, value1);
                     break;
                 case 2:
-                    workoutLocationListener.resume(timesamp, l, l1);
+                    workoutLocationListener.resume(taskStamp, value1, value2);
                     break;
                 case 3:
-                    workoutLocationListener.stop(timesamp, l2);
+                    workoutLocationListener.stop(taskStamp, value3);
                     break;
                 case 4:
-                    workoutLocationListener.getDistance(timesamp, l, l1);
+                    workoutLocationListener.getDistance(taskStamp, value1, value2);
                     break;
                 case 5:
                     workoutLocationListener.prepare();

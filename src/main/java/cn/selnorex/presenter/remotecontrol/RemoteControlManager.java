@@ -367,10 +367,10 @@ public enum RemoteControlManager {
 
     private final BroadcastReceiver mSMSReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // The catch keeps an exception in the response path from escaping onReceive.
             try {
-                String number = arg1.getStringExtra("KEY_PHONENUM");
+                String number = intent.getStringExtra("KEY_PHONENUM");
                 // getResultCode is the result that SmsManager sets on the sent PendingIntent.
                 // Anything other than RESULT_OK, including every radio or generic failure code, is
                 // reported to the device as the same failure response.

@@ -624,18 +624,18 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void followFriend(long userId, long dailyId, String nickName, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.followFriend(new FollowFriend(userId, dailyId, nickName), callBack);
+    public void followFriend(long ddId, long friendId, String appName, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.followFriend(new FollowFriend(ddId, friendId, appName), callBack);
     }
 
     @Override
-    public void queryTotalMedal(long userId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryTotalMedal(new QueryTotalMedal(userId), callBack);
+    public void queryTotalMedal(long ddId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryTotalMedal(new QueryTotalMedal(ddId), callBack);
     }
 
     @Override
-    public void queryTotalData(String userId, String startTimestamp, String endTimestamp, String timeZone, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryTotalData(new QueryTotalData(userId, startTimestamp, endTimestamp, timeZone), callBack);
+    public void queryTotalData(String accountId, String deviceId, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryTotalData(new QueryTotalData(accountId, deviceId, startTime, endTime), callBack);
     }
 
     @Override
@@ -644,33 +644,33 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void queryLeardToday(long userId, String appVersion, String formula, int type, int page, String iso, int sportType, INetResultCallBack callBack) {
+    public void queryLeardToday(long ddId, String queryDateStart, String queryDateEnd, int pageIndex, int pageCount, String deviceId, int timeZone, INetResultCallBack callBack) {
         // All paging and filter arguments are copied into GetLeardToday in the same order as
         // declared here.
-        ServerRequest.INSTANCE.queryLeardToday(new GetLeardToday(userId, appVersion, formula, type, page, iso, sportType), callBack);
+        ServerRequest.INSTANCE.queryLeardToday(new GetLeardToday(ddId, queryDateStart, queryDateEnd, pageIndex, pageCount, deviceId, timeZone), callBack);
     }
 
     @Override
-    public void queryLeardWorld(String nickName, String formula, String iso, int type, int page, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryLeardWorld(new QueryLeardWorld(nickName, formula, iso, type, page), callBack);
+    public void queryLeardWorld(String accountId, String queryDateStart, String queryDateEnd, int rank, int timeZone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryLeardWorld(new QueryLeardWorld(accountId, queryDateStart, queryDateEnd, rank, timeZone), callBack);
     }
 
     @Override
-    public void queryLeardBoardPraise(long userId, String formula, int page, int currentPage, int type, INetResultCallBack callBack) {
-        // Both page and currentPage are forwarded. This class does not give either one a meaning
+    public void queryLeardBoardPraise(long ddId, String praiseDate, int pageIndex, int pageCount, int timeZone, INetResultCallBack callBack) {
+        // Both pageIndex and pageCount are forwarded. This class does not give either one a meaning
         // or check it.
-        ServerRequest.INSTANCE.queryLeardBoardPraise(new QueryLeaderBoardPraise(userId, formula, page, currentPage, type), callBack);
+        ServerRequest.INSTANCE.queryLeardBoardPraise(new QueryLeaderBoardPraise(ddId, praiseDate, pageIndex, pageCount, timeZone), callBack);
     }
 
     @Override
-    public void queryPendingFriend(long userId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryPendingFriend(new GetPendingFriend(userId), callBack);
+    public void queryPendingFriend(long ddId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryPendingFriend(new GetPendingFriend(ddId), callBack);
     }
 
     @Override
-    public void handleFriend(long userId, int handler, INetResultCallBack callBack) {
-        // handler is passed through as given. Its values are defined by the server, not here.
-        ServerRequest.INSTANCE.handleFriend(new HandleFriend(userId, handler), callBack);
+    public void handleFriend(long memberId, int status, INetResultCallBack callBack) {
+        // status is passed through as given. Its values are defined by the server, not here.
+        ServerRequest.INSTANCE.handleFriend(new HandleFriend(memberId, status), callBack);
     }
 
     @Override
@@ -679,19 +679,18 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void queryJoin(String nime, String formula, long userId, long startTimestamp, int type, int page, INetResultCallBack callBack) {
-        // The parameter nime is forwarded as the first QueryJoin argument.
-        ServerRequest.INSTANCE.queryJoin(new QueryJoin(nime, formula, userId, startTimestamp, type, page), callBack);
+    public void queryJoin(String accountId, String userName, long myDdId, long ddId, int start, int limit, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryJoin(new QueryJoin(accountId, userName, myDdId, ddId, start, limit), callBack);
     }
 
     @Override
-    public void getApplyFriend(long userId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getApplyFriend(new GetApplyFriend(userId), callBack);
+    public void getApplyFriend(long ddId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getApplyFriend(new GetApplyFriend(ddId), callBack);
     }
 
     @Override
-    public void inviteFriend(long userId, long friendId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.inviteFriend(new InviteFriend(userId, friendId), callBack);
+    public void inviteFriend(long ddId, long friendId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.inviteFriend(new InviteFriend(ddId, friendId), callBack);
     }
 
     @Override
@@ -701,13 +700,13 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void uploadPraise(long userId, long praiseId, String Formula, int type, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.uploadPraise(new UploadPraise(userId, praiseId, Formula, type), callBack);
+    public void uploadPraise(long ddId, long praiseId, String queryDate, int timeZone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.uploadPraise(new UploadPraise(ddId, praiseId, queryDate, timeZone), callBack);
     }
 
     @Override
-    public void cancelPraise(long praiserId, long praisedId, String language, int type, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.cancelPraise(new CancelPraise(praiserId, praisedId, language, type), callBack);
+    public void cancelPraise(long ddId, long praiseId, String queryDate, int timeZone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.cancelPraise(new CancelPraise(ddId, praiseId, queryDate, timeZone), callBack);
     }
 
     //增加家人或朋友信息

@@ -161,37 +161,37 @@ public interface PMServerCall {
 
     void createDD(String account, String ddid, String ddName, String nickName, INetResultCallBack callBack);
 
-    void followFriend(long userId, long dailyId, String nickName, INetResultCallBack callBack);
+    void followFriend(long ddId, long friendId, String appName, INetResultCallBack callBack);
 
-    void queryTotalMedal(long userId, INetResultCallBack callBack);
+    void queryTotalMedal(long ddId, INetResultCallBack callBack);
 
-    void queryTotalData(String userId, String startTimestamp, String endTimestamp, String timeZone, INetResultCallBack callBack);
+    void queryTotalData(String accountId, String deviceId, String startTime, String endTime, INetResultCallBack callBack);
 
     void searchFriend(String search, INetResultCallBack callBack);
 
-    void queryLeardToday(long userId, String appVersion, String formula, int type, int page, String iso, int sportType, INetResultCallBack callBack);
+    void queryLeardToday(long ddId, String queryDateStart, String queryDateEnd, int pageIndex, int pageCount, String deviceId, int timeZone, INetResultCallBack callBack);
 
-    void queryLeardWorld(String nickName, String formula, String iso, int type, int page, INetResultCallBack callBack);
+    void queryLeardWorld(String accountId, String queryDateStart, String queryDateEnd, int rank, int timeZone, INetResultCallBack callBack);
 
-    void queryLeardBoardPraise(long userId, String formula, int page, int currentPage, int type, INetResultCallBack callBack);
+    void queryLeardBoardPraise(long ddId, String praiseDate, int pageIndex, int pageCount, int timeZone, INetResultCallBack callBack);
 
-    void queryPendingFriend(long userId, INetResultCallBack callBack);
+    void queryPendingFriend(long ddId, INetResultCallBack callBack);
 
-    void handleFriend(long userId, int handler, INetResultCallBack callBack);
+    void handleFriend(long memberId, int status, INetResultCallBack callBack);
 
     void getMayKnowFriend(String nickName, INetResultCallBack callBack);
 
-    void queryJoin(String nime, String formula, long userId, long startTimestamp, int type, int page, INetResultCallBack callBack);
+    void queryJoin(String accountId, String userName, long myDdId, long ddId, int start, int limit, INetResultCallBack callBack);
 
-    void getApplyFriend(long userId, INetResultCallBack callBack);
+    void getApplyFriend(long ddId, INetResultCallBack callBack);
 
-    void inviteFriend(long userId, long friendId, INetResultCallBack callBack);
+    void inviteFriend(long ddId, long friendId, INetResultCallBack callBack);
 
     void privateAccount(String account, int showed, INetResultCallBack callBack);
 
-    void uploadPraise(long userId, long praiseId, String Formula, int type, INetResultCallBack callBack);
+    void uploadPraise(long ddId, long praiseId, String queryDate, int timeZone, INetResultCallBack callBack);
 
-    void cancelPraise(long praiserId, long praisedId, String language, int type, INetResultCallBack callBack);
+    void cancelPraise(long ddId, long praiseId, String queryDate, int timeZone, INetResultCallBack callBack);
 
     void addEmergencyContact(long userId, String name, String phone, INetResultCallBack callBack);
 

@@ -170,77 +170,77 @@ public enum MServer implements PMServerCall {
 
     // 用户信息编辑
     @Override
-    public void accountEdit(long userId, String account, String email, String nickName, String avatarUrl, int age, int height, int weight, int gender, float stride, float goal, int unit, String mail, String cover, String firstName, String lastName, int hrUpperLimit, INetResultCallBack callBack) {
-        // Builds UserInfo with the 17-field constructor, so mailLang and registerMail are not set.
+    public void accountEdit(long userInfoId, String userName, String nickname, String firstName, String lastName, int sex, int birthdayY, int birthdayM, int birthdayD, float height, float weight, int heightUnit, String country, String province, String city, String area, int isManage, INetResultCallBack callBack) {
+        // Builds UserInfo with the 17-field constructor, so image and imageSuffix are not set.
         // Use the longer overload when those two must be sent. The arguments are positional and
-        // several share a type (int age, height, weight, gender, unit), so a swap will not be
-        // caught by the compiler.
+        // several share a type (int sex, birthdayY, birthdayM, birthdayD, heightUnit), so a swap
+        // will not be caught by the compiler.
         ServerRequest.INSTANCE.accountEdit(new UserInfo(
-                                                   userId,
-                                                   account,
-                                                   email,
-                                                   nickName,
-                                                   avatarUrl,
-                                                   age,
-                                                   height,
-                                                   weight,
-                                                   gender,
-                                                   stride,
-                                                   goal,
-                                                   unit,
-                                                   mail,
-                                                   cover,
+                                                   userInfoId,
+                                                   userName,
+                                                   nickname,
                                                    firstName,
                                                    lastName,
-                                                   hrUpperLimit),
+                                                   sex,
+                                                   birthdayY,
+                                                   birthdayM,
+                                                   birthdayD,
+                                                   height,
+                                                   weight,
+                                                   heightUnit,
+                                                   country,
+                                                   province,
+                                                   city,
+                                                   area,
+                                                   isManage),
                                                    callBack);
     }
 
     /**
-     * Same as the shorter overload, but also sends mailLang and registerMail. The other arguments
+     * Same as the shorter overload, but also sends image and imageSuffix. The other arguments
      * are forwarded to UserInfo in the same order as they are declared here.
      */
     @Override
-    public void accountEdit(long userId,
-                            String account,
-                            String email,
-                            String nickName,
-                            String avatarUrl,
-                            int age,
-                            int height,
-                            int weight,
-                            int gender,
-                            float stride,
-                            float goal,
-                            int unit,
-                            String mail,
-                            String cover,
+    public void accountEdit(long userInfoId,
+                            String userName,
+                            String nickname,
                             String firstName,
                             String lastName,
-                            int hrUpperLimit,
-                            String mailLang,
-                            String registerMail,
+                            int sex,
+                            int birthdayY,
+                            int birthdayM,
+                            int birthdayD,
+                            float height,
+                            float weight,
+                            int heightUnit,
+                            String country,
+                            String province,
+                            String city,
+                            String area,
+                            int isManage,
+                            String image,
+                            String imageSuffix,
                             INetResultCallBack callBack) {
         ServerRequest.INSTANCE.accountEdit(
-                                                new UserInfo(userId,
-                                                             account,
-                                                             email,
-                                                             nickName,
-                                                             avatarUrl,
-                                                             age,
-                                                             height,
-                                                             weight,
-                                                             gender,
-                                                             stride,
-                                                             goal,
-                                                             unit,
-                                                             mail,
-                                                             cover,
+                                                new UserInfo(userInfoId,
+                                                             userName,
+                                                             nickname,
                                                              firstName,
                                                              lastName,
-                                                             hrUpperLimit,
-                                                             mailLang,
-                                                             registerMail),
+                                                             sex,
+                                                             birthdayY,
+                                                             birthdayM,
+                                                             birthdayD,
+                                                             height,
+                                                             weight,
+                                                             heightUnit,
+                                                             country,
+                                                             province,
+                                                             city,
+                                                             area,
+                                                             isManage,
+                                                             image,
+                                                             imageSuffix),
                                                              callBack);
     }
 
@@ -266,38 +266,38 @@ public enum MServer implements PMServerCall {
 
     // 提交体重信息
     @Override
-    public void addUserWeight(String account, long uTime, List<UserWeightSER> list, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.addUserWeight(new AddUserWeight(account, uTime, list), callBack);
+    public void addUserWeight(String seq, long userInfoId, List<UserWeightSER> details, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.addUserWeight(new AddUserWeight(seq, userInfoId, details), callBack);
     }
 
     // 删除体重信息
     @Override
-    public void delUserWeight(long userId, String account, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.delUserWeight(new DelUserWeight(userId, account), callBack);
+    public void delUserWeight(long userInfoId, String weightTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.delUserWeight(new DelUserWeight(userInfoId, weightTime), callBack);
     }
 
     // 获取体重信息
     @Override
-    public void getUserWeight(long userId, String account, String timezone, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getUserWeight(new GetUserWeight(userId, account, timezone), callBack);
+    public void getUserWeight(long userInfoId, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getUserWeight(new GetUserWeight(userInfoId, startTime, endTime), callBack);
     }
 
     // 添加喝水信息记录
     @Override
-    public void addUserWater(String account, long intakeTime, List<UserWaterSER> list, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.addUserWater(new AddUserWater(account, intakeTime, list), callBack);
+    public void addUserWater(String seq, long userInfoId, List<UserWaterSER> details, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.addUserWater(new AddUserWater(seq, userInfoId, details), callBack);
     }
 
     // 删除喝水信息
     @Override
-    public void delUserWater(long userId, String account, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.delUserWater(new DelUserWater(userId, account), callBack);
+    public void delUserWater(long userInfoId, String drinkTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.delUserWater(new DelUserWater(userInfoId, drinkTime), callBack);
     }
 
     // 获取提交喝水信息
     @Override
-    public void getUserWater(long timestamp, String account, String timezone, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getUserWater(new GetUserWater(timestamp, account, timezone), callBack);
+    public void getUserWater(long userInfoId, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getUserWater(new GetUserWater(userInfoId, startTime, endTime), callBack);
     }
 
     // facebook登录

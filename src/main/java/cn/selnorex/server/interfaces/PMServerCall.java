@@ -41,9 +41,9 @@ public interface PMServerCall {
 
     void accountQuery(AccountQuery accountQuery, INetResultCallBack callBack);
 
-    void accountEdit(long userId, String account, String email, String nickName, String avatarUrl, int age, int height, int weight, int gender, float stride, float goal, int unit, String mail, String cover, String firstName, String lastName, int hrUpperLimit, INetResultCallBack callBack);
+    void accountEdit(long userInfoId, String userName, String nickname, String firstName, String lastName, int sex, int birthdayY, int birthdayM, int birthdayD, float height, float weight, int heightUnit, String country, String province, String city, String area, int isManage, INetResultCallBack callBack);
 
-    void accountEdit(long userId, String account, String email, String nickName, String avatarUrl, int age, int height, int weight, int gender, float stride, float goal, int unit, String mail, String cover, String firstName, String lastName, int hrUpperLimit, String mailLang, String registerMail, INetResultCallBack callBack);
+    void accountEdit(long userInfoId, String userName, String nickname, String firstName, String lastName, int sex, int birthdayY, int birthdayM, int birthdayD, float height, float weight, int heightUnit, String country, String province, String city, String area, int isManage, String image, String imageSuffix, INetResultCallBack callBack);
 
     void forgetPassword(String account, int type, String language, INetResultCallBack callBack);
 
@@ -51,17 +51,17 @@ public interface PMServerCall {
 
     void accountDelete(String account, INetResultCallBack callBack);
 
-    void addUserWeight(String account, long uTime, List<UserWeightSER> list, INetResultCallBack callBack);
+    void addUserWeight(String seq, long userInfoId, List<UserWeightSER> details, INetResultCallBack callBack);
 
-    void delUserWeight(long userId, String account, INetResultCallBack callBack);
+    void delUserWeight(long userInfoId, String weightTime, INetResultCallBack callBack);
 
-    void getUserWeight(long userId, String account, String timezone, INetResultCallBack callBack);
+    void getUserWeight(long userInfoId, String startTime, String endTime, INetResultCallBack callBack);
 
-    void addUserWater(String account, long intakeTime, List<UserWaterSER> list, INetResultCallBack callBack);
+    void addUserWater(String seq, long userInfoId, List<UserWaterSER> details, INetResultCallBack callBack);
 
-    void delUserWater(long userId, String account, INetResultCallBack callBack);
+    void delUserWater(long userInfoId, String drinkTime, INetResultCallBack callBack);
 
-    void getUserWater(long timestamp, String account, String timezone, INetResultCallBack callBack);
+    void getUserWater(long userInfoId, String startTime, String endTime, INetResultCallBack callBack);
 
     void facebookLogin(String url, String type, String value, int source, INetResultCallBack callBack);
 

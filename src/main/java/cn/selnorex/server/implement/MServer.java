@@ -396,138 +396,138 @@ public enum MServer implements PMServerCall {
 
     // 上传运动数据
     @Override
-    public void uploadSportData(String uId, String account, String timestamp, String timezone, int dataType, List<SportSER> list, INetResultCallBack callBack) {
+    public void uploadSportData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<SportSER> details, INetResultCallBack callBack) {
         // Shortcut overload that passes hiddenLoading as false.
-        uploadSportData(uId, account, timestamp, timezone, dataType, list, false, callBack);
+        uploadSportData(accountId, deviceId, timeStamp, timeZoneId, dataType, details, false, callBack);
     }
 
     // 上传运动数据
     @Override
-    public void uploadSportData(String uId, String account, String timestamp, String timezone, int dataType, List<SportSER> list, boolean hiddenLoading, INetResultCallBack callBack) {
+    public void uploadSportData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<SportSER> details, boolean hiddenLoading, INetResultCallBack callBack) {
         // hiddenLoading is forwarded to ServerRequest alongside the request object rather than
         // being stored in it.
-        ServerRequest.INSTANCE.uploadSportData(new UploadSportData(uId, account, timestamp, timezone, dataType, list), hiddenLoading, callBack);
+        ServerRequest.INSTANCE.uploadSportData(new UploadSportData(accountId, deviceId, timeStamp, timeZoneId, dataType, details), hiddenLoading, callBack);
     }
 
     // 查询运动数据
     @Override
-    public void getSportData(String uId, String accoount, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getSportData(new GetSportData(uId, accoount, dataType, startTimestamp, endTimestamp), callBack);
+    public void getSportData(String accountId, String deviceId, int dataType, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getSportData(new GetSportData(accountId, deviceId, dataType, startTime, endTime), callBack);
     }
 
     // 上传睡眠数据
     @Override
-    public void uploadSleepData(String uId, String account, List<SleepSER> list, INetResultCallBack callBack) {
+    public void uploadSleepData(String accountId, String deviceId, List<SleepSER> sleeps, INetResultCallBack callBack) {
         // Shortcut overload that passes hiddenLoading as false.
-        uploadSleepData(uId, account, list, false, callBack);
+        uploadSleepData(accountId, deviceId, sleeps, false, callBack);
     }
 
     // 上传睡眠数据
     @Override
-    public void uploadSleepData(String uId, String account, List<SleepSER> list, boolean hiddenLoading, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.uploadSleepData(new UploadSleepData(uId, account, list), hiddenLoading, callBack);
+    public void uploadSleepData(String accountId, String deviceId, List<SleepSER> sleeps, boolean hiddenLoading, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.uploadSleepData(new UploadSleepData(accountId, deviceId, sleeps), hiddenLoading, callBack);
     }
 
     // 查询睡眠数据
     @Override
-    public void getSleepData(String uId, String accoount, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getSleepData(new GetSleepData(uId, accoount, dataType, startTimestamp, endTimestamp), callBack);
+    public void getSleepData(String accountId, String deviceId, int dataType, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getSleepData(new GetSleepData(accountId, deviceId, dataType, startTime, endTime), callBack);
     }
 
     // 上传心率数据
     @Override
-    public void uploadHeartRateData(String uId, String account, String timestamp, String timezone, int dataType, List<HeartRateSER> list, INetResultCallBack callBack) {
+    public void uploadHeartRateData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<HeartRateSER> details, INetResultCallBack callBack) {
         // Shortcut overload that passes hiddenLoading as false. The dataType argument is forwarded
         // to the full overload unchanged.
-        uploadHeartRateData(uId, account, timestamp, timezone, dataType, list, false, callBack);
+        uploadHeartRateData(accountId, deviceId, timeStamp, timeZoneId, dataType, details, false, callBack);
     }
 
     // 上传心率数据，数据类型固定为 8
     @Override
-    public void uploadHeartRateData(String uId, String account, String timestamp, String timezone, int dataType, List<HeartRateSER> list, boolean hiddenLoading, INetResultCallBack callBack) {
+    public void uploadHeartRateData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<HeartRateSER> details, boolean hiddenLoading, INetResultCallBack callBack) {
         // The request object is always built with the literal 8 in the data type position,
         // whatever dataType the caller gives.
-        ServerRequest.INSTANCE.uploadHeartRateData(new UploadHeartRateData(uId, account, timestamp, timezone, 8, list), hiddenLoading, callBack);
+        ServerRequest.INSTANCE.uploadHeartRateData(new UploadHeartRateData(accountId, deviceId, timeStamp, timeZoneId, 8, details), hiddenLoading, callBack);
     }
 
     @Override
-    public void uploadHRVData(String uId, String account, String timestamp, int dataType, List<HRVServerData> list, INetResultCallBack callBack) {
+    public void uploadHRVData(String accountId, String deviceId, String deviceType, int dataType, List<HRVServerData> details, INetResultCallBack callBack) {
         // This call has no hiddenLoading overload. The ServerRequest method it uses is named
         // uploadHrvData, with different casing from this method's name.
-        ServerRequest.INSTANCE.uploadHrvData(new UploadHRVData(uId, account, timestamp, dataType, list), callBack);
+        ServerRequest.INSTANCE.uploadHrvData(new UploadHRVData(accountId, deviceId, deviceType, dataType, details), callBack);
     }
 
     // 查询心率数据
     @Override
-    public void getHeartRateData(String uId, String account, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getHeartRateData(new GetHeartRateData(uId, account, dataType, startTimestamp, endTimestamp), callBack);
+    public void getHeartRateData(String accountId, String deviceId, int dataType, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getHeartRateData(new GetHeartRateData(accountId, deviceId, dataType, startTime, endTime), callBack);
     }
 
     // Gps数据上传
     @Override
-    public void uploadWkGpsData(String uid, String account, String timestamp, String timezone, int type, List<WorkoutData> workoutsList, List<WkGpsData> wkGpsList, INetResultCallBack callBack) {
+    public void uploadWkGpsData(String accountId, String deviceId, String timeStamp, String timeZoneId, int type, List<WorkoutData> details, List<WkGpsData> gpsDetails, INetResultCallBack callBack) {
         // Sends the workout summaries and their GPS points together in one UploadGpsData request.
-        ServerRequest.INSTANCE.uploadWkGpsData(new UploadGpsData(uid, account, timestamp, timezone, type, workoutsList, wkGpsList), callBack);
+        ServerRequest.INSTANCE.uploadWkGpsData(new UploadGpsData(accountId, deviceId, timeStamp, timeZoneId, type, details, gpsDetails), callBack);
     }
 
     @Override
-    public void uploadWkDataNew(String uid, String account, String timestamp, String timezone, int type, List<WkDetailBean> WkDataNew, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.uploadWkDataNew(new UploadWkNewData(uid, account, timestamp, timezone, type, WkDataNew), callBack);
+    public void uploadWkDataNew(String accountId, String deviceId, String timeStamp, String timeZoneId, int type, List<WkDetailBean> details, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.uploadWkDataNew(new UploadWkNewData(accountId, deviceId, timeStamp, timeZoneId, type, details), callBack);
     }
 
     @Override
-    public void getWkGpsData(String uid, String account, String startTimestamp, String endTimestamp, INetResultCallBack callBack) {
+    public void getWkGpsData(String accountId, String deviceId, String startTime, String endTime, INetResultCallBack callBack) {
         // The last GetWkGpsData constructor argument is always 0 here, so callers cannot change it
         // through this method.
-        ServerRequest.INSTANCE.getWkGpsData(new GetWkGpsData(uid, account, startTimestamp, endTimestamp, 0), callBack);
+        ServerRequest.INSTANCE.getWkGpsData(new GetWkGpsData(accountId, deviceId, startTime, endTime, 0), callBack);
     }
 
     @Override
-    public void uploadWorkoutsData(String uid, String account, String timestamp, String timezone, int type, List<WorkoutsSER> list, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.uploadWorkoutsData(new UploadWorkoutsData(uid, account, timestamp, timezone, type, list), callBack);
+    public void uploadWorkoutsData(String accountId, String deviceId, String timeStamp, String timeZoneId, int type, List<WorkoutsSER> details, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.uploadWorkoutsData(new UploadWorkoutsData(accountId, deviceId, timeStamp, timeZoneId, type, details), callBack);
     }
 
     @Override
-    public void uploadBloodOxygenData(String uid, List<BloodOxygenSER> list, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.uploadBloodOxygenData(new UploadBloodOxygenData(uid, list), callBack);
+    public void uploadBloodOxygenData(String deviceId, List<BloodOxygenSER> details, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.uploadBloodOxygenData(new UploadBloodOxygenData(deviceId, details), callBack);
     }
 
     @Override
-    public void getBloodOxygenData(long userId, long time, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getBloodOxygenData(new GetBloodOxygenData(userId, time), callBack);
+    public void getBloodOxygenData(long startTime, long endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getBloodOxygenData(new GetBloodOxygenData(startTime, endTime), callBack);
     }
 
     @Override
-    public void getWorkoutsData(String uid, String account, int type, String startTimestamp, String endTimestamp, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWorkoutsData(new GetWorkoutsData(uid, account, type, startTimestamp, endTimestamp), callBack);
+    public void getWorkoutsData(String accountId, String deviceId, int type, String startTime, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWorkoutsData(new GetWorkoutsData(accountId, deviceId, type, startTime, endTime), callBack);
     }
 
     @Override
-    public void getWorkoutsDataNew(String uid, String account, long timestamp, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWorkoutsDataNew(new GetWorkoutsDataNew(uid, account, timestamp), callBack);
+    public void getWorkoutsDataNew(String accountId, String deviceId, long timeStamp, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWorkoutsDataNew(new GetWorkoutsDataNew(accountId, deviceId, timeStamp), callBack);
     }
 
     @Override
-    public void deleteWorkouts(String uid, String account, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.deleteWorkoutsData(new DeleteWorkoutsData(uid, account), callBack);
+    public void deleteWorkouts(String accountId, String endTime, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.deleteWorkoutsData(new DeleteWorkoutsData(accountId, endTime), callBack);
     }
 
     @Override
-    public void getWorkoutsPersonalRecord(String uid, INetResultCallBack callBack) {
+    public void getWorkoutsPersonalRecord(String accountId, INetResultCallBack callBack) {
         // Personal records and lifetime achievements (the next method) are built from the same
-        // request type containing only uid. They differ only in which ServerRequest method is
+        // request type containing only accountId. They differ only in which ServerRequest method is
         // called.
-        ServerRequest.INSTANCE.getWorkoutsPersonalRecord(new GetWorkoutsPersonalRecordOrLifeTimeAchievement(uid), callBack);
+        ServerRequest.INSTANCE.getWorkoutsPersonalRecord(new GetWorkoutsPersonalRecordOrLifeTimeAchievement(accountId), callBack);
     }
 
     @Override
-    public void getWorkoutsLifetimeAchievements(String uid, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWorkoutsLifetimeAchievements(new GetWorkoutsPersonalRecordOrLifeTimeAchievement(uid), callBack);
+    public void getWorkoutsLifetimeAchievements(String accountId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWorkoutsLifetimeAchievements(new GetWorkoutsPersonalRecordOrLifeTimeAchievement(accountId), callBack);
     }
 
     @Override
-    public void editWorkoutNote(String uid, String account, String note, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.editWorkoutNote(new EditWorkoutsNote(uid, account, note), callBack);
+    public void editWorkoutNote(String accountId, String endTime, String notes, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.editWorkoutNote(new EditWorkoutsNote(accountId, endTime, notes), callBack);
     }
 
     @Override

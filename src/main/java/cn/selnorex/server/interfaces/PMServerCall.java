@@ -85,49 +85,49 @@ public interface PMServerCall {
 
     void uploadImage(long userId, String account, String path, INetResultCallBack callBack);
 
-    void uploadSportData(String uId, String account, String timestamp, String timezone, int dataType, List<SportSER> list, INetResultCallBack callBack);
+    void uploadSportData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<SportSER> details, INetResultCallBack callBack);
 
-    void uploadSportData(String uId, String account, String timestamp, String timezone, int dataType, List<SportSER> list, boolean hiddenLoading, INetResultCallBack callBack);
+    void uploadSportData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<SportSER> details, boolean hiddenLoading, INetResultCallBack callBack);
 
-    void getSportData(String uId, String accoount, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+    void getSportData(String accountId, String deviceId, int dataType, String startTime, String endTime, INetResultCallBack callBack);
 
-    void uploadSleepData(String uId, String account, List<SleepSER> list, INetResultCallBack callBack);
+    void uploadSleepData(String accountId, String deviceId, List<SleepSER> sleeps, INetResultCallBack callBack);
 
-    void uploadSleepData(String uId, String account, List<SleepSER> list, boolean hiddenLoading, INetResultCallBack callBack);
+    void uploadSleepData(String accountId, String deviceId, List<SleepSER> sleeps, boolean hiddenLoading, INetResultCallBack callBack);
 
-    void getSleepData(String uId, String accoount, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+    void getSleepData(String accountId, String deviceId, int dataType, String startTime, String endTime, INetResultCallBack callBack);
 
-    void uploadHeartRateData(String uId, String account, String timestamp, String timezone, int dataType, List<HeartRateSER> list, INetResultCallBack callBack);
+    void uploadHeartRateData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<HeartRateSER> details, INetResultCallBack callBack);
 
-    void uploadHeartRateData(String uId, String account, String timestamp, String timezone, int dataType, List<HeartRateSER> list, boolean hiddenLoading, INetResultCallBack callBack);
+    void uploadHeartRateData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<HeartRateSER> details, boolean hiddenLoading, INetResultCallBack callBack);
 
-    void uploadHRVData(String uId, String account, String timestamp, int dataType, List<HRVServerData> list, INetResultCallBack callBack);
+    void uploadHRVData(String accountId, String deviceId, String deviceType, int dataType, List<HRVServerData> details, INetResultCallBack callBack);
 
-    void getHeartRateData(String uId, String account, int dataType, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+    void getHeartRateData(String accountId, String deviceId, int dataType, String startTime, String endTime, INetResultCallBack callBack);
 
-    void uploadWkGpsData(String uid, String account, String timestamp, String timezone, int type, List<WorkoutData> workoutsList, List<WkGpsData> wkGpsList, INetResultCallBack callBack);
+    void uploadWkGpsData(String accountId, String deviceId, String timeStamp, String timeZoneId, int type, List<WorkoutData> details, List<WkGpsData> gpsDetails, INetResultCallBack callBack);
 
-    void uploadWkDataNew(String uid, String account, String timestamp, String timezone, int type, List<WkDetailBean> WkDataNew, INetResultCallBack callBack);
+    void uploadWkDataNew(String accountId, String deviceId, String timeStamp, String timeZoneId, int type, List<WkDetailBean> details, INetResultCallBack callBack);
 
-    void getWkGpsData(String uid, String account, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+    void getWkGpsData(String accountId, String deviceId, String startTime, String endTime, INetResultCallBack callBack);
 
-    void uploadWorkoutsData(String uid, String account, String timestamp, String timezone, int type, List<WorkoutsSER> list, INetResultCallBack callBack);
+    void uploadWorkoutsData(String accountId, String deviceId, String timeStamp, String timeZoneId, int type, List<WorkoutsSER> details, INetResultCallBack callBack);
 
-    void uploadBloodOxygenData(String uid, List<BloodOxygenSER> list, INetResultCallBack callBack);
+    void uploadBloodOxygenData(String deviceId, List<BloodOxygenSER> details, INetResultCallBack callBack);
 
-    void getBloodOxygenData(long userId, long time, INetResultCallBack callBack);
+    void getBloodOxygenData(long startTime, long endTime, INetResultCallBack callBack);
 
-    void getWorkoutsData(String uid, String account, int type, String startTimestamp, String endTimestamp, INetResultCallBack callBack);
+    void getWorkoutsData(String accountId, String deviceId, int type, String startTime, String endTime, INetResultCallBack callBack);
 
-    void getWorkoutsDataNew(String uid, String account, long timestamp, INetResultCallBack callBack);
+    void getWorkoutsDataNew(String accountId, String deviceId, long timeStamp, INetResultCallBack callBack);
 
-    void deleteWorkouts(String uid, String account, INetResultCallBack callBack);
+    void deleteWorkouts(String accountId, String endTime, INetResultCallBack callBack);
 
-    void getWorkoutsPersonalRecord(String uid, INetResultCallBack callBack);
+    void getWorkoutsPersonalRecord(String accountId, INetResultCallBack callBack);
 
-    void getWorkoutsLifetimeAchievements(String uid, INetResultCallBack callBack);
+    void getWorkoutsLifetimeAchievements(String accountId, INetResultCallBack callBack);
 
-    void editWorkoutNote(String uid, String account, String note, INetResultCallBack callBack);
+    void editWorkoutNote(String accountId, String endTime, String notes, INetResultCallBack callBack);
 
     void getFirmwareVersion(String account, INetResultCallBack callBack);
 

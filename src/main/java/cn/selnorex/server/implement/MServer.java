@@ -246,10 +246,10 @@ public enum MServer implements PMServerCall {
 
     // 忘记密码
     @Override
-    public void forgetPassword(String account, int type, String language, INetResultCallBack callBack) {
-        // Wraps account, type and language into a ForgetPassword request. This class does not
+    public void forgetPassword(String account, int type, String mailLanguage, INetResultCallBack callBack) {
+        // Wraps account, type and mailLanguage into a ForgetPassword request. This class does not
         // check or interpret type.
-        ServerRequest.INSTANCE.forgetPassword(new ForgetPassword(account, type, language), callBack);
+        ServerRequest.INSTANCE.forgetPassword(new ForgetPassword(account, type, mailLanguage), callBack);
     }
 
     // 修改密码
@@ -363,17 +363,17 @@ public enum MServer implements PMServerCall {
 
     // 配对设备
     @Override
-    public void pair(long uId, long time, String account, int appType, String appVersion, String deviceVersion, String mac, String deviceInfo, String resume, INetResultCallBack callBack) {
+    public void pair(long userInfoId, long userId, String productCode, int isDefault, String deviceVersion, String deviceId, String deviceName, String deviceMac, String imei, INetResultCallBack callBack) {
         // Pair's constructor takes its fields in a different order from this method's parameters
-        // (appType and deviceVersion come before account). Keep this mapping when changing either
+        // (isDefault and deviceId come before productCode). Keep this mapping when changing either
         // signature.
-        ServerRequest.INSTANCE.pair(new Pair(uId, time, appType, deviceVersion, account, appVersion, mac, deviceInfo, resume), callBack);
+        ServerRequest.INSTANCE.pair(new Pair(userInfoId, userId, isDefault, deviceId, productCode, deviceVersion, deviceName, deviceMac, imei), callBack);
     }
 
     // 取消配对
     @Override
-    public void unPair(long userId, String account, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.unPair(new UnPair(userId, account), callBack);
+    public void unPair(long userInfoId, String deviceId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.unPair(new UnPair(userInfoId, deviceId), callBack);
     }
 
     // 查询配对设备
@@ -390,8 +390,8 @@ public enum MServer implements PMServerCall {
 
     // 上传头像图片
     @Override
-    public void uploadImage(long userId, String account, String path, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.uploadImage(new UploadImage(userId, account, path), callBack);
+    public void uploadImage(long userId, String image, String imageSuffix, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.uploadImage(new UploadImage(userId, image, imageSuffix), callBack);
     }
 
     // 上传运动数据
@@ -536,8 +536,8 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void getFirmwareVersionNew(String account, FirmwareVersionNewSER ser, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getFirmwareVersionNew(new GetFirmwareVersionNew(account, ser), callBack);
+    public void getFirmwareVersionNew(String account, FirmwareVersionNewSER firmwareVersion, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getFirmwareVersionNew(new GetFirmwareVersionNew(account, firmwareVersion), callBack);
     }
 
     @Override
@@ -560,36 +560,36 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void userFeedBack(long uid, String account, String content, String contact, String cpuId, String[] pictureUrls, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.userFeedBack(new FeedBack(uid, account, content, contact, cpuId, pictureUrls), callBack);
+    public void userFeedBack(long userInfoId, String opiNion, String feedCode, String logName, String email, String[] pictureUrls, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.userFeedBack(new FeedBack(userInfoId, opiNion, feedCode, logName, email, pictureUrls), callBack);
     }
 
     @Override
-    public void getCityList(String country, String province, INetResultCallBack callBack) {
+    public void getCityList(String key, String input, INetResultCallBack callBack) {
         // Shortcut overload that passes loadDialog as true. Note this is the opposite default from
         // the upload shortcuts, which pass false for hiddenLoading.
-        getCityList(country, province, true, callBack);
+        getCityList(key, input, true, callBack);
     }
 
     @Override
-    public void getCityList(String country, String province, boolean loadDialog, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getCityList(new GetCityList(country, province), loadDialog, callBack);
+    public void getCityList(String key, String input, boolean loadDialog, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getCityList(new GetCityList(key, input), loadDialog, callBack);
     }
 
     @Override
-    public void getWeatherByPlaceId(String key, String language, INetResultCallBack callBack) {
+    public void getWeatherByPlaceId(String key, String placeId, INetResultCallBack callBack) {
         // Shortcut overload that passes loadDialog as true, like the getCityList shortcut.
-        getWeatherByPlaceId(key, language, true, callBack);
+        getWeatherByPlaceId(key, placeId, true, callBack);
     }
 
     @Override
-    public void getWeatherByPlaceId(String key, String language, boolean loadDialog, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWeatherByPlaceId(new GetWeatherByPlaceId(key, language), loadDialog, callBack);
+    public void getWeatherByPlaceId(String key, String placeId, boolean loadDialog, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWeatherByPlaceId(new GetWeatherByPlaceId(key, placeId), loadDialog, callBack);
     }
 
     @Override
-    public void getWeatherByCityCode(int code, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWeatherByCityCode(new GetWeatherByCityCode(code), callBack);
+    public void getWeatherByCityCode(int cityCode, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWeatherByCityCode(new GetWeatherByCityCode(cityCode), callBack);
     }
 
     @Override
@@ -598,19 +598,19 @@ public enum MServer implements PMServerCall {
     }
 
     @Override
-    public void getWeatherByLocation(double latitude, double longitude, int language, INetResultCallBack callBack) {
+    public void getWeatherByLocation(double latitude, double longitude, int lang, INetResultCallBack callBack) {
         // Joins the coordinates as "latitude,longitude" using Java's default double-to-String
         // conversion, which always uses a dot for decimals. For example, 22.5 and 114.05 give
         // "22.5,114.05". Very small values can come out in exponent form, such as 1.0E-4.
         String location = latitude + "," + longitude;
-        ServerRequest.INSTANCE.getWeatherByLocation(new GetWeatherByLocation(location, language), callBack);
+        ServerRequest.INSTANCE.getWeatherByLocation(new GetWeatherByLocation(location, lang), callBack);
     }
 
     @Override
-    public void getWeatherByLocation(String location, int language, INetResultCallBack callBack) {
+    public void getWeatherByLocation(String location, int lang, INetResultCallBack callBack) {
         // Takes a location string that is already formatted and sends it as-is, skipping the
         // formatting done by the double overload.
-        ServerRequest.INSTANCE.getWeatherByLocation(new GetWeatherByLocation(location, language), callBack);
+        ServerRequest.INSTANCE.getWeatherByLocation(new GetWeatherByLocation(location, lang), callBack);
     }
 
     @Override
@@ -711,130 +711,130 @@ public enum MServer implements PMServerCall {
 
     //增加家人或朋友信息
     @Override
-    public void addEmergencyContact(long userId, String name, String phone, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.addEmergencyContact(new AddEmergencyContactRequest(userId, name, phone), callBack);
+    public void addEmergencyContact(long userInfoId, String emergencyContactName, String emergencyContactPhone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.addEmergencyContact(new AddEmergencyContactRequest(userInfoId, emergencyContactName, emergencyContactPhone), callBack);
     }
 
     //更新家人或朋友联系人信息
     @Override
-    public void updateEmergencyContact(long userId, long emergencyId, String name, String phone, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.updateEmergencyContact(new UpdateEmergencyContactRequest(userId, emergencyId, name, phone), callBack);
+    public void updateEmergencyContact(long userInfoId, long sosId, String emergencyContactName, String emergencyContactPhone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.updateEmergencyContact(new UpdateEmergencyContactRequest(userInfoId, sosId, emergencyContactName, emergencyContactPhone), callBack);
     }
 
     //查询家人或朋友联系人信息
     @Override
-    public void queryEmergencyContact(long userId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryEmergencyContact(new QueryEmergencyContactRequest(userId), callBack);
+    public void queryEmergencyContact(long userInfoId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryEmergencyContact(new QueryEmergencyContactRequest(userInfoId), callBack);
     }
 
     //增加急救信息
     @Override
-    public void addFirstAid(long userId, String firstName, String lastName, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.addFirstAid(new AddFirstAidInfoRequest(userId, firstName, lastName), callBack);
+    public void addFirstAid(long userInfoId, String sosArchivesName, String sosArchivesPhone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.addFirstAid(new AddFirstAidInfoRequest(userInfoId, sosArchivesName, sosArchivesPhone), callBack);
     }
 
     //更新急救信息
     @Override
-    public void updateFirstAid(long userId, String name, String info, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.updateFirstAid(new UpdateFirstAidInfoRequest(userId, name, info), callBack);
+    public void updateFirstAid(long userInfoId, String sosArchivesName, String sosArchivesPhone, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.updateFirstAid(new UpdateFirstAidInfoRequest(userInfoId, sosArchivesName, sosArchivesPhone), callBack);
     }
 
     //查询急救信息
     @Override
-    public void queryFirstAid(long userId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryFirstAid(new QueryFirstAidInfoRequest(userId), callBack);
+    public void queryFirstAid(long userInfoId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryFirstAid(new QueryFirstAidInfoRequest(userInfoId), callBack);
     }
 
     //增加短信模板
     @Override
-    public void addSMSTemplate(long userId, String name, int type, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.addSMSTemplate(new AddSMSTemplateRequest(userId, name, type), callBack);
+    public void addSMSTemplate(long userInfoId, String emergencyContactSmsTemplateValue, int isDefault, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.addSMSTemplate(new AddSMSTemplateRequest(userInfoId, emergencyContactSmsTemplateValue, isDefault), callBack);
     }
 
     //更新短信模板
     @Override
-    public void updateSMSTemplate(long userId, long smsId, String name, int type, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.updateSMSTemplate(new UpdateSMSTemplateRequest(userId, smsId, name, type), callBack);
+    public void updateSMSTemplate(long userInfoId, long emergencyContactSmsTemplateId, String emergencyContactSmsTemplateValue, int isDefault, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.updateSMSTemplate(new UpdateSMSTemplateRequest(userInfoId, emergencyContactSmsTemplateId, emergencyContactSmsTemplateValue, isDefault), callBack);
     }
 
     //查询短信模板
     @Override
-    public void querySMSTemplate(long userId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.querySMSTemplate(new QuerySMSTemplateRequest(userId), callBack);
+    public void querySMSTemplate(long userInfoId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.querySMSTemplate(new QuerySMSTemplateRequest(userInfoId), callBack);
     }
 
     //删除家人或朋友联系人信息
     @Override
-    public void deleteEmergencyContact(long userId, long emergencyId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.deleteEmergencyContact(new DeleteEmergencyContactRequest(userId, emergencyId), callBack);
+    public void deleteEmergencyContact(long userInfoId, long sosId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.deleteEmergencyContact(new DeleteEmergencyContactRequest(userInfoId, sosId), callBack);
     }
 
     //删除短信模板
     @Override
-    public void deleteSMSTemplate(long userId, long smsId, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.deleteSMSTemplate(new DeleteSMSTemplateRequest(userId, smsId), callBack);
+    public void deleteSMSTemplate(long userInfoId, long emergencyContactSmsTemplateId, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.deleteSMSTemplate(new DeleteSMSTemplateRequest(userInfoId, emergencyContactSmsTemplateId), callBack);
     }
 
     //查询短信发送记录
     @Override
-    public void querySMSRecord(long userId, int pageNum, int size, int type, INetResultCallBack callBack) {
-        // Paging values are forwarded unchecked. Zero or negative values reach the request as
-        // given.
-        ServerRequest.INSTANCE.querySMSRecord(new QuerySMSRecordRequest(userId, pageNum, size, type), callBack);
+    public void querySMSRecord(long userInfoId, int startTime, int endTime, int threshold, INetResultCallBack callBack) {
+        // The time and threshold values are forwarded unchecked. Zero or negative values reach
+        // the request as given.
+        ServerRequest.INSTANCE.querySMSRecord(new QuerySMSRecordRequest(userInfoId, startTime, endTime, threshold), callBack);
     }
 
     //设置账户设备设置数据
     @Override
-    public void setDeviceConfig(long userId, List<DeviceConfig> deviceConfigs, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.setDeviceConfig(new SetDeviceConfigRequest(userId, deviceConfigs), callBack);
+    public void setDeviceConfig(long userId, List<DeviceConfig> confs, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.setDeviceConfig(new SetDeviceConfigRequest(userId, confs), callBack);
     }
 
     //查询账户设备配置
     @Override
-    public void queryDeviceConfig(List<String> account, List<Integer> deviceTypes, INetResultCallBack callBack) {
+    public void queryDeviceConfig(List<String> accounts, List<Integer> deviceTypes, INetResultCallBack callBack) {
         // Both lists are passed to the request object as-is. This class does not check that they
         // are non-null, that their sizes match, or that they are non-empty.
-        ServerRequest.INSTANCE.queryDeviceConfig(new QueryDeviceConfigRequest(account, deviceTypes), callBack);
+        ServerRequest.INSTANCE.queryDeviceConfig(new QueryDeviceConfigRequest(accounts, deviceTypes), callBack);
     }
 
     //上传更新版本
     @Override
-    public void updateDeviceVersion(List<String> versionInfo, long deviceId, String android, INetResultCallBack callBack) {
+    public void updateDeviceVersion(List<String> deviceIds, long userInfoId, String deviceVersion, INetResultCallBack callBack) {
         // Builds a new UpdateDeviceVersionRequest from these fields. uploadDeviceVersion above
         // takes a request object the caller has already built instead.
-        ServerRequest.INSTANCE.updateDeviceVersion(new UpdateDeviceVersionRequest(versionInfo, deviceId, android), callBack);
+        ServerRequest.INSTANCE.updateDeviceVersion(new UpdateDeviceVersionRequest(deviceIds, userInfoId, deviceVersion), callBack);
     }
 
     //获取表款类型
     @Override
-    public void getWatchFaceTypes(long theme_id, String account, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWatchFaceTypes(new GetWatchFaceTypesRequest(theme_id, account), callBack);
+    public void getWatchFaceTypes(long userInfoId, String productCode, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWatchFaceTypes(new GetWatchFaceTypesRequest(userInfoId, productCode), callBack);
     }
 
     //获取手表表盘列表
     @Override
-    public void getWatchFaceList(String language, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.getWatchFaceList(new GetWatchFaceListRequest(language), callBack);
+    public void getWatchFaceList(String productCode, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.getWatchFaceList(new GetWatchFaceListRequest(productCode), callBack);
     }
 
     //手表表盘点赞，取消赞请求
     @Override
-    public void watchFacePraise(long account, long watchFaceId, int isPraise, INetResultCallBack callBack) {
-        // The praise flag is an int, and the account is a long here, unlike the String account
-        // used by most other calls.
-        ServerRequest.INSTANCE.watchFacePraise(new WatchFacePraiseRequest(account, watchFaceId, isPraise), callBack);
+    public void watchFacePraise(long userId, long watchFaceId, int operateType, INetResultCallBack callBack) {
+        // The praise flag operateType is an int, and userId is a long here, unlike the String
+        // accountId used by most other calls.
+        ServerRequest.INSTANCE.watchFacePraise(new WatchFacePraiseRequest(userId, watchFaceId, operateType), callBack);
     }
 
     //注册推送
     @Override
-    public void pushRegister(String account, String deviceToken, String deviceType, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.pushRegister(new PushRegister(account, deviceToken, deviceType), callBack);
+    public void pushRegister(String accountId, String registrationId, String appName, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.pushRegister(new PushRegister(accountId, registrationId, appName), callBack);
     }
 
     //健康报告
     @Override
-    public void queryHealthReport(String language, INetResultCallBack callBack) {
-        ServerRequest.INSTANCE.queryHealthReport(new QueryHealthRequest(language), callBack);
+    public void queryHealthReport(String month, INetResultCallBack callBack) {
+        ServerRequest.INSTANCE.queryHealthReport(new QueryHealthRequest(month), callBack);
     }
 
     /**

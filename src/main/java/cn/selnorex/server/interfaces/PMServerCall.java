@@ -45,7 +45,7 @@ public interface PMServerCall {
 
     void accountEdit(long userInfoId, String userName, String nickname, String firstName, String lastName, int sex, int birthdayY, int birthdayM, int birthdayD, float height, float weight, int heightUnit, String country, String province, String city, String area, int isManage, String image, String imageSuffix, INetResultCallBack callBack);
 
-    void forgetPassword(String account, int type, String language, INetResultCallBack callBack);
+    void forgetPassword(String account, int type, String mailLanguage, INetResultCallBack callBack);
 
     void modifyPassword(String account, String oldPassword, String newPassword, INetResultCallBack callBack);
 
@@ -75,15 +75,15 @@ public interface PMServerCall {
 
     Observable<ResponseBody> getWechaUserInfo(String token, String openId);
 
-    void pair(long uId, long time, String account, int appType, String appVersion, String deviceVersion, String mac, String deviceInfo, String resume, INetResultCallBack callBack);
+    void pair(long userInfoId, long userId, String productCode, int isDefault, String deviceVersion, String deviceId, String deviceName, String deviceMac, String imei, INetResultCallBack callBack);
 
-    void unPair(long userId, String account, INetResultCallBack callBack);
+    void unPair(long userInfoId, String deviceId, INetResultCallBack callBack);
 
     void getPairDevice(long userId, String account, INetResultCallBack callBack);
 
     void uploadDeviceVersion(UpdateDeviceVersionRequest request, INetResultCallBack callBack);
 
-    void uploadImage(long userId, String account, String path, INetResultCallBack callBack);
+    void uploadImage(long userId, String image, String imageSuffix, INetResultCallBack callBack);
 
     void uploadSportData(String accountId, String deviceId, String timeStamp, String timeZoneId, int dataType, List<SportSER> details, INetResultCallBack callBack);
 
@@ -131,7 +131,7 @@ public interface PMServerCall {
 
     void getFirmwareVersion(String account, INetResultCallBack callBack);
 
-    void getFirmwareVersionNew(String account, FirmwareVersionNewSER ser, INetResultCallBack callBack);
+    void getFirmwareVersionNew(String account, FirmwareVersionNewSER firmwareVersion, INetResultCallBack callBack);
 
     void downloadAGPSPackage(String url, INetResultCallBack callBack);
 
@@ -139,23 +139,23 @@ public interface PMServerCall {
 
     void downloadLatestFeature(String packageUrl, File rootFile, INetResultCallBack callBack);
 
-    void userFeedBack(long uid, String account, String content, String contact, String cpuId, String[] pictureUrls, INetResultCallBack callBack);
+    void userFeedBack(long userInfoId, String opiNion, String feedCode, String logName, String email, String[] pictureUrls, INetResultCallBack callBack);
 
-    void getCityList(String country, String province, INetResultCallBack callBack);
+    void getCityList(String key, String input, INetResultCallBack callBack);
 
-    void getCityList(String country, String province, boolean loadDialog, INetResultCallBack callBack);
+    void getCityList(String key, String input, boolean loadDialog, INetResultCallBack callBack);
 
-    void getWeatherByPlaceId(String key, String language, INetResultCallBack callBack);
+    void getWeatherByPlaceId(String key, String placeId, INetResultCallBack callBack);
 
-    void getWeatherByPlaceId(String key, String language, boolean loadDialog, INetResultCallBack callBack);
+    void getWeatherByPlaceId(String key, String placeId, boolean loadDialog, INetResultCallBack callBack);
 
-    void getWeatherByCityCode(int code, INetResultCallBack callBack);
+    void getWeatherByCityCode(int cityCode, INetResultCallBack callBack);
 
     void getWeatherByCityName(String cityName, INetResultCallBack callBack);
 
-    void getWeatherByLocation(double latitude, double longitude, int language, INetResultCallBack callBack);
+    void getWeatherByLocation(double latitude, double longitude, int lang, INetResultCallBack callBack);
 
-    void getWeatherByLocation(String location, int language, INetResultCallBack callBack);
+    void getWeatherByLocation(String location, int lang, INetResultCallBack callBack);
 
     void queryDDID(String account, INetResultCallBack callBack);
 
@@ -193,45 +193,45 @@ public interface PMServerCall {
 
     void cancelPraise(long ddId, long praiseId, String queryDate, int timeZone, INetResultCallBack callBack);
 
-    void addEmergencyContact(long userId, String name, String phone, INetResultCallBack callBack);
+    void addEmergencyContact(long userInfoId, String emergencyContactName, String emergencyContactPhone, INetResultCallBack callBack);
 
-    void updateEmergencyContact(long userId, long emergencyId, String name, String phone, INetResultCallBack callBack);
+    void updateEmergencyContact(long userInfoId, long sosId, String emergencyContactName, String emergencyContactPhone, INetResultCallBack callBack);
 
-    void queryEmergencyContact(long userId, INetResultCallBack callBack);
+    void queryEmergencyContact(long userInfoId, INetResultCallBack callBack);
 
-    void addFirstAid(long userId, String firstName, String lastName, INetResultCallBack callBack);
+    void addFirstAid(long userInfoId, String sosArchivesName, String sosArchivesPhone, INetResultCallBack callBack);
 
-    void updateFirstAid(long userId, String name, String info, INetResultCallBack callBack);
+    void updateFirstAid(long userInfoId, String sosArchivesName, String sosArchivesPhone, INetResultCallBack callBack);
 
-    void queryFirstAid(long userId, INetResultCallBack callBack);
+    void queryFirstAid(long userInfoId, INetResultCallBack callBack);
 
-    void addSMSTemplate(long userId, String name, int type, INetResultCallBack callBack);
+    void addSMSTemplate(long userInfoId, String emergencyContactSmsTemplateValue, int isDefault, INetResultCallBack callBack);
 
-    void updateSMSTemplate(long userId, long smsId, String name, int type, INetResultCallBack callBack);
+    void updateSMSTemplate(long userInfoId, long emergencyContactSmsTemplateId, String emergencyContactSmsTemplateValue, int isDefault, INetResultCallBack callBack);
 
-    void querySMSTemplate(long userId, INetResultCallBack callBack);
+    void querySMSTemplate(long userInfoId, INetResultCallBack callBack);
 
-    void deleteEmergencyContact(long userId, long emergencyId, INetResultCallBack callBack);
+    void deleteEmergencyContact(long userInfoId, long sosId, INetResultCallBack callBack);
 
-    void deleteSMSTemplate(long userId, long smsId, INetResultCallBack callBack);
+    void deleteSMSTemplate(long userInfoId, long emergencyContactSmsTemplateId, INetResultCallBack callBack);
 
-    void querySMSRecord(long userId, int pageNum, int size, int type, INetResultCallBack callBack);
+    void querySMSRecord(long userInfoId, int startTime, int endTime, int threshold, INetResultCallBack callBack);
 
-    void setDeviceConfig(long userId, List<DeviceConfig> deviceConfigs, INetResultCallBack callBack);
+    void setDeviceConfig(long userId, List<DeviceConfig> confs, INetResultCallBack callBack);
 
-    void queryDeviceConfig(List<String> account, List<Integer> deviceTypes, INetResultCallBack callBack);
+    void queryDeviceConfig(List<String> accounts, List<Integer> deviceTypes, INetResultCallBack callBack);
 
-    void updateDeviceVersion(List<String> versionInfo, long deviceId, String android, INetResultCallBack callBack);
+    void updateDeviceVersion(List<String> deviceIds, long userInfoId, String deviceVersion, INetResultCallBack callBack);
 
-    void getWatchFaceTypes(long theme_id, String account, INetResultCallBack callBack);
+    void getWatchFaceTypes(long userInfoId, String productCode, INetResultCallBack callBack);
 
-    void getWatchFaceList(String language, INetResultCallBack callBack);
+    void getWatchFaceList(String productCode, INetResultCallBack callBack);
 
-    void watchFacePraise(long account, long watchFaceId, int isPraise, INetResultCallBack callBack);
+    void watchFacePraise(long userId, long watchFaceId, int operateType, INetResultCallBack callBack);
 
-    void pushRegister(String account, String deviceToken, String deviceType, INetResultCallBack callBack);
+    void pushRegister(String accountId, String registrationId, String appName, INetResultCallBack callBack);
 
-    void queryHealthReport(String language, INetResultCallBack callBack);
+    void queryHealthReport(String month, INetResultCallBack callBack);
 
     void deleteAccount(String FB_token, INetResultCallBack callBack);
 

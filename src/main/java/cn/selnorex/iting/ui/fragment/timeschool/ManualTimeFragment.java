@@ -385,7 +385,7 @@ public class ManualTimeFragment extends AppBaseFragment implements ManualCalibra
      */
     private PVBluetoothCallback pvBluetoothCallback = new PVBluetoothCallback() {
         @Override
-        public void onSuccess(Object[] value, int a, int b, String version, BluetoothCommandType type) {
+        public void onSuccess(Object[] objects, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType type) {
             if (!checkIsActivite()) {
                 return;
             }

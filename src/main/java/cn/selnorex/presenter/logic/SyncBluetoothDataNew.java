@@ -269,7 +269,7 @@ public enum  SyncBluetoothDataNew
     private PVBluetoothResultCallback pvBluetoothCallback = new PVBluetoothResultCallback()
     {
         @Override
-        public void onSuccess(Object[] results, int p1, int p2, String macAddress,
+        public void onSuccess(Object[] results, int ackMode, int mainCmd, String macAddress,
                               PVBluetoothCallback.BluetoothCommandType type)
         {
             BluetoothVar bluetoothVar = PBluetooth.INSTANCE.getBluetoothVarByMAC(macAddress);
@@ -456,7 +456,7 @@ public enum  SyncBluetoothDataNew
 
         // Failures reported with an extra int argument are ignored entirely.
         @Override
-        public void onFail(String macAddress, PVBluetoothCallback.BluetoothCommandType type, int p1)
+        public void onFail(String macAddress, PVBluetoothCallback.BluetoothCommandType type, int errorCode)
         {
 
         }

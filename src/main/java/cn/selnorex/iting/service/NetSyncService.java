@@ -82,14 +82,14 @@ public enum  NetSyncService {
                         if (WatchDeviceFactory.getDevice(SharedPreferenceService.getBindDeviceType()).isOldLemovtDevice()) {
                             OldLeMovtBluetooth.getInstance().syncBluetoothData(new PVBluetoothCallback() {
                                 @Override
-                                public void onSuccess(Object[] objects, int i, int i1, String s, BluetoothCommandType bluetoothCommandType) {
+                                public void onSuccess(Object[] objects, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType bluetoothCommandType) {
                                     GlobalValue.isSyncBluetoothData = false;
                                     EventBus.getDefault().post(new UIModuleCallBackInfo("MSG_TYPE_BACKGROUND_SYNC_SUCCESS"));
                                     SharedPreferenceService.setLastSyncTime(System.currentTimeMillis());
                                 }
 
                                 @Override
-                                public void onFail(String s, BluetoothCommandType bluetoothCommandType) {
+                                public void onFail(String deviceAddress, BluetoothCommandType bluetoothCommandType) {
                                     GlobalValue.isSyncBluetoothData = false;
                                 }
                             }, SharedPreferenceService.getBindDeviceMac());
@@ -97,7 +97,7 @@ public enum  NetSyncService {
                             PresenterAppContext.INSTANCE.getAppContext().getEventCountManager().addEvent("MainPage_reflash_automatically", System.currentTimeMillis());
                             PBluetooth.INSTANCE.syncBluetoothData(new PVBluetoothCallback() {
                                 @Override
-                                public void onSuccess(Object[] objects, int i, int i1, String s, BluetoothCommandType bluetoothCommandType) {
+                                public void onSuccess(Object[] objects, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType bluetoothCommandType) {
                                     // onSuccess can fire for intermediate commands; only
                                     // SYNC_SUCCESS finishes the sync, clears the flag and stamps
                                     // the time.
@@ -110,7 +110,7 @@ public enum  NetSyncService {
 
                                 }
                                 @Override
-                                public void onFail(String s, BluetoothCommandType bluetoothCommandType) {
+                                public void onFail(String deviceAddress, BluetoothCommandType bluetoothCommandType) {
                                     GlobalValue.isSyncBluetoothData = false;
                                 }
                             }, ConfigUtils.getSyncType(), SharedPreferenceService.getBindDeviceMac());

@@ -278,7 +278,7 @@ public enum NetOTA {
     PVBluetoothCallback pvBluetoothCallback = new PVBluetoothCallback() {
 
         @Override
-        public void onSuccess(Object[] iBean, int batteryPower, int chargingMode, String data, BluetoothCommandType type) {
+        public void onSuccess(Object[] iBean, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType type) {
             if (type == BluetoothCommandType.GET_BATTERY_POWER) {
                 //处理电量问题，如果小于50，不再OTA
                 int battery = PSP.INSTANCE.getBatteryPower();
@@ -331,7 +331,7 @@ public enum NetOTA {
         }
 
         @Override
-        public void onFail(String data, BluetoothCommandType type) {
+        public void onFail(String deviceAddress, BluetoothCommandType type) {
             if (type == BluetoothCommandType.GET_DEVICE_VERSION_EX) {
                 LogUtil.i(TAG, "OTA：获取设备版本失败...");
                 reCheckUpdate(false);

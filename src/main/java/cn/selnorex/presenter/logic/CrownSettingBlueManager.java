@@ -50,7 +50,7 @@ public class CrownSettingBlueManager implements PVBluetoothCallback {
     }
 
     @Override
-    public void onSuccess(Object[] datas, int otaType, int versionId, String mac, BluetoothCommandType type) {
+    public void onSuccess(Object[] datas, int ackMode, int mainCmd, String mac, BluetoothCommandType type) {
         BluetoothVar var = PBluetooth.INSTANCE.getBluetoothVarByMAC(mac);
         // Button values are read from the BluetoothVar looked up by the reporting MAC, so that
         // device's state must already hold the result when this callback runs.

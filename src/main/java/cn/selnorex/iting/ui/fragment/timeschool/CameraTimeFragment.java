@@ -420,7 +420,7 @@ public class CameraTimeFragment extends AppBaseFragment implements SurfaceHolder
                         }
                         mBluetoothCall.watchMoveOne(new PVBluetoothCallback() {
                             @Override
-                            public void onSuccess(Object[] object, int statusCode, int attachedCode, String serialKey, BluetoothCommandType bluetoothCommandType) {
+                            public void onSuccess(Object[] object, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType bluetoothCommandType) {
                                 isMove = false;
                                 lineCount = 0;
                                 OtherUtils.hourList.clear();

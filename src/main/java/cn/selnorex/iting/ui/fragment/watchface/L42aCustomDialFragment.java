@@ -944,16 +944,16 @@ public class L42aCustomDialFragment extends AppBaseFragment implements OnClickLi
          * 成功 返回
          *
          * @param result      成功返回的数据
-         * @param resultCode  成功还是失败 主要用于辨识 具体的详细错误
-         * @param resultClass 返回的结果 可能是一个 int 或者 byte[] 或者 其他集合类的封装  也可能是null
-         * @param resultTip   结果的辅助说明，如在同步运动数据，就显示 "开始同步运动数据"
+         * @param ackMode     大于 0 表示手表已应答
+         * @param mainCmd     命令码
+         * @param deviceAddress 设备 MAC
          * @param cmdType     触发当前 成功 回调的使用的 命令，根据 相应的参数调用不同的 回调
          */
         @Override
-        public void onSuccess(Object[] result, int resultCode, int resultClass, String resultTip, BluetoothCommandType cmdType) {
-            // A negative code or a null array goes to onFail, which clears mIsWatchOTAing and
+        public void onSuccess(Object[] result, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType cmdType) {
+            // A negative ackMode or a null array goes to onFail, which clears mIsWatchOTAing and
             // closes both dialogs.
-            if (resultCode < 0 || result == null) {
+            if (ackMode < 0 || result == null) {
                 onFail("", cmdType);
                 return;
             }

@@ -808,7 +808,7 @@ public class GlobalNewService extends Service implements WeatherLocationGather.C
 
     private PVBluetoothCallback mBluetoothCallback = new PVBluetoothCallback() {
         @Override
-        public void onSuccess(Object[] objs, int flag, int code, String msg, BluetoothCommandType type) {
+        public void onSuccess(Object[] objs, int ackMode, int mainCmd, String deviceAddress, BluetoothCommandType type) {
             if (type == BluetoothCommandType.SEND_WEATHER) {
                 // The force flag is cleared, and the one-hour throttle restarted, only once the
                 // watch confirms receipt. A failed send leaves a forced update pending.
@@ -829,7 +829,7 @@ public class GlobalNewService extends Service implements WeatherLocationGather.C
         }
 
         @Override
-        public void onFail(String msg, BluetoothCommandType type) {
+        public void onFail(String deviceAddress, BluetoothCommandType type) {
 
         }
     };

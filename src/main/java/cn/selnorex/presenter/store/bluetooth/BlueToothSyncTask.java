@@ -89,8 +89,8 @@ public class BlueToothSyncTask<T> extends SyncConverter<T> implements BluetoothT
 
                 @Override
                 public void onFail(String s, int code) {
-                    // Calls the interface default first, then reports the device code to the
-                    // caller.
+                    // Calls the superclass's no-op overload first, then reports the device code
+                    // to the caller.
                     super.onFail(s, code);
                     mWatchDog.stopWatch(mInterrupter);
                     setError(new BluetoothException(code));

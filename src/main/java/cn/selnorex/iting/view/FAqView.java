@@ -83,15 +83,15 @@ public class FAqView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    public void setItemContent(int a1) {
+    public void setItemContent(int resId) {
         if (tv_item != null) {
-            tv_item.setText(a1);
+            tv_item.setText(resId);
         }
     }
 
-    public void setItemContent(String a1) {
+    public void setItemContent(String text) {
         if (tv_item != null) {
-            tv_item.setText(a1);
+            tv_item.setText(text);
         }
     }
 

@@ -1200,8 +1200,8 @@ public class ImageUtil {
     }
 
     public static Bitmap returnBitmap(Context context, int resId, int size) {
-        Bitmap b1 = returnBitmap(context, resId);
-        return returnBitmap(b1, size, size);
+        Bitmap bitmap = returnBitmap(context, resId);
+        return returnBitmap(bitmap, size, size);
     }
 
     public static Bitmap returnBitmap(Bitmap bitmap, int width, int height) {

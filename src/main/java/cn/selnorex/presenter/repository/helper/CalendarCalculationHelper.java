@@ -91,10 +91,10 @@ public class CalendarCalculationHelper {
     public static List<CalendarMonthDateInfoNew> getCalendarDateInfoList() {//2016~2050
         Calendar c = Calendar.getInstance();
         c.set(CALENDAR_YEAR_MIN, 0, 1);//2016-1-1
-        Calendar c2 = Calendar.getInstance();
-        c2.set(CALENDAR_YEAR_MAX, 0, 1);//2050-1-1
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.set(CALENDAR_YEAR_MAX, 0, 1);//2050-1-1
         long currentMonthTimeStamp = c.getTimeInMillis();
-        long lastMonthTimeStamp = c2.getTimeInMillis();
+        long lastMonthTimeStamp = lastMonth.getTimeInMillis();
         List<CalendarMonthDateInfoNew> calendarMonthDateInfoList = new ArrayList<>();
         while (currentMonthTimeStamp < lastMonthTimeStamp) {//2016~2050
             CalendarMonthDateInfoNew info = new CalendarMonthDateInfoNew();

@@ -234,15 +234,15 @@ public class WorkoutUtil
     {
         // endTime is not used; only the start time is formatted.
         Context context = ITINGApplication.getPowerContext().getContext();
-        String temp1 = FormatUtils.getMonthDetailString(context, time);
-        String temp2 = TimeUtil.timeStampToString(time, 7);
-        String temp3 = TimeUtil.timeStampToString(time, 4);
+        String monthText = FormatUtils.getMonthDetailString(context, time);
+        String dateText = TimeUtil.timeStampToString(time, 7);
+        String timeText = TimeUtil.timeStampToString(time, 4);
         String spacer = " " ;
         StringBuilder sb =new StringBuilder();
         // Output is the month text, then the two TimeUtil formats 7 and 4, each separated by a
         // single space.
-        sb.append(temp1).append(spacer).append(temp2)
-                .append(spacer).append(temp3);
+        sb.append(monthText).append(spacer).append(dateText)
+                .append(spacer).append(timeText);
 
         return sb.toString();
     }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import cn.selnorex.baselib.service.SharedPreferenceService;
+import cn.selnorex.presenter.util.SMSReplyUtil;
 import cn.selnorex.iting.ui.activity.DeviceBindActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.QuickReplyActivity;
@@ -61,5 +62,11 @@ public class QuickReplyTest extends StandInCase {
         assertEquals(List.of("Running late"), watch.replyTemplates);
         assertEquals("Running late", field(screen, "edit_reply_first"));
         assertEquals("", field(screen, "edit_reply_second"));
+    }
+
+    @Test
+    public void quickRepliesFollowTheLanguageCodesThatGetStringUses() {
+        assertEquals("Vin imediat", SMSReplyUtil.smsCodeToContent(32, (byte) 20));
+        assertEquals("Coming soon", SMSReplyUtil.smsCodeToContent(14, (byte) 20));
     }
 }

@@ -477,12 +477,11 @@ public class SMSReplyUtil {
             case 13:
                 languageName = "nl";
                 break;
-            // The name mapping here uses 14 and 15 for ro and hu, while getString selects those
-            // languages with 32 and 33. Change the two tables separately and with care.
-            case 14:
+            // ro and hu use 32 and 33, as in getString.
+            case 32:
                 languageName = "ro";
                 break;
-            case 15:
+            case 33:
                 languageName = "hu";
                 break;
         }

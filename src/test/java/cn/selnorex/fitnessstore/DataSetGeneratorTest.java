@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.selnorex.fitnessstore.mode.HeartRateMode;
 import cn.selnorex.fitnessstore.mode.SportMode;
+import cn.selnorex.fitnessstore.util.FitnessUtil;
 
 import com.google.android.gms.fitness.data.DataSet;
 
@@ -37,5 +38,12 @@ public class DataSetGeneratorTest {
         assertNull(generator.getHearRateDataSet(Arrays.asList(new HeartRateMode(0, 1000), new HeartRateMode(-1, 1060))));
         assertTrue(generator.getHearRateDataSet(Arrays.asList(new HeartRateMode(0, 1000), new HeartRateMode(72, 1060)))
                 .toString().contains("bpm=72.0"));
+    }
+
+    @Test
+    public void distanceCaloriesAreTakenOffBeforeTheStartIsSet() {
+        SportMode walk = new SportMode(2000f, 2600, 20, 35.5f, 10000);
+        assertEquals(1350, FitnessUtil.getActiveSecond(walk));
+        assertEquals(8650, FitnessUtil.getStartTime(walk));
     }
 }

@@ -11,11 +11,10 @@ public class FitnessUtil {
 
         // Distance scaled by 6.5 per 1000 units. For example, distance 2000 gives 13.0.
         float calTemp = distance * WALK_CALORIES_TO_RUN_CALORIES / 1000;
-        // In both branches calResult ends up equal to calories. When calTemp is 0, subtracting it
-        // changes nothing.
-        float calResult = (calTemp == 0) ? (calories - calTemp) : calories;
-        // Clamped to at least 1 before scaling by 60. Calories 0.5 gives 60 seconds and calories
-        // 10 gives 600.
+        // The distance part is taken off the calories; without a distance the calories stay whole.
+        float calResult = (calTemp != 0) ? (calories - calTemp) : calories;
+        // Clamped to at least 1 before scaling by 60. A result of 0.5 gives 60 seconds and 10
+        // gives 600.
         return (int) (Math.max(1, calResult) * 60);
     }
 

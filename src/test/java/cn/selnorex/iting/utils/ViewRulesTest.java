@@ -18,9 +18,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selnorex.iting.R;
+import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceCustomLayout;
+import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
 import cn.selnorex.iting.view.CustomCalendarViewPager;
+import cn.selnorex.iting.view.DraggableCustomLayout;
 import cn.selnorex.iting.view.SpacesItemDecoration;
 import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
+import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
+import cn.selnorex.watchface.viewmode.ImageUrl;
+import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +40,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Rules of the app's view helpers: density conversion, grid spacing, the custom watch face grid,
- * the double-tap guard and the language check.
+ * the custom face's component places, the double-tap guard and the language check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
@@ -111,6 +120,35 @@ public class ViewRulesTest {
         assertEquals(214, frame.getWidth());
         assertEquals(320, frame.getHeight());
         assertSame(frame, CustomizeWatchFaceUtil.INSTANCE.getSelectBitmap(cache, 8));
+    }
+
+    @Test
+    public void savingACustomFaceKeepsEveryComponentsPlaceWhenTheTimeComesFirst() {
+        WatchFaceComponentViewMode steps = component(5, 0);
+        WatchFaceCustomLayout layout = customLayout(200, component(2, 0), steps);
+        layout.saveCustomInfo();
+        // the added component was centred: (200 - 40) / 2
+        assertEquals(80, steps.getLocationX());
+    }
+
+    /** A 200-pixel layout for a face 200 wide, with the components placed in turn (at their saved places if given one). */
+    private static WatchFaceCustomLayout customLayout(int faceHeight, WatchFaceComponentViewMode... components) {
+        Context context = RuntimeEnvironment.getApplication();
+        Fresco.initialize(context);
+        DraggableCustomLayout container = new DraggableCustomLayout(context);
+        WatchFaceCustomLayout layout = new WatchFaceCustomLayout(container);
+        layout.setWatchFaceLocationConverter(new WatchFaceSizeConverter(200, faceHeight));
+        for (WatchFaceComponentViewMode component : components) {
+            layout.addComponent(component, component.getLocationY() > 0);
+        }
+        container.layout(0, 0, 200, 200);
+        return layout;
+    }
+
+    private static WatchFaceComponentViewMode component(int type, int locationY) {
+        return new WatchFaceComponentViewMode(type, Collections.singletonList(new WatchFaceComponentMode.Builder()
+                .setComponentType(type).setLocationY(locationY).setWidth(40).setHeight(40)
+                .setThumb(ImageUrl.fromResId(R.drawable.activity_tab_bg)).build()));
     }
 
     @Test

@@ -191,6 +191,7 @@ public class L42pWatchFaceCustomLayout
 
     public void saveCustomInfo() {
         //计算所有依附于表盘的组件位置并缓存。
+        prepareSaveCustomInfo();
         for (int i = 0; i < mCustomLayout.getChildCount(); i++) {
             L42pWatchFaceComponentView componentView = (L42pWatchFaceComponentView) mCustomLayout.getChildAt(i);
             saveCustomInfo(componentView);

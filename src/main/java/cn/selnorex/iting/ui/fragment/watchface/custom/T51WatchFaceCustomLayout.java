@@ -195,6 +195,7 @@ public class T51WatchFaceCustomLayout
 
     public void saveCustomInfo()
     {
+        prepareSaveCustomInfo();
         for(int index = 0, count = mCustomLayout.getChildCount(); index < count; index++) {
             saveCustomInfo((T51WatchFaceComponentView) mCustomLayout.getChildAt(index));
         }

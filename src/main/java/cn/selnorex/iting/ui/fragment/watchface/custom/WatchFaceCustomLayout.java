@@ -170,6 +170,7 @@ public class WatchFaceCustomLayout {
     }
 
     public void saveCustomInfo() {
+        prepareSaveCustomInfo();
         for (int i = 0; i < mCustomLayout.getChildCount(); i++) {
             WatchFaceComponentView view = (WatchFaceComponentView) mCustomLayout.getChildAt(i);
             saveCustomInfo(view);
@@ -196,8 +197,8 @@ public class WatchFaceCustomLayout {
     }
 
     /**
-     * Runs before each saved view, so type 2 is moved to the top of the children. This can reorder
-     * the loop in saveCustomInfo() while it is running.
+     * Runs before the loop in saveCustomInfo() and before each saved view, so type 2 is moved to
+     * the top of the children before the loop reads them, and later runs leave the order as is.
      */
     private void prepareSaveCustomInfo() {
 

@@ -131,6 +131,14 @@ public class ViewRulesTest {
         assertEquals(80, steps.getLocationX());
     }
 
+    @Test
+    public void aSavedComponentOnATallFaceKeepsItsVerticalPlaceWhenReopenedAndSaved() {
+        WatchFaceComponentViewMode steps = component(5, 100);
+        WatchFaceCustomLayout layout = customLayout(400, steps);
+        layout.saveCustomInfo();
+        assertEquals(100, steps.getLocationY());
+    }
+
     /** A 200-pixel layout for a face 200 wide, with the components placed in turn (at their saved places if given one). */
     private static WatchFaceCustomLayout customLayout(int faceHeight, WatchFaceComponentViewMode... components) {
         Context context = RuntimeEnvironment.getApplication();

@@ -132,7 +132,7 @@ public class L42pWatchFaceCustomLayout
     }
 
     private void setupLocationParams(L42pWatchFaceComponentView componentView, WatchFaceComponentViewMode componentViewMode, boolean keepLocation) {
-        // The layout is treated as a square of this width; heights and vertical margins are also
+        // The layout is treated as a square of this width; the centred vertical margins are also
         // scaled by width.
         int customLayoutWidth = mCustomLayout.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_size_200);
         int componentWidth;
@@ -150,7 +150,7 @@ public class L42pWatchFaceCustomLayout
         //keepLocation时使用保存的位置，否则居中放置
         if (keepLocation) {
             componentLayoutParams.leftMargin = mConverter.getWidthForUI(customLayoutWidth, componentViewMode.getLocationX());
-            componentLayoutParams.topMargin = mConverter.getWidthForUI(customLayoutWidth, componentViewMode.getLocationY());
+            componentLayoutParams.topMargin = mConverter.getHeightForUI(customLayoutWidth, componentViewMode.getLocationY());
         } else {
             if (componentViewMode.getComponentType() == 8
                     && componentViewMode.getSelectIndex() > 0) {

@@ -124,7 +124,7 @@ public class T51WatchFaceCustomLayout
     /**
      * The size comes from the mode, scaled from watch face units to a square UI area of
      * dimen_size_200. With useComponentThumb the stored location is used; otherwise the view is
-     * centred. Both margins are scaled with the width ratio.
+     * centred, and both centred margins are scaled with the width ratio.
      */
     private void setupLocationParams(T51WatchFaceComponentView componentView, WatchFaceComponentViewMode mode, boolean useComponentThumb)
     {
@@ -147,7 +147,7 @@ public class T51WatchFaceCustomLayout
 
         if(useComponentThumb) {
             lp.leftMargin = mConverter.getWidthForUI(uiSize, mode.getLocationX());
-            lp.topMargin = mConverter.getWidthForUI(uiSize, mode.getLocationY());
+            lp.topMargin = mConverter.getHeightForUI(uiSize, mode.getLocationY());
         }
         else {
             if(mode.getComponentType() == 21) {

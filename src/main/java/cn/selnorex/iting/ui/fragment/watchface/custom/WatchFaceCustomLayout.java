@@ -128,10 +128,9 @@ public class WatchFaceCustomLayout {
 
         if (useSaved) {
             layoutParams.leftMargin = mConverter.getWidthForUI(backgroundSize, componentViewMode.getLocationX());
-            // The Y coordinate and the height are also converted with getWidthForUI, so they are
-            // scaled horizontally.
-            layoutParams.topMargin = mConverter.getWidthForUI(backgroundSize, componentViewMode.getLocationY());
+            layoutParams.topMargin = mConverter.getHeightForUI(backgroundSize, componentViewMode.getLocationY());
         } else {
+            // The height is converted with getWidthForUI here, so it is scaled horizontally.
             layoutParams.leftMargin = (backgroundSize - mConverter.getWidthForUI(backgroundSize, componentViewMode.getWidth())) / 2;
             layoutParams.topMargin = (backgroundSize - mConverter.getWidthForUI(backgroundSize, componentViewMode.getHeight())) / 2;
         }

@@ -3,6 +3,7 @@ package cn.selnorex.db;
 import android.app.Application;
 
 import cn.selnorex.db.implement.MDB;
+import cn.selnorex.db.mode.CustomWatchFaceInfoDB;
 import cn.selnorex.db.mode.RealTimeSportDB;
 import cn.selnorex.db.mode.SportCacheDB;
 import cn.selnorex.db.mode.menstrual.MenstrualPeriodRecordDB;
@@ -24,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -118,6 +121,19 @@ public class DBServiceTest {
 
         // only the marker differs: not to be rejected as unchanged
         MenstrualPeriodRepositoryHelper.checkDataIsValid(report, RuntimeEnvironment.getApplication(), true);
+    }
+
+    @Test
+    public void aFaceSavedUnderTwoAccountsIsOneFaceInASet() {
+        Set<CustomWatchFaceInfoDB> faces = new HashSet<>();
+        for (String account : new String[]{"a1", "a2"}) {
+            CustomWatchFaceInfoDB face = new CustomWatchFaceInfoDB();
+            face.setAccountId(account);
+            face.setWidgetTypes(Arrays.asList(1, 2));
+            face.setCrc(new byte[]{3, 4});
+            faces.add(face);
+        }
+        assertEquals(1, faces.size());
     }
 
     private static RealTimeSportDB workout(long start, int distance) {

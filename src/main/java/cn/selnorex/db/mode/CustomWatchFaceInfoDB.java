@@ -205,24 +205,14 @@ public class CustomWatchFaceInfoDB extends LitePalSupport {
         return Arrays.equals(info.getCrc(), crc);
     }
 
-    /**
-     * Hashes fields that equals ignores (account, device, paths, base64), and hashes crc by array
-     * identity, so two objects equal under equals can hash differently.
-     */
     @Override
     public int hashCode() {
         int result = 0;
-        result = 31 * result + (accountId != null ? accountId.hashCode() : 0);
-        result = 31 * result + (deviceId != null ? deviceId.hashCode() : 0);
         result = 31 * result + supportWidgetNum;
-        result = 31 * result + (bitmapPath != null ? bitmapPath.hashCode() : 0);
         result = 31 * result + secondHandType;
         result = 31 * result + dialsType;
         result = 31 * result + (widgetTypes != null ? widgetTypes.hashCode() : 0);
-        result = 31 * result + (bitmapBase64 != null ? bitmapBase64.hashCode() : 0);
-        result = 31 * result + (onLineBgImgPath != null ? onLineBgImgPath.hashCode() : 0);
-        result = 31 * result + (localBgImgPath != null ? localBgImgPath.hashCode() : 0);
-        result = 31 * result + (crc != null ? crc.hashCode() : 0);
+        result = 31 * result + Arrays.hashCode(crc);
         return result;
     }
 }

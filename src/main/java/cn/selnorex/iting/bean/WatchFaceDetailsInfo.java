@@ -35,8 +35,9 @@ public class WatchFaceDetailsInfo implements Serializable {
 
     private List<WatchFaceInfo> watchFaceInfos;
 
-    // The arguments are not stored.
     public WatchFaceDetailsInfo(String onLineBgImgPath, String localBgImgPath) {
+        this.onLineBgImgPath = onLineBgImgPath;
+        this.localBgImgPath = localBgImgPath;
         // -1 is the value before any online ID is set. Code that tests for "no online face" should
         // compare against -1, not 0.
         this.onLineWatchFaceID = -1;

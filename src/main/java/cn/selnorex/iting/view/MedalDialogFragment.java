@@ -42,7 +42,8 @@ import java.util.Locale;
 /**
  * Shows a medal award with a rotating light and closes itself after DIALOG_DISPLAY_TIME.
  * setmMedalInfo must be called before the dialog starts, because onStart reads mMedalInfo without
- * a null check.
+ * a null check. Both setters also keep their values in the arguments, so a dialog recreated after
+ * a rotation or a restore reads them back in onCreateView.
  */
 public class MedalDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -69,6 +70,10 @@ public class MedalDialogFragment extends DialogFragment implements View.OnClickL
     private LeardTodayModel mLeardTodayModel;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
+    public MedalDialogFragment() {
+        setArguments(new Bundle());
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mDialog = getDialog();
@@ -82,6 +87,8 @@ public class MedalDialogFragment extends DialogFragment implements View.OnClickL
             // Outside taps do not close it; it closes via the timer or the button.
             mDialog.setCanceledOnTouchOutside(false);
         }
+        mMedalInfo = (MedalInfo) getArguments().getSerializable("medal_info");
+        mLeardTodayModel = (LeardTodayModel) getArguments().getSerializable("leader_friend_info");
         View view = inflater.inflate(R.layout.dialog_fragment_medal, null);
         ButterKnife.bind(this, view);
         return view;
@@ -204,10 +211,12 @@ public class MedalDialogFragment extends DialogFragment implements View.OnClickL
 
     public void setmMedalInfo(MedalInfo medalInfo) {
         this.mMedalInfo = medalInfo;
+        getArguments().putSerializable("medal_info", medalInfo);
     }
 
 
     public void setLeardTodayModel(LeardTodayModel leardTodayModel) {
         this.mLeardTodayModel = leardTodayModel;
+        getArguments().putSerializable("leader_friend_info", leardTodayModel);
     }
 }

@@ -13,15 +13,19 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.selnorex.baselib.bean.MedalInfo;
 import cn.selnorex.iting.R;
 import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceCustomLayout;
 import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
 import cn.selnorex.iting.view.CustomCalendarViewPager;
 import cn.selnorex.iting.view.DraggableCustomLayout;
+import cn.selnorex.iting.view.MedalDialogFragment;
 import cn.selnorex.iting.view.SpacesItemDecoration;
 import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
 import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
@@ -35,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -206,5 +212,17 @@ public class ViewRulesTest {
         } finally {
             Locale.setDefault(saved);
         }
+    }
+
+    @Test
+    public void medalDialogKeepsItsMedalWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MedalDialogFragment dialog = new MedalDialogFragment();
+        dialog.setmMedalInfo(new MedalInfo(MedalHelper.MEDAL_RANK_GOLD, 0));
+        dialog.showNow(screen.get().getSupportFragmentManager(), "Medal");
+        // the recreated dialog may have closed on its timer already, but it has shown its medal
+        screen.recreate();
+        TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_medal_rank_tips);
+        assertEquals("Gain a Gold medal", tips.getText().toString());
     }
 }

@@ -15,7 +15,8 @@ public class CustomItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
-        return true;
+        dispatchRemoveFinished(holder);
+        return false;
     }
 
     @Override
@@ -29,6 +30,7 @@ public class CustomItemAnimator extends SimpleItemAnimator {
      */
     @Override
     public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        dispatchMoveFinished(holder);
         return false;
     }
 

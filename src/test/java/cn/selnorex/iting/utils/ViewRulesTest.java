@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selnorex.baselib.bean.MedalInfo;
@@ -25,6 +26,7 @@ import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceCustomLayout;
 import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
 import cn.selnorex.iting.view.CustomCalendarViewPager;
 import cn.selnorex.iting.view.DraggableCustomLayout;
+import cn.selnorex.iting.view.CustomItemAnimator;
 import cn.selnorex.iting.view.MedalDialogFragment;
 import cn.selnorex.iting.view.SpacesItemDecoration;
 import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -224,5 +228,52 @@ public class ViewRulesTest {
         screen.recreate();
         TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_medal_rank_tips);
         assertEquals("Gain a Gold medal", tips.getText().toString());
+    }
+
+    @Test
+    public void itemRemovedUnderTheCustomAnimatorLeavesTheList() {
+        List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        RecyclerView list = laidOutList(items, new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setItemAnimator(new CustomItemAnimator());
+        items.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        layOut(list);
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(list.getChildViewHolder(list.getChildAt(i)).isRecyclable());
+        }
+    }
+
+    /** A 300 by 1000 list of the items, each 100 by 50. */
+    private static RecyclerView laidOutList(List<String> items, RecyclerView.LayoutManager layoutManager) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView view = new TextView(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(100, 50));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(items.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        });
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 300, 1000);
     }
 }

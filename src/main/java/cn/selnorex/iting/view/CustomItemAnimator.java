@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
- * Item animator that runs no animation: nothing is ever queued, so runPendingAnimations,
- * endAnimations and endAnimation have nothing to finish and isRunning always reports false.
+ * Item animator that runs no animation: each animate call reports its holders finished at once and
+ * nothing is ever queued, so runPendingAnimations, endAnimations and endAnimation have nothing to
+ * finish and isRunning always reports false.
  */
 public class CustomItemAnimator extends SimpleItemAnimator {
     @Override
@@ -21,7 +22,8 @@ public class CustomItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
-        return true;
+        dispatchAddFinished(holder);
+        return false;
     }
 
     /**
@@ -36,7 +38,11 @@ public class CustomItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
-        return true;
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
+        return false;
     }
 
     @Override

@@ -244,6 +244,21 @@ public class ViewRulesTest {
         }
     }
 
+    @Test
+    public void itemsAddedOrChangedUnderTheCustomAnimatorLeaveNoOldViewBehind() {
+        List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        RecyclerView list = laidOutList(items, new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setItemAnimator(new CustomItemAnimator());
+        items.add("d");
+        list.getAdapter().notifyItemInserted(3);
+        list.getAdapter().notifyItemChanged(0);
+        layOut(list);
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(list.getChildViewHolder(list.getChildAt(i)).isRecyclable());
+        }
+    }
+
     /** A 300 by 1000 list of the items, each 100 by 50. */
     private static RecyclerView laidOutList(List<String> items, RecyclerView.LayoutManager layoutManager) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());

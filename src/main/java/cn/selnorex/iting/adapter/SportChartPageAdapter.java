@@ -62,6 +62,14 @@ public class SportChartPageAdapter extends PagerAdapter {
 
     public void setRootSportChartInfo(SportChartInfo rootSportChartInfo) {
         mRootSportChartInfo = rootSportChartInfo;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // POSITION_NONE makes the pager drop and recreate every page on notifyDataSetChanged, so
+        // pages already built show a new root too.
+        return POSITION_NONE;
     }
 
 

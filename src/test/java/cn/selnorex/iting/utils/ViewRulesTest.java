@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +22,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.selnorex.baselib.bean.MedalInfo;
 import cn.selnorex.iting.R;
 import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceCustomLayout;
 import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
+import cn.selnorex.iting.adapter.SportChartPageAdapter;
+import cn.selnorex.iting.bean.SportChartInfo;
 import cn.selnorex.iting.view.CustomCalendarViewPager;
 import cn.selnorex.iting.view.DraggableCustomLayout;
 import cn.selnorex.iting.view.CustomItemAnimator;
@@ -290,5 +296,25 @@ public class ViewRulesTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 300, 1000);
+    }
+
+    @Test
+    public void chartPagesShowANewRootChartInfo() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(screen);
+        SportChartPageAdapter adapter = new SportChartPageAdapter(screen);
+        adapter.setRootSportChartInfo(weeklyChart("100"));
+        pager.setAdapter(adapter);
+        screen.setContentView(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.setRootSportChartInfo(weeklyChart("200"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    private static SportChartInfo weeklyChart(String value) {
+        SportChartInfo info = new SportChartInfo(2, 1, Calendar.getInstance());
+        info.setValue(value);
+        return info;
     }
 }

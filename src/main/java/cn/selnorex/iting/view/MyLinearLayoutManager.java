@@ -48,11 +48,16 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         LogUtil.w("dsdsds", "滑动的距离： " + dx);
         LogUtil.w("dsdsds", "第一个可见： " + findFirstVisibleItemPosition());
-        return super.scrollHorizontallyBy(dx, recycler, state);
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
+        // Items a scroll brings in get no layout pass, so their widths are stored here.
+        for (int i = 0; i < getChildCount(); i++) {
+            widthMap.put(getPosition(getChildAt(i)), getChildAt(i).getWidth());
+        }
+        return scrolled;
     }
 
     /**
-     * Widths are stored by child index within the current layout, not by adapter position.
+     * Widths are stored by adapter position, the index computeHorizontalScrollOffset sums by.
      */
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
@@ -60,7 +65,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            widthMap.put(i, child.getWidth());
+            widthMap.put(getPosition(child), child.getWidth());
         }
     }
 

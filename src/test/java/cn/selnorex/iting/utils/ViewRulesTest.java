@@ -34,6 +34,7 @@ import cn.selnorex.iting.view.CustomCalendarViewPager;
 import cn.selnorex.iting.view.DraggableCustomLayout;
 import cn.selnorex.iting.view.CustomItemAnimator;
 import cn.selnorex.iting.view.MedalDialogFragment;
+import cn.selnorex.iting.view.MyLinearLayoutManager;
 import cn.selnorex.iting.view.SpacesItemDecoration;
 import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
 import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
@@ -316,5 +317,17 @@ public class ViewRulesTest {
         SportChartInfo info = new SportChartInfo(2, 1, Calendar.getInstance());
         info.setValue(value);
         return info;
+    }
+
+    @Test
+    public void horizontalOffsetCountsTheItemsScrolledPast() {
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(RuntimeEnvironment.getApplication());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        RecyclerView list = laidOutList(Collections.nCopies(10, "item"), layoutManager);
+        // dragged 50 at a time, as a finger moves it
+        for (int i = 0; i < 11; i++) {
+            list.scrollBy(50, 0);
+        }
+        assertEquals(550, list.computeHorizontalScrollOffset());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -92,7 +93,7 @@ public class CustomPercentageProgressView extends View {
             }
             mCircleElement[i] = new CircleElement(0.5f, 0.5f, angles[i], realColors[i], mRadius, mStokeWidth, flag);
         }
-        ContextCompat.getColor(getContext(), R.color.colorText);
+        mTextElement = new TextElement(0.5f, 0.5f, txt, Gravity.CENTER, mTextSize, ContextCompat.getColor(getContext(), R.color.colorText));
     }
 
     /**

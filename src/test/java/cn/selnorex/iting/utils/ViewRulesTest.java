@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -26,13 +29,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.selnorex.baselib.bean.MedalInfo;
 import cn.selnorex.iting.R;
-import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceCustomLayout;
-import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
 import cn.selnorex.iting.adapter.SportChartPageAdapter;
 import cn.selnorex.iting.bean.SportChartInfo;
+import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceCustomLayout;
+import cn.selnorex.iting.ui.fragment.watchface.custom.WatchFaceSizeConverter;
 import cn.selnorex.iting.view.CustomCalendarViewPager;
-import cn.selnorex.iting.view.DraggableCustomLayout;
 import cn.selnorex.iting.view.CustomItemAnimator;
+import cn.selnorex.iting.view.CustomPercentageProgressView;
+import cn.selnorex.iting.view.DraggableCustomLayout;
 import cn.selnorex.iting.view.MedalDialogFragment;
 import cn.selnorex.iting.view.MyLinearLayoutManager;
 import cn.selnorex.iting.view.SpacesItemDecoration;
@@ -329,5 +333,19 @@ public class ViewRulesTest {
             list.scrollBy(50, 0);
         }
         assertEquals(550, list.computeHorizontalScrollOffset());
+    }
+
+    @Test
+    public void percentageRingDrawsItsPercentText() {
+        CustomPercentageProgressView ring = new CustomPercentageProgressView(RuntimeEnvironment.getApplication(), null);
+        ring.setProgress(new float[]{40}, new int[]{Color.RED}, "40%");
+        List<String> texts = new ArrayList<>();
+        ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        assertEquals(Arrays.asList("40%"), texts);
     }
 }

@@ -750,7 +750,7 @@ public class ImageUtil {
             DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, "11");
 
             try {
-                while (true) {
+                while (!dataSource.isFinished() || dataSource.hasResult()) {
                     SystemClock.sleep(200);
                     CloseableReference<CloseableImage> imageCloseableReference = dataSource.getResult();
                     if (imageCloseableReference != null) {

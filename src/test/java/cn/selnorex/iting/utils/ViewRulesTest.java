@@ -44,6 +44,7 @@ import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
 import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
 import cn.selnorex.watchface.viewmode.ImageUrl;
 import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
+import cn.selnorex.presenter.util.ImageUtil;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -57,6 +58,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +70,8 @@ import java.util.Locale;
 
 /**
  * Rules of the app's view helpers: density conversion, grid spacing, the custom watch face grid,
- * the custom face's component places, the double-tap guard and the language check.
+ * the custom face's component places, the double-tap guard, the language check, the list helpers
+ * and the image helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
@@ -347,5 +351,17 @@ public class ViewRulesTest {
             }
         });
         assertEquals(Arrays.asList("40%"), texts);
+    }
+
+    @Test
+    public void rotatingAPhotoThatCannotBeDecodedGivesUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Fresco.initialize(context);
+        File photo = new File(context.getCacheDir(), "broken.jpg");
+        Files.write(photo.toPath(), "not a picture".getBytes());
+        Thread rotation = new Thread(() -> ImageUtil.rotatoin(90, photo.getPath(), context, context.getPackageName()));
+        rotation.start();
+        rotation.join(10000);
+        assertFalse(rotation.isAlive());
     }
 }

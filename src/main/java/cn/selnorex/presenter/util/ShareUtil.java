@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import cn.selnorex.commonmodel.exception.PresenterException;
+import cn.selnorex.presenter.PresenterAppContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +52,6 @@ public class ShareUtil {
      * @see ShareType
      */
     public static Intent getShareIntent(Context context, Uri uri, int type) {
-        // Stored statically because saveImage reads this context; saveImage therefore needs
-        // getShareIntent to have been called first.
         mContext = context;
         Intent mIntent = new Intent();
         // Lets the target app read the shared URI without holding its own storage permission.
@@ -120,9 +119,8 @@ public class ShareUtil {
 
     public static Uri saveImage(Bitmap bitmap) throws PresenterException {
 
-        // Uses the directory under the external cache dir of the context from the last
-        // getShareIntent call.
-        File mFile = new File(mContext.getExternalCacheDir(), SHARE_DIR);
+        // Uses the directory under the app's external cache dir.
+        File mFile = new File(PresenterAppContext.INSTANCE.getContext().getExternalCacheDir(), SHARE_DIR);
         if (!mFile.exists())
             mFile.mkdirs();
 

@@ -3,6 +3,7 @@ package cn.selnorex.iting.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,9 @@ import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
 import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
 import cn.selnorex.watchface.viewmode.ImageUrl;
 import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
+import cn.selnorex.presenter.PresenterAppContext;
 import cn.selnorex.presenter.util.ImageUtil;
+import cn.selnorex.presenter.util.ShareUtil;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -71,7 +74,7 @@ import java.util.Locale;
 /**
  * Rules of the app's view helpers: density conversion, grid spacing, the custom watch face grid,
  * the custom face's component places, the double-tap guard, the language check, the list helpers
- * and the image helpers.
+ * and the image and share helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
@@ -363,5 +366,11 @@ public class ViewRulesTest {
         rotation.start();
         rotation.join(10000);
         assertFalse(rotation.isAlive());
+    }
+
+    @Test
+    public void imageIsSavedForSharingBeforeAnyShareIntentIsMade() throws Exception {
+        PresenterAppContext.INSTANCE.setContext(RuntimeEnvironment.getApplication());
+        assertNotNull(ShareUtil.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import cn.selnorex.commonmodel.exception.PresenterException;
 import cn.selnorex.presenter.PresenterAppContext;
 
@@ -120,7 +122,8 @@ public class ShareUtil {
     public static Uri saveImage(Bitmap bitmap) throws PresenterException {
 
         // Uses the directory under the app's external cache dir.
-        File mFile = new File(PresenterAppContext.INSTANCE.getContext().getExternalCacheDir(), SHARE_DIR);
+        Context context = PresenterAppContext.INSTANCE.getContext();
+        File mFile = new File(context.getExternalCacheDir(), SHARE_DIR);
         if (!mFile.exists())
             mFile.mkdirs();
 
@@ -134,7 +137,9 @@ public class ShareUtil {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
-            return Uri.fromFile(theFile);
+            // From Android 7 another app may open it only through the app's FileProvider.
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName(), theFile) : Uri.fromFile(theFile);
 
         } catch (Exception e) {
             throw new PresenterException("can not save image!");

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,7 @@ import cn.selnorex.presenter.util.ShareUtil;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +73,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Rules of the app's view helpers: density conversion, grid spacing, the custom watch face grid,
@@ -79,6 +83,14 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, sdk = 35)
 public class ViewRulesTest {
+
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        // FileProvider keeps the folders of the first test that asked it; each test has its own
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
 
     @Test
     @Config(qualifiers = "xhdpi")
@@ -372,5 +384,11 @@ public class ViewRulesTest {
     public void imageIsSavedForSharingBeforeAnyShareIntentIsMade() throws Exception {
         PresenterAppContext.INSTANCE.setContext(RuntimeEnvironment.getApplication());
         assertNotNull(ShareUtil.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void imageSavedForSharingIsOfferedThroughTheAppsFileProvider() throws Exception {
+        PresenterAppContext.INSTANCE.setContext(RuntimeEnvironment.getApplication());
+        assertEquals("content", ShareUtil.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).getScheme());
     }
 }

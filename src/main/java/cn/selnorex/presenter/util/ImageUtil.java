@@ -843,7 +843,7 @@ public class ImageUtil {
 
             int scale = 1;
 
-            if ((widthScale > heightScale) && heightScale > 1) {
+            if ((widthScale >= heightScale) && heightScale > 1) {
                 scale = widthScale;
             } else if ((heightScale > widthScale) && widthScale > 1) {
                 scale = heightScale;

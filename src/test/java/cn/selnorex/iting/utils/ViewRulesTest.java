@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -390,5 +391,15 @@ public class ViewRulesTest {
     public void imageSavedForSharingIsOfferedThroughTheAppsFileProvider() throws Exception {
         PresenterAppContext.INSTANCE.setContext(RuntimeEnvironment.getApplication());
         assertEquals("content", ShareUtil.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).getScheme());
+    }
+
+    @Test
+    public void squarePhotoIsLoadedAtAQuarterOfItsSizeForAQuarterSizedView() throws Exception {
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(100, ImageUtil.loadImg(photo.getPath(), 100, 100).getWidth());
     }
 }

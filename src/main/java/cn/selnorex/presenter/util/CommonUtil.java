@@ -479,11 +479,11 @@ public class CommonUtil {
         try {
             URL url = new URL(urlString);
             HttpURLConnection conection = (HttpURLConnection) url.openConnection();
-            contentLength = conection.getContentLength();
             // 设置连接主机超时（单位：毫秒）
             conection.setConnectTimeout(10000);
             // 设置从主机读取数据超时（单位：毫秒）
             conection.setReadTimeout(30000);
+            contentLength = conection.getContentLength();
             if (conection.getResponseCode() == 200) {
                 InputStream is = conection.getInputStream();
                 // An existing file at filepath is overwritten.

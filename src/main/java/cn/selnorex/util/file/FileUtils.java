@@ -7,7 +7,6 @@ import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -128,8 +127,16 @@ public class FileUtils
      * @param localPath 本地文件路径：例如E:\\test.png
      * @return bitmap
      */
-    public static Bitmap getBitmapFromFile(String localPath) throws FileNotFoundException
+    public static Bitmap getBitmapFromFile(String localPath) throws IOException
     {
-        return BitmapFactory.decodeStream(new FileInputStream(localPath));
+        FileInputStream in = new FileInputStream(localPath);
+        try
+        {
+            return BitmapFactory.decodeStream(in);
+        }
+        finally
+        {
+            closeQuietly(in);
+        }
     }
 }

@@ -10,7 +10,7 @@ import cn.selnorex.util.image.ImageUtil;
 import cn.selnorex.watchface.WatchFaceManager;
 import cn.selnorex.watchface.viewmode.ImageUrl;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class WatchFaceDataBuildContext {
       }
       addBitmapImageData(bitmap, isPng);
       return currentAddress;
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       throw new PresenterException("从文件读取表盘外部资源失败！", e);
     }
   }

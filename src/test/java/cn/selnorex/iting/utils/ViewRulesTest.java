@@ -42,6 +42,7 @@ import cn.selnorex.iting.view.DraggableCustomLayout;
 import cn.selnorex.iting.view.MedalDialogFragment;
 import cn.selnorex.iting.view.MyLinearLayoutManager;
 import cn.selnorex.iting.view.SpacesItemDecoration;
+import cn.selnorex.iting.view.calendar.CalendarHelper;
 import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
 import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
 import cn.selnorex.watchface.viewmode.ImageUrl;
@@ -49,6 +50,8 @@ import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
 import cn.selnorex.presenter.PresenterAppContext;
 import cn.selnorex.presenter.util.ImageUtil;
 import cn.selnorex.presenter.util.ShareUtil;
+import cn.selnorex.presenter.mode.CalendarMonthDateInfo;
+import cn.selnorex.server.mode.menstrual.MenstrualPeriodSpec;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -219,6 +222,26 @@ public class ViewRulesTest {
         date.setTimeInMillis(picker.getTimeStamp());
         assertEquals(Calendar.FEBRUARY, date.get(Calendar.MONTH));
         assertEquals(28, date.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void februaryWithoutAStartShowsThePeriodRunningOnAndTheFertileDaysBeforeMarch() {
+        MenstrualPeriodSpec spec = new MenstrualPeriodSpec();
+        spec.periodDuration = 30;
+        spec.menstruationDuration = 5;
+        Calendar date = Calendar.getInstance();
+        date.clear();
+        date.set(2023, Calendar.JANUARY, 31);
+        spec.recentDay = date.getTimeInMillis();
+        CalendarHelper.setMenstrualPeriodSpec(spec);
+        List<CalendarMonthDateInfo> months = CalendarHelper.getDateInfos();
+        date.set(2023, Calendar.FEBRUARY, 1);
+        CalendarMonthDateInfo february = months.get(CalendarHelper.getMonthIndexOfCalendar(months, date.getTimeInMillis()));
+        // the period from the 31st of January runs to the 4th; the next starts on the 2nd of March,
+        // its fertile days the 11th to the 21st of February
+        assertEquals(4, february.getMenstrualPeriodList().size());
+        assertEquals(11, february.getFertilePeriodList().size());
+        assertEquals("11", february.getFertilePeriodList().get(0).day);
     }
 
     @Test

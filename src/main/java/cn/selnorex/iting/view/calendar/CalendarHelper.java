@@ -71,28 +71,32 @@ public class CalendarHelper {
             menstrualCalendarMonthInfos.add(calendarMonthDateInfo);
         }
 
-        // Months are marked only where a predicted start falls; other months keep null period
-        // lists.
+        // Months are marked from the one holding the latest period on; earlier months keep null
+        // period lists.
         getMenstrualPeriodDays(menstrualCalendarMonthInfos, false);
 
         return menstrualCalendarMonthInfos;
     }
 
     /**
-     * Each predicted start updates the first month whose first-day stamp matches. With isClear,
-     * that month's old lists are dropped first, so stale marks from a previous spec don't remain.
+     * Each predicted start updates the month it falls in, and before it every month since the
+     * previous start's month, which has no start of its own. With isClear, that month's old lists
+     * are dropped first, so stale marks from a previous spec don't remain.
      */
     private static void getMenstrualPeriodDays(List<CalendarMonthDateInfo> menstrualCalendarMonthInfos, boolean isClear) {
         for(int i=0; i<menstrual_first_day_list.size(); i++) {
             for(CalendarMonthDateInfo info : menstrualCalendarMonthInfos) {
                 long aa = CalendarUtilHelper.getFirstMonthTimeStamp(menstrual_first_day_list.get(i));
-                if(aa == info.firstDateStampOnMonth) {
+                long bb = CalendarUtilHelper.getFirstMonthTimeStamp(menstrual_first_day_list.get(Math.max(i - 1, 0)));
+                if(aa == info.firstDateStampOnMonth || (bb < info.firstDateStampOnMonth && info.firstDateStampOnMonth < aa)) {
                     if(isClear) {
                         info.setMenstrualPeriodList(null);
                         info.setFertilePeriodList(null);
                     }
                     calculateEachMonthMenstrualPeriod(info, menstrual_first_day_list.get(i));
-                    break;
+                    if(aa == info.firstDateStampOnMonth) {
+                        break;
+                    }
                 }
             }
         }
@@ -167,10 +171,10 @@ public class CalendarHelper {
     }
 
     /**
-     * Fills one month from one predicted start. The period runs MENSTRUAL_DURATION days from that
-     * start, cut off at month end. Fertile days run from 19 to 9 days before a start, and
-     * ovulation falls 13 days before it. Both this start and the next one, an interval later, are
-     * considered.
+     * Fills one month from one predicted start, in that month or a later one. The period runs
+     * MENSTRUAL_DURATION days from that start, cut off at month end. Fertile days run from 19 to 9
+     * days before a start, and ovulation falls 13 days before it. Both this start and the next
+     * one, an interval later, are considered.
      */
     private static void calculateEachMonthMenstrualPeriod(CalendarMonthDateInfo calendarMonthDateInfo, long longTime) {
         List<CalendarDayInfo> menstrualPeriod = new ArrayList<>();
@@ -179,7 +183,7 @@ public class CalendarHelper {
         int monthStartDay = CalendarUtilHelper.getDay(longTime);
         // Rebuilds the start as a midnight stamp from the month's first day. For example a start
         // on the 14th gives first day plus 13 days.
-        long firstDayCurrentMonth = calendarMonthDateInfo.firstDateStampOnMonth + (monthStartDay-1) * DAY_LENGTH_OF_MILLISECOND;
+        long firstDayCurrentMonth = CalendarUtilHelper.getFirstMonthTimeStamp(longTime) + (monthStartDay-1) * DAY_LENGTH_OF_MILLISECOND;
         Log.d(TAG, "calculateEachMonthMenstrualPeriod: 时间 = " + TimeFormatter.formatYYMMDD(firstDayCurrentMonth)
             + ", startDay = " + monthStartDay);
 
@@ -202,14 +206,14 @@ public class CalendarHelper {
             }
         }
 
-        long lastDayCurrentMonth = CalendarUtilHelper.getLastMonthTimeStamp(longTime);
+        long lastDayCurrentMonth = CalendarUtilHelper.getLastMonthTimeStamp(calendarMonthDateInfo.firstDateStampOnMonth);
         int lastIndex = CalendarUtilHelper.getDay(lastDayCurrentMonth);
         for (int i=0; i<MENSTRUAL_DURATION; i++) {
             calendarDayInfo = new CalendarDayInfo();
             int k = monthStartDay + i;
             calendarDayInfo.day = String.valueOf(k);
             calendarDayInfo.timeStamp = firstDayCurrentMonth + i * DAY_LENGTH_OF_MILLISECOND;
-            if(k > lastIndex) {
+            if(k > lastIndex || calendarDayInfo.timeStamp > lastDayCurrentMonth) {
                 break;
             }
 
@@ -222,7 +226,7 @@ public class CalendarHelper {
         if(longTime > LAST_MENSTRUAL_DAY) {
             // Fertile window from the current start: days 19 through 9 before it, clipped to this
             // month and stopped before the start itself.
-            long fertilePeriodEndDayCurrentMonth = firstDayCurrentMonth - (DAY_LENGTH_OF_MILLISECOND * 9);
+            long fertilePeriodEndDayCurrentMonth = Math.min(firstDayCurrentMonth - (DAY_LENGTH_OF_MILLISECOND * 9), lastDayCurrentMonth);
             long fertilePeriodStartDayCurrentMonth = firstDayCurrentMonth - (DAY_LENGTH_OF_MILLISECOND * 19);
             long fertilePeriodOvulationCurrentMonth = firstDayCurrentMonth - (DAY_LENGTH_OF_MILLISECOND * 13);
 

@@ -22,8 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,14 +44,14 @@ import cn.selnorex.iting.view.MyLinearLayoutManager;
 import cn.selnorex.iting.view.SpacesItemDecoration;
 import cn.selnorex.iting.view.calendar.CalendarHelper;
 import cn.selnorex.iting.view.calendar.wheeldialog.CustomDatePickerView;
+import cn.selnorex.presenter.PresenterAppContext;
+import cn.selnorex.presenter.mode.CalendarMonthDateInfo;
+import cn.selnorex.presenter.util.ImageUtil;
+import cn.selnorex.presenter.util.ShareUtil;
+import cn.selnorex.server.mode.menstrual.MenstrualPeriodSpec;
 import cn.selnorex.watchface.cache.data.WatchFaceComponentMode;
 import cn.selnorex.watchface.viewmode.ImageUrl;
 import cn.selnorex.watchface.viewmode.WatchFaceComponentViewMode;
-import cn.selnorex.presenter.PresenterAppContext;
-import cn.selnorex.presenter.util.ImageUtil;
-import cn.selnorex.presenter.util.ShareUtil;
-import cn.selnorex.presenter.mode.CalendarMonthDateInfo;
-import cn.selnorex.server.mode.menstrual.MenstrualPeriodSpec;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -224,16 +224,22 @@ public class ViewRulesTest {
         assertEquals(28, date.get(Calendar.DAY_OF_MONTH));
     }
 
-    @Test
-    public void februaryWithoutAStartShowsThePeriodRunningOnAndTheFertileDaysBeforeMarch() {
+    /** Sets a spec of 5-day periods every interval days from the given day of 2023, and returns that day. */
+    private static Calendar periodsOf5DaysFrom(int interval, int month, int day) {
         MenstrualPeriodSpec spec = new MenstrualPeriodSpec();
-        spec.periodDuration = 30;
+        spec.periodDuration = interval;
         spec.menstruationDuration = 5;
         Calendar date = Calendar.getInstance();
         date.clear();
-        date.set(2023, Calendar.JANUARY, 31);
+        date.set(2023, month, day);
         spec.recentDay = date.getTimeInMillis();
         CalendarHelper.setMenstrualPeriodSpec(spec);
+        return date;
+    }
+
+    @Test
+    public void februaryWithoutAStartShowsThePeriodRunningOnAndTheFertileDaysBeforeMarch() {
+        Calendar date = periodsOf5DaysFrom(30, Calendar.JANUARY, 31);
         List<CalendarMonthDateInfo> months = CalendarHelper.getDateInfos();
         date.set(2023, Calendar.FEBRUARY, 1);
         CalendarMonthDateInfo february = months.get(CalendarHelper.getMonthIndexOfCalendar(months, date.getTimeInMillis()));
@@ -242,6 +248,16 @@ public class ViewRulesTest {
         assertEquals(4, february.getMenstrualPeriodList().size());
         assertEquals(11, february.getFertilePeriodList().size());
         assertEquals("11", february.getFertilePeriodList().get(0).day);
+    }
+
+    @Test
+    public void januaryUpdatedWithTwoPredictedStartsKeepsBothPeriods() {
+        Calendar date = periodsOf5DaysFrom(21, Calendar.JANUARY, 1);
+        List<CalendarMonthDateInfo> months = CalendarHelper.updateMonthDateInfoListInThread(CalendarHelper.getDateInfos(), true);
+        CalendarMonthDateInfo january = months.get(CalendarHelper.getMonthIndexOfCalendar(months, date.getTimeInMillis()));
+        // the 1st to the 5th and the 22nd to the 26th
+        assertEquals(10, january.getMenstrualPeriodList().size());
+        assertEquals("1", january.getMenstrualPeriodList().get(0).day);
     }
 
     @Test

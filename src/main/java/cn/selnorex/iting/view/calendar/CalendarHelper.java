@@ -80,8 +80,9 @@ public class CalendarHelper {
 
     /**
      * Each predicted start updates the month it falls in, and before it every month since the
-     * previous start's month, which has no start of its own. With isClear, that month's old lists
-     * are dropped first, so stale marks from a previous spec don't remain.
+     * previous start's month, which has no start of its own. With isClear, a month's old lists are
+     * dropped before the first start that reaches it, so stale marks from a previous spec don't
+     * remain and a second start in the month adds to the first's.
      */
     private static void getMenstrualPeriodDays(List<CalendarMonthDateInfo> menstrualCalendarMonthInfos, boolean isClear) {
         for(int i=0; i<menstrual_first_day_list.size(); i++) {
@@ -89,7 +90,7 @@ public class CalendarHelper {
                 long aa = CalendarUtilHelper.getFirstMonthTimeStamp(menstrual_first_day_list.get(i));
                 long bb = CalendarUtilHelper.getFirstMonthTimeStamp(menstrual_first_day_list.get(Math.max(i - 1, 0)));
                 if(aa == info.firstDateStampOnMonth || (bb < info.firstDateStampOnMonth && info.firstDateStampOnMonth < aa)) {
-                    if(isClear) {
+                    if(isClear && (i == 0 || bb != aa)) {
                         info.setMenstrualPeriodList(null);
                         info.setFertilePeriodList(null);
                     }

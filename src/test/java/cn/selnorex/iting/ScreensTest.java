@@ -49,11 +49,13 @@ import cn.selnorex.db.service.MenstrualPeriodRecordsDBService;
 import cn.selnorex.iting.dialog.WheelSelectDialog;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
+import cn.selnorex.iting.ui.activity.menstrual.MenstrualKnowledgeActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.leaderboard.LeadersFragment;
 import cn.selnorex.iting.utils.BitmapUtils;
 import cn.selnorex.iting.view.calendar.CalendarViewNew;
 import cn.selnorex.iting.view.calendar.RecyclerCalendarAdapter;
+import cn.selnorex.server.mode.menstrual.MenstrualPeriodKnowledge;
 import cn.selnorex.watch.WatchStandIn;
 
 import static cn.selnorex.iting.AppStart.launch;
@@ -308,6 +310,14 @@ public class ScreensTest extends StandInCase {
         collectTexts(settings.findViewById(R.id.ll_setting_container), shown);
         assertTrue(shown.toString(), shown.contains(records.get(0).menstrualDuration + app.getString(R.string.s_day)));
         assertTrue(shown.toString(), shown.contains(records.get(0).menstrualPeriod + app.getString(R.string.s_day)));
+    }
+
+    @Test
+    public void calendarLegendOnTheKnowledgeListOpensThePageOfThePeriodsWords() {
+        Activity knowledge = launch(new Intent(app, MenstrualKnowledgeActivity.class));
+        AppStart.tap(knowledge.findViewById(R.id.smv_calendar_legend).findViewById(R.id.rl_setting_bar));
+        MenstrualPeriodKnowledge page = (MenstrualPeriodKnowledge) nextStarted().getSerializableExtra("menstrual_knowledge");
+        assertEquals(app.getString(R.string.menstrual_noun_explain), page.title);
     }
 
     private static void collectTexts(View view, List<String> into) {

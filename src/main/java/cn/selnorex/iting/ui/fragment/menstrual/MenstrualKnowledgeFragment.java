@@ -79,7 +79,7 @@ public class MenstrualKnowledgeFragment extends MVPFragment<MenstrualKnowledgePr
 
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity(getActivity(), new Intent(getActivity(),MenstrualKnowledgeDetailActivity.class));
+                MenstrualPeriodFragmentHelper.jumpToBrowserActivity(getActivity(), MenstrualPeriodFragmentHelper.PAGE_TYPE_DEFINITIONS);
             }
         });
     }

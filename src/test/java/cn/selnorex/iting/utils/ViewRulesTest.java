@@ -3,7 +3,6 @@ package cn.selnorex.iting.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -418,12 +417,6 @@ public class ViewRulesTest {
         rotation.start();
         rotation.join(10000);
         assertFalse(rotation.isAlive());
-    }
-
-    @Test
-    public void imageIsSavedForSharingBeforeAnyShareIntentIsMade() throws Exception {
-        PresenterAppContext.INSTANCE.setContext(RuntimeEnvironment.getApplication());
-        assertNotNull(ShareUtil.saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -94,6 +94,7 @@ public class CustomPercentageProgressView extends View {
             mCircleElement[i] = new CircleElement(0.5f, 0.5f, angles[i], realColors[i], mRadius, mStokeWidth, flag);
         }
         mTextElement = new TextElement(0.5f, 0.5f, txt, Gravity.CENTER, mTextSize, ContextCompat.getColor(getContext(), R.color.colorText));
+        invalidate();
     }
 
     /**

@@ -408,6 +408,15 @@ public class ViewRulesTest {
     }
 
     @Test
+    public void percentageRingRedrawsWhenItsProgressChanges() {
+        CustomPercentageProgressView ring = new CustomPercentageProgressView(RuntimeEnvironment.getApplication(), null);
+        ring.setProgress(new float[]{40}, new int[]{Color.RED}, "40%");
+        shadowOf(ring).clearWasInvalidated();
+        ring.setProgress(new float[]{60}, new int[]{Color.RED}, "60%");
+        assertTrue(shadowOf(ring).wasInvalidated());
+    }
+
+    @Test
     public void rotatingAPhotoThatCannotBeDecodedGivesUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Fresco.initialize(context);

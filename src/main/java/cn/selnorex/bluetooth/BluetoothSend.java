@@ -111,11 +111,11 @@ public class BluetoothSend {
             byte[] contents = Arrays.copyOfRange(frame, 3, frame.length - 1);
             if (leaf != null && leaf.isIs6EProtocol()) {
                 int result = leaf.parse6EBytesArray(contents.length, frame[2], contents);
-                // 2: 不是这条命令的回复，继续等待
+                // 2: 不是这条命令的回复，继续等待，这一帧交给数据监听
                 if (result != 2) {
                     handleResult(result);
+                    return;
                 }
-                return;
             }
         } else if (frame.length >= 6 && frame[0] == Leaf.HEAD_80) {
             int contentLen = (int) ParseUtil.bytesToLong(frame, 3, 4);

@@ -5,6 +5,7 @@ import android.app.Application;
 import cn.selnorex.bluetooth.implement.MBluetooth;
 import cn.selnorex.bluetooth.interfaces.IBluetoothResultCallback;
 import cn.selnorex.bluetooth.mode.SportBT;
+import cn.selnorex.bluetooth.protocol6E.SetStepGoal;
 import cn.selnorex.watch.WatchStandIn;
 
 import org.junit.Test;
@@ -102,5 +103,24 @@ public class WatchRoundTripTest extends WatchCase {
         assertEquals(2, var.realTimeSportBTDataList.size());
         assertEquals(5, var.realTimeSportBTDataList.getLast().type);
         assertEquals(dayStart + 18 * 3600L + 45 * 60, var.realTimeSportBTDataList.getLast().endTimeStamp);
+    }
+
+    @Test
+    public void watchDataArrivingWhileA6ECommandAwaitsItsReplyReachesTheDataListener() {
+        WatchStandIn watch = WatchStandIn.install();
+        connect();
+        List<byte[]> pushed = new ArrayList<>();
+        MBluetooth.INSTANCE.register8002CallBack(pushed::add);
+        BluetoothSend queue = BluetoothLeService.deviceMap.get(MAC).bluetoothSend;
+        queue.add(new SetStepGoal(callback, 12000), BluetoothSend.TYPE_PAGE);
+        queue.send();
+        // the watch's own frame comes in before its reply to the goal
+        byte[] frame = {0x6E, 0x01, 0x05, 0x06, 0x00, (byte) 0x8F};
+        queue.receive(frame);
+        idle();
+        MBluetooth.INSTANCE.register8002CallBack(null);
+        assertEquals(List.of(frame), pushed);
+        assertEquals(List.of("ok"), results);
+        assertEquals(12000, watch.stepGoal);
     }
 }

@@ -494,6 +494,9 @@ public class WatchModelsTest extends StandInCase {
         int[] zone = TimeUtil.getTimeZone4City(city[1]);
         assertEquals(Arrays.toString(zone), Arrays.toString(new int[]{watch.timeZone[0], watch.timeZone[1], watch.timeZone[2]}));
         assertEquals(9, watch.buttonFunction[1]);
+        // reopened, the crown screen shows the chosen city again
+        Activity again = openSetting(25);
+        assertEquals(city[0] + "," + city[2], ((TextView) again.findViewById(R.id.tv_country)).getText().toString());
     }
 
     @Test

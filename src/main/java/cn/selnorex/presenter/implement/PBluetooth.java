@@ -827,14 +827,18 @@ public enum PBluetooth implements PVBluetoothCall {
 
     @Override
     public void getTimeZone(PVBluetoothCallback callback) {
-        MBluetooth.INSTANCE.getTimeZone(result(callback, BluetoothCommandType.GET_TIME_ZONE, var -> of(var.cityCountry)),
-                SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.getTimeZone(result(callback, BluetoothCommandType.GET_TIME_ZONE, var -> {
+            MSP.INSTANCE.setCityCountry(var.cityCountry);
+            return of(var.cityCountry);
+        }), SEND_TYPE, boundMac());
     }
 
     @Override
     public void setTimeZone(PVBluetoothCallback callback, int value1, int value2, int value3, String name) {
-        MBluetooth.INSTANCE.setTimeZone(result(callback, BluetoothCommandType.SET_TIME_ZONE), value1, value2, value3, name,
-                SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.setTimeZone(result(callback, BluetoothCommandType.SET_TIME_ZONE, var -> {
+            MSP.INSTANCE.setCityCountry(name);
+            return of(name);
+        }), value1, value2, value3, name, SEND_TYPE, boundMac());
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,12 +48,14 @@ import cn.selnorex.baselib.service.SharedPreferenceService;
 import cn.selnorex.db.mode.menstrual.MenstrualPeriodRecordDB;
 import cn.selnorex.db.service.MenstrualPeriodRecordsDBService;
 import cn.selnorex.iting.dialog.WheelSelectDialog;
+import cn.selnorex.iting.ui.activity.HeartRateActivity;
 import cn.selnorex.iting.ui.activity.LoginActivity;
 import cn.selnorex.iting.ui.activity.MainActivity;
 import cn.selnorex.iting.ui.activity.menstrual.MenstrualKnowledgeActivity;
 import cn.selnorex.iting.ui.activity.workout.WorkoutMapActivity;
 import cn.selnorex.iting.ui.fragment.leaderboard.LeadersFragment;
 import cn.selnorex.iting.utils.BitmapUtils;
+import cn.selnorex.iting.view.SettingSwitchView;
 import cn.selnorex.iting.view.calendar.CalendarViewNew;
 import cn.selnorex.iting.view.calendar.RecyclerCalendarAdapter;
 import cn.selnorex.server.mode.menstrual.MenstrualPeriodKnowledge;
@@ -63,6 +66,7 @@ import static cn.selnorex.iting.AppStart.nextStarted;
 import static cn.selnorex.iting.AppStart.run;
 import static cn.selnorex.iting.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -349,5 +353,26 @@ public class ScreensTest extends StandInCase {
         assertEquals(View.VISIBLE, worldSelf.getVisibility());
         assertEquals("New User", text(worldSelf, "tv_name"));
     }
-}
 
+    /** The heart-rate screen opened, and its HRV switch (shown as the stress switch). */
+    private Switch hrvSwitch() {
+        Activity heart = launch(new Intent(app, HeartRateActivity.class));
+        return ((SettingSwitchView) heart.findViewById(R.id.ssv_stress)).getSettingSwitch();
+    }
+
+    @Test
+    public void heartRateScreenShowsTheWatchsHrvSwitchNotRaiseToWake() throws Exception {
+        main();
+        // raise to wake (switch bit 14) off at the watch; the person turns HRV (bit 21) on
+        watch.switches &= ~(1 << 14 | 1 << 21);
+        Switch hrv = hrvSwitch();
+        assertFalse(hrv.isChecked());
+        AppStart.tap(hrv);
+        settle(1);
+        assertEquals(1, watch.switches >> 21 & 1);
+        // opened again, the screen shows HRV on
+        hrv = hrvSwitch();
+        assertTrue(hrv.isChecked());
+        assertEquals(1, watch.switches >> 21 & 1);
+    }
+}

@@ -108,7 +108,7 @@ public enum PBluetooth implements PVBluetoothCall {
 
     /**
      * 开关设置按位展开：下标为开关位（与 SettingRepositoryHelper 的位一致：2 睡眠，3 自动睡眠，10 久坐，
-     * 13 查找手机，14 翻腕亮屏，15 目标达成，20 滑动震动）；同时记入本地设置
+     * 13 查找手机，14 翻腕亮屏，15 目标达成，20 滑动震动，21 HRV）；同时记入本地设置
      */
     private static int[] switchBits(BluetoothVar var) {
         MSP.INSTANCE.setRaiseWakeSwitch(var.raiseWakeSwitch);
@@ -125,6 +125,7 @@ public enum PBluetooth implements PVBluetoothCall {
         bits[14] = var.raiseWakeSwitch ? 1 : 0;
         bits[15] = var.goalAchievedSwitch ? 1 : 0;
         bits[20] = var.slidingVibrationSwitch ? 1 : 0;
+        bits[21] = var.moodSwitch ? 1 : 0;
         return bits;
     }
 

@@ -351,9 +351,9 @@ public class HeartRateFragment extends AppBaseFragment implements CompoundButton
             setCurFragmentIsSyncBleDataing(false);
             Timber.tag(TAG).v("获取HRV开关成功");
             int stressValue[] = ((int[]) response[0]);
-            // Only index 14 of the switch array is read here, as the HRV state; the stress switch
+            // Only index 21 of the switch array is read here, as the HRV state; the stress switch
             // mirrors it in loadDataToView.
-            mDeviceConfigInfo.setHrvState(stressValue[14]);
+            mDeviceConfigInfo.setHrvState(stressValue[21]);
             if (checkIsActivite()) {
                 closeLoadingDialog();
                 loadDataToView();

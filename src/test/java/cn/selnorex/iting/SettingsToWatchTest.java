@@ -269,6 +269,10 @@ public class SettingsToWatchTest extends StandInCase {
         settle(1);
         AppStart.tap(ViewUtils.getSettingView(main.findViewById(id("ll_advanced_container")), 18).findViewById(id("switch_setting")));
         settle(2);
+        // and the time format, from 24-hour (as the watch was bound) to 12-hour
+        assertEquals(1, watch.timeSurface[1]);
+        AppStart.tap(ViewUtils.getSettingView(main.findViewById(id("ll_advanced_container")), 19).findViewById(id("switch_setting")));
+        settle(2);
         assertEquals(30, watch.brightScreenTime);
         assertEquals(4, watch.shockStrength);
         assertEquals(30, SharedPreferenceService.getScreenTime());
@@ -277,6 +281,8 @@ public class SettingsToWatchTest extends StandInCase {
         assertTrue(SharedPreferenceService.getBrightNess() > 0);
         assertEquals(1 << 14, watch.switches & 1 << 14);
         assertTrue(SharedPreferenceService.isUseRaiseWake());
+        assertEquals(2, watch.timeSurface[1]);
+        assertFalse(SharedPreferenceService.isUse24HourFormat());
 
         // the Display list (row 10, back on the settings tab): scrolled down and back, every switch is as it was; Menstrual stays off for him
         AppStart.tap(main.findViewById(id("stv_setting_top")).findViewById(id("ll_settings_table")));

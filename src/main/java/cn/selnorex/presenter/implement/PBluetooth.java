@@ -682,15 +682,37 @@ public enum PBluetooth implements PVBluetoothCall {
     @Override
     public void setTimeSurfaceSetting(PVBluetoothCallback callback, int value1, int value2, int value3, int value4,
                                       int value5) {
-        MBluetooth.INSTANCE.setTimeSurfaceSetting(result(callback, BluetoothCommandType.SET_TIME_SURFACE_SETTING), value1,
-                value2, value3, value4, value5, SEND_TYPE, boundMac());
+        MBluetooth.INSTANCE.setTimeSurfaceSetting(result(callback, BluetoothCommandType.SET_TIME_SURFACE_SETTING, var -> {
+            saveTimeSurface(value1, value2, value3, 0xff);
+            return of();
+        }), value1, value2, value3, value4, value5, SEND_TYPE, boundMac());
     }
 
     @Override
     public void setTimeSurfaceSetting(PVBluetoothCallback callback, int value1, int value2, int value3, int value4,
                                       int value5, int value6, int value7, int value8, String... macs) {
-        MBluetooth.INSTANCE.setTimeSurfaceSetting(result(callback, BluetoothCommandType.SET_TIME_SURFACE_SETTING), value1,
-                value2, value3, value4, value5, value6, value7, value8, SEND_TYPE, macs.length == 0 ? boundMac() : macs);
+        MBluetooth.INSTANCE.setTimeSurfaceSetting(result(callback, BluetoothCommandType.SET_TIME_SURFACE_SETTING, var -> {
+            saveTimeSurface(value1, value2, value3, value6);
+            return of();
+        }), value1, value2, value3, value4, value5, value6, value7, value8, SEND_TYPE, macs.length == 0 ? boundMac() : macs);
+    }
+
+    /**
+     * 设置成功后记入本地：日期格式、时间格式、电量显示、背景（0xff 不修改）
+     */
+    private static void saveTimeSurface(int dateFormat, int timeFormat, int batteryShow, int backgroundStyle) {
+        if (dateFormat != 0xff) {
+            MSP.INSTANCE.setDateFormat(dateFormat);
+        }
+        if (timeFormat != 0xff) {
+            MSP.INSTANCE.setTimeFormat(timeFormat);
+        }
+        if (batteryShow != 0xff) {
+            MSP.INSTANCE.setBatteryShow(batteryShow);
+        }
+        if (backgroundStyle != 0xff) {
+            MSP.INSTANCE.setBackgroundStyle(backgroundStyle);
+        }
     }
 
     @Override
